@@ -1,0 +1,57 @@
+package com.quabeno.live.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the six views with ids in the confirm dialog layout. The fields are final and are set once
+ * by the subclass.
+ */
+public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final LinearLayout llParent;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvOk;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Views are passed in this fixed order; a subclass must cast each slot to the matching type or
+     * construction fails with ClassCastException.
+     */
+    @SuppressWarnings("unchecked")
+    protected ConfirmDialogBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                    ImageView ivClose,
+                                    LinearLayout llParent,
+                                    TextView tvCancel,
+                                    TextView tvContent,
+                                    TextView tvOk,
+                                    TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivClose = ivClose;
+        this.llParent = llParent;
+        this.tvCancel = tvCancel;
+        this.tvContent = tvContent;
+        this.tvOk = tvOk;
+        this.tvTitle = tvTitle;
+    }
+
+}

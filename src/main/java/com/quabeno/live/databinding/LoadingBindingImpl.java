@@ -1,0 +1,71 @@
+package com.quabeno.live.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quabeno.live.R;
+
+public class LoadingBindingImpl extends LoadingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // img_loading takes slot 1 and slot 0 is the root, so the array has 2 entries.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_loading, 1);
+    }
+
+    @NonNull
+    private final ConstraintLayout root;
+
+    private long mDirtyFlags = -1L;
+
+    public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 2 is the root plus one id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView)bindings[1]);
+        this.root = (ConstraintLayout)bindings[0];
+        // The root's tag is cleared before setRootTag tags it with this binding.
+        this.root.setTag((Object)null);
+        this.setRootTag(root);
+        // Sets the dirty bit so that the first rebind is requested.
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Flags are reset under the lock; nothing is bound.
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.quabeno.live.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quabeno.live.R;
+
+/**
+ * Concrete binding for item_pay_channel with a ConstraintLayout root.
+ */
+public class PayChannelItemBinding extends PayChannelBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    public PayChannelItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 5 is the root slot plus the four ids below.
+        this(bindingComponent, root
+                , mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PayChannelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots 1, 4, 3 and 2 feed icon, selectedIcon, hotIcon and titleText. Each index must
+        // match sViewsWithIds.
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[4]
+                , (ImageView) bindings[3], (TextView) bindings[2]);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Drops the inflation tag from the root view.
+        this.rootLayout.setTag(null);
+
+        // Attaches this binding to the root view for lookups.
+        setRootTag(root);
+        // Requests the first binding pass.
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Reads and clears the flags under the lock shared with invalidateAll.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True until a binding pass clears the flags.
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    static {
+        // Slots 1 to 4 must stay unique and within the mapBindings count.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_icon, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_hot, 3);
+        sViewsWithIds.put(R.id.img_selected, 4);
+    }
+}

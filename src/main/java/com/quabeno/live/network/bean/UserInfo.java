@@ -1,0 +1,80 @@
+package com.quabeno.live.network.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Seat occupant as sent by the server, also built from the IM user model by fromModel.
+ */
+public class UserInfo implements Serializable {
+    @SerializedName("userId")
+    private long userId;
+    @SerializedName("userName")
+    private String userName;
+    @SerializedName("headPic")
+    private String headPic;
+    @SerializedName("age")
+    private int age;
+    @SerializedName("type")
+    private int type;
+
+    /**
+     * Returns null for a null input, so callers must handle a null result.
+     */
+    public static UserInfo fromModel(com.cloud.im.model.UserInfo imUser) {
+        if (imUser != null) {
+            UserInfo userInfo = new UserInfo();
+            userInfo.setUserId(imUser.getUserId());
+            userInfo.setUserName(imUser.getUserName());
+            userInfo.setHeadPic(imUser.getHeadPic());
+            // The IM model holds age as a string. Null becomes 0, but any text that is not an
+            // integer, including an empty string, throws NumberFormatException.
+            userInfo.setAge(imUser.getAge() == null ? 0 : Integer.parseInt(imUser.getAge()));
+            userInfo.setType(imUser.getType());
+
+            return userInfo;
+        }
+        return null;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getHeadPic() {
+        return headPic;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

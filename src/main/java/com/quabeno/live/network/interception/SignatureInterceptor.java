@@ -1,0 +1,180 @@
+package com.quabeno.live.network.interception;
+
+import android.text.TextUtils;
+
+import com.appsflyer.AppsFlyerLib;
+import com.quabeno.live.SocialApplication;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.util.AesCipher;
+import com.quabeno.live.network.request.AuthToken;
+import com.quabeno.live.network.request.RequestSigner;
+import com.quabeno.live.util.DisplayUtils;
+import com.quabeno.live.util.LocationUtils;
+import com.quabeno.live.util.LogUtils;
+import com.cloud.im.util.ScreenUtil;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * 网络请求拦截器，统一的参数和签名
+ */
+public class SignatureInterceptor implements Interceptor {
+
+    /**
+     * Supplies the key used to encrypt the "data" parameter.
+     */
+    private AuthToken config;
+
+    public SignatureInterceptor(AuthToken config) {
+        this.config = config;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
+        Request request;
+        Map<String, String> params = new HashMap<>();
+        String method = originalRequest.method();
+
+        // Only form-encoded POSTs are rewritten. A POST with no body or no content type throws
+        // here before any header is added.
+        if (originalRequest.method().equals("POST") && originalRequest.body().contentType().subtype().equals("x-www-form-urlencoded")) {
+            String paramsBody = readBody(originalRequest.body());
+            //添加公共参数
+            FormBody.Builder formBodyBuilder = new FormBody.Builder();
+            // The params map is still empty at this point, so this loop adds nothing.
+            for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
+                formBodyBuilder.add(stringStringEntry.getKey(), stringStringEntry.getValue());
+            }
+            method = "POST";
+            // The whole body is decoded before splitting. A value that contains an encoded '&' or
+            // '=' is therefore split wrongly.
+            String decoded = URLDecoder.decode(paramsBody, "UTF-8");
+            if (!TextUtils.isEmpty(decoded)) {
+                String[] arr = decoded.split("&");
+                for (String str : arr) {
+                    // Given "a=b=c", the split gives three parts and the pair is skipped entirely.
+                    // "a=" gives one part and is kept with an empty value.
+                    String[] kv = str.split("=");
+                    if (kv.length == 2) {
+                        if ("data".equals(kv[0])) {
+                            // Only the "data" value is encrypted, and params records the encrypted
+                            // text so the signature covers what is sent.
+                            String yencrypted = AesCipher.encryptSafe(kv[1], config.getToken());
+                            formBodyBuilder.add(kv[0], yencrypted);
+                            params.put(kv[0], yencrypted);
+                        } else {
+                            LogUtils.debug("param-headerinterceptor", kv[0] + " --- " + kv[1]);
+                            formBodyBuilder.add(kv[0], kv[1]);
+                            params.put(kv[0], kv[1]);
+                        }
+                    } else if (kv.length == 1) {
+                        params.put(kv[0], "");
+                        formBodyBuilder.add(kv[0], "");
+                    }
+                }
+            }
+            // FormBody re-encodes the pairs, so params2 is the URL-encoded form string.
+            String params2 = readBody(formBodyBuilder.build());
+            LogUtils.debug("headerinterceptor", params2);
+            RequestBody newFormBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), params2);
+            builder.post(newFormBody);
+        } else if (originalRequest.method().equals("GET")) {
+            String query = originalRequest.url().query();
+
+            HttpUrl.Builder modifiedUrl = originalRequest.url().newBuilder();
+
+            //添加公共参数
+            for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
+                modifiedUrl.addQueryParameter(stringStringEntry.getKey(), stringStringEntry.getValue());
+            }
+            method = "GET";
+            // A URL with no query yields a null query, which is mapped to empty and skips parsing.
+            String decoded = query == null ? "" : URLDecoder.decode(query, "UTF-8");
+            if (!TextUtils.isEmpty(decoded)) {
+                String[] arr = decoded.split("&");
+                for (String str : arr) {
+                    String[] kv = str.split("=");
+                    if (kv.length == 2) {
+                        if ("data".equals(kv[0])) {
+                            String yencrypted = AesCipher.encryptSafe(kv[1], config.getToken());
+                            // The plain "data" value is replaced with its encrypted form, keeping
+                            // one occurrence.
+                            modifiedUrl.removeAllQueryParameters(kv[0]);
+                            modifiedUrl.addQueryParameter(kv[0], yencrypted);
+                            params.put(kv[0], yencrypted);
+                        } else {
+                            params.put(kv[0], kv[1]);
+                        }
+                    } else if (kv.length == 1) {
+                        // Keys without a value are removed from the URL and are not added to the
+                        // signed params.
+                        modifiedUrl.removeAllQueryParameters(kv[0]);
+                    }
+                }
+            }
+            builder.url(modifiedUrl.build());
+        }
+        try {
+            // Headers are added to a fresh copy of the original request. The signature uses the
+            // method and params collected above.
+            request = originalRequest.newBuilder()
+                    // 添加新的,统一添加在header中
+                    .addHeader("apiVersion", "2")
+                    .addHeader("versionCode", DisplayUtils.getVersionCode(SocialApplication.getContext()))
+                    .addHeader("deviceId", DisplayUtils.getDeviceId(SocialApplication.getContext()))
+                    .addHeader("country", LocationUtils.getCountryCode(SocialApplication.getContext()).toUpperCase())
+                    .addHeader("package", "com.quabeno.live")
+                    .addHeader("gaid", AppPrefs.getInstance().getAppsFlyerId())
+                    .addHeader("appsflyerId", AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext()))
+                    .addHeader("platform", "1")
+                    .addHeader("longitude", String.valueOf(AppPrefs.getInstance().getLongitude()))
+                    .addHeader("latitude", String.valueOf(AppPrefs.getInstance().getLatitude()))
+                    .addHeader("token", AppPrefs.getInstance().getToken())
+                    .addHeader("Authentication", RequestSigner.sign(method, params, "YOUR_SIGNING_SALT"))
+                .addHeader("languageCode", ScreenUtil.getLanguage())
+                .addHeader("language", ScreenUtil.getLanguage())
+                    .build();
+        } catch (Exception e) {
+            // On any failure, request is left null before proceed is called.
+            request = null;
+            e.printStackTrace();
+        }
+
+        return chain.proceed(request);
+    }
+
+    /**
+     * Returns an empty string for a null body, and the literal "did not work" on an IOException.
+     * Callers then parse that text as the body.
+     */
+    private static String readBody(RequestBody requestBody) {
+        Buffer buffer;
+        try {
+            buffer = new Buffer();
+            if (requestBody != null) {
+                requestBody.writeTo(buffer);
+            } else {
+                return "";
+            }
+            return buffer.readUtf8();
+        } catch (IOException e) {
+            return "did not work";
+        }
+    }
+}

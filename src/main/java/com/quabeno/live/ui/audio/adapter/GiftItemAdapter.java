@@ -1,0 +1,79 @@
+package com.quabeno.live.ui.audio.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.quabeno.live.base.recyclerview.BindingViewHolder;
+import com.quabeno.live.databinding.ItemRoomRecordsBinding;
+import com.quabeno.live.network.bean.GiftRecordResponse.GiftRecord;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Adapter for gift records showing sender, receiver, gift icon and count.
+ */
+public class GiftItemAdapter extends BaseQuickAdapter {
+
+    @Override
+    protected void a(BaseViewHolder baseViewHolder, Object item) {
+        bindItem((GiftItemHolder) baseViewHolder, (GiftRecord) item);
+    }
+
+    @Override
+    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    public GiftItemAdapter() {
+        super(null);
+    }
+
+    protected GiftItemHolder createItemHolder(ViewGroup parent, int viewType) {
+        return new GiftItemHolder(ItemRoomRecordsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    protected void bindItem(GiftItemHolder holder, GiftRecord item) {
+        holder.bindItem(item);
+    }
+
+    static class GiftItemHolder extends BindingViewHolder<ItemRoomRecordsBinding> {
+
+        @Override
+        public void setItem(Object item) {
+            bindItem((GiftRecord) item);
+        }
+
+        GiftItemHolder(ItemRoomRecordsBinding binding) {
+            super(binding);
+        }
+
+        public void bindItem(GiftRecord item) {
+            super.setItem(item);
+
+            // The current avatar is the placeholder so recycled rows don't flash empty while
+            // loading.
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .a(binding.avatarImage.getDrawable())
+                    .b(false);
+
+            Glide.with(binding.avatarImage)
+                    .a(item.getHeadPic())
+                    .a(requestOptions)
+                    .a(binding.avatarImage);
+
+            Glide.with(binding.giftImage)
+                    .a(item.getGiftIcon())
+                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .a(binding.giftImage);
+
+            binding.fromNameText.setText(item.getFromUserName());
+            binding.toNameText.setText(item.getToUserName());
+            // Count is prefixed with "x ", so 3 gifts shows "x 3".
+            binding.giftCountText.setText(String.format("x %d", item.getGiftNum()));
+        }
+    }
+}

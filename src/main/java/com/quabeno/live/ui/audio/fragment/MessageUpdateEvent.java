@@ -1,0 +1,7 @@
+package com.quabeno.live.ui.audio.fragment;
+
+/**
+ * 消息更新事件类
+ */
+public class MessageUpdateEvent {
+}

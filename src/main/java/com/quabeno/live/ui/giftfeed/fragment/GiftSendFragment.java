@@ -1,0 +1,235 @@
+package com.quabeno.live.ui.giftfeed.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quabeno.live.R;
+import com.quabeno.live.base.BaseContract;
+import com.quabeno.live.base.BaseMvpFragment;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.databinding.GiftFootBinding;
+import com.quabeno.live.databinding.RecyclerListBinding2;
+import com.quabeno.live.network.bean.BaseResponse;
+import com.quabeno.live.network.bean.DetailsResponse;
+import com.quabeno.live.network.bean.GiftInfo;
+import com.quabeno.live.ui.giftfeed.GiftRecordsActivity;
+import com.quabeno.live.ui.giftfeed.GiftUserRecordsActivity;
+import com.quabeno.live.ui.giftfeed.adapter.GiftSummaryAdapter;
+import com.quabeno.live.ui.giftfeed.contract.GiftUserRecordsContract;
+import com.quabeno.live.ui.giftfeed.presenter.GiftTabPresenter;
+import com.quabeno.live.ui.message.ImUserConverter;
+import com.quabeno.live.util.ToastUtils2;
+import com.quabeno.live.widget.CustomGridLayoutManager;
+import com.quabeno.live.zego.ui.dialog.GiftDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cloud.im.model.message.GiftScene;
+
+import java.util.ArrayList;
+
+/**
+ * Tab with the gifts the shown user sent, grouped by gift. recordType, worked out from both users'
+ * types, picks which detail screen a tap opens.
+ */
+public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecordsContract.View2 {
+    /**
+     * Argument key for the serialized DetailsResponse; newInstance and initView must use the same
+     * key.
+     */
+    private static String argUserKey = "userDetails";
+
+    private String requestType = "SEND"; // 发送者请求，SEND：谁的发送礼物，RECEIVE：谁收到的礼物
+
+    /**
+     * Stays 0 when no branch in applyRoleVisibility matches.
+     */
+    private int recordType = 0;
+
+    private DetailsResponse user;
+
+    GiftSummaryAdapter adapter;
+
+    @Override
+    protected BaseContract.Presenter createPresenter() {
+        return newPresenter();
+    }
+
+    public static GiftSendFragment newInstance(DetailsResponse user) {
+        GiftSendFragment fragment = new GiftSendFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(argUserKey, user);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initView(View v) {
+        Bundle args = getArguments();
+        if(args != null) {
+            user = (DetailsResponse) args.getSerializable(argUserKey);
+        }
+        // Must run before requestData, and user must already be read, since it reads
+        // user.getUserType(). The send button setup also has to happen before the listener is
+        // bound.
+        applyRoleVisibility();
+        initList();
+        // A missing or null argument leaves user null, and requestData then throws a
+        // NullPointerException.
+        requestData(true);
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        ((RecyclerListBinding2) binding).clickText.setOnClickListener(this::showSendDialog);
+    }
+    private void showSendDialog(View view) {
+        // Opens the gift dialog for the shown user with true and the REQUEST scene, to ask that
+        // user for a gift.
+        GiftDialog.create(getFragmentManager(), ImUserConverter.toImUser2(this.user),true,GiftScene.REQUEST.value())
+            .show();
+    }
+
+    private void initList() {
+        adapter = new GiftSummaryAdapter();
+        CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getActivity(), 4);
+        // Binds the adapter to its RecyclerView before setAdapter, as the base adapter expects.
+        adapter.a(((RecyclerListBinding2) binding).recyclerView);
+        ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(layoutManager);
+        ((RecyclerListBinding2) binding).recyclerView.setAdapter(adapter);
+        ((RecyclerListBinding2) binding).recyclerView.getItemAnimator().a(0L);
+        ((androidx.recyclerview.widget.c) ((RecyclerListBinding2) binding).recyclerView.getItemAnimator())
+            .a(false);
+        ((RecyclerListBinding2) binding).refreshLayout.setOnRefreshListener(this::reload);
+        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        // No parent is passed, because the footer view is added to the adapter and not to the
+        // layout.
+        GiftFootBinding footBinding = GiftFootBinding.inflate(getLayoutInflater(),null,false);
+        adapter.c(footBinding.e());
+
+    }
+
+    private void reload() {
+        requestData(true);
+    }
+
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GiftInfo giftRLBean = (GiftInfo) adapter.i().get(position);
+        // Gifts with a count of zero or less open nothing.
+        if (giftRLBean.getNum() <= 0) return;
+
+        String giftType = String.valueOf(giftRLBean.getGiftId());
+        // Total is unit diamonds times count, for example 20 times 3 gives 60.0.
+        double giftCont = giftRLBean.getDiamond() * giftRLBean.getNum();
+        // recordType 0 and 3 open the per-user record screen, and 1 and 2 open the ranked screen,
+        // which also gets the count. Passing 1 marks the send direction.
+        switch (recordType){
+            case 0:
+            case 3:
+                GiftUserRecordsActivity.start(getContext(), user, giftType,1, giftRLBean.getGiftImage(), giftCont);
+                break;
+            case 1:
+            case 2:
+                GiftRecordsActivity.start(getContext(), user, giftType,1, giftRLBean.getGiftImage(), giftCont, giftRLBean.getNum());
+                break;
+        }
+    }
+
+    private void requestData(boolean showDialog){
+        String userId = String.valueOf(user.getUserId());
+        ((GiftUserRecordsContract.Presenter) presenter).requestUserGiftRecords(userId, requestType, 1, showDialog);
+    }
+
+    protected GiftUserRecordsContract.Presenter newPresenter() {
+        return new GiftTabPresenter();
+    }
+
+    @Override
+    public void showEmpty() {
+        // When refreshing or already holding rows, keep the content view and do not switch to the
+        // empty page.
+        if (((RecyclerListBinding2) binding).refreshLayout.b() || adapter.getItemCount() > 0){
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
+        }else {
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(3);
+        }
+    }
+
+    @Override
+    public void onRefreshFinished() {
+        ((RecyclerListBinding2) binding).refreshLayout.setRefreshing(false);
+        if (adapter != null){
+            // Ends the adapter's load-more state before the view state is picked from the item
+            // count.
+            adapter.h();
+            if (adapter.getItemCount()>0){
+                ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
+            }else {
+                ((RecyclerListBinding2) binding).multiStateView.setViewState(2);
+            }
+        }
+    }
+
+    @Override
+    public void showLoadMoreResult() {
+        // Shown on every call, even when there are rows.
+        ToastUtils2.show(1000);
+        if (adapter.getItemCount()>0){
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
+        }else {
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(1);
+        }
+    }
+
+    @Override
+    public void showLoadMoreEnd() {
+        if (adapter.getItemCount()>0){
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(2);
+        }else {
+            ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
+        }
+    }
+
+    @Override
+    public void showData(BaseResponse<ArrayList<GiftInfo>> response) {
+        // Swaps in the whole list each time, because this tab only ever asks for page 1.
+        adapter.b(response.getData());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.gift_to_give_fragment;
+    }
+
+    @Override
+    public Context getContext2() {
+        return activity;
+    }
+
+    // 根据当前用户类型和对方类型决定记录类型及操作按钮
+    private void applyRoleVisibility() {
+        // Where the user types are 1 and 5, only the matching pairs set recordType. A shown user
+        // of type 4 always gives recordType 1, whatever the current user's type.
+        if ((AppPrefs.getInstance().getUserInfo().getUserType() == 1
+            && user.getUserType() == 5)
+            || (user.getUserType() == 4)) {
+            recordType = 1;
+            ((RecyclerListBinding2) binding).clickText.setVisibility(View.GONE);
+        } else if (AppPrefs.getInstance().getUserInfo().getUserType() == 1
+            && user.getUserType() == 1) {
+            recordType = 0;
+            ((RecyclerListBinding2) binding).clickText.setVisibility(View.GONE);
+        } else if (AppPrefs.getInstance().getUserInfo().getUserType() == 5
+            && user.getUserType() == 5) {
+            recordType = 2;
+            ((RecyclerListBinding2) binding).clickText.setVisibility(View.GONE);
+        } else if (AppPrefs.getInstance().getUserInfo().getUserType() == 5
+            && user.getUserType() == 1) {
+            // Only a type-5 viewer looking at a type-1 user gets the ask-for-gift button in this
+            // tab.
+            recordType = 3;
+            ((RecyclerListBinding2) binding).clickText.setVisibility(View.VISIBLE);
+            ((RecyclerListBinding2) binding).clickText.setText(getString(R.string.ask_for_a_gift));
+        }
+    }
+}

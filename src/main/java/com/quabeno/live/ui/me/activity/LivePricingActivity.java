@@ -1,0 +1,212 @@
+package com.quabeno.live.ui.me.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quabeno.live.R;
+import com.quabeno.live.base.BaseActivity;
+import com.quabeno.live.base.common.util.CommonUtils;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.databinding.PricePanelBinding;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.util.RxUtils;
+
+import io.reactivex.b.b_2;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Lets the user pick a chat price from the server's list; the picker's selection is only sent when
+ * Confirm is tapped.
+ */
+public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
+    private b_2 chatPriceDisposable,updatePriceDisposable;
+    private ArrayList<String> priceList;
+    private ArrayList<String> priceLabels;
+    /**
+     * selectedIndex is the confirmed price's index, used to preselect the picker; pendingIndex is
+     * the picker's latest scroll choice, waiting for Confirm.
+     */
+    private int currentPrice,selectedIndex,pendingIndex;
+    private com.b.a.f.b_2 pickerView;
+
+    public static void start(Context context){
+        context.startActivity((new Intent(context, LivePricingActivity.class)));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_live_pricing;
+    }
+
+    private void onCancelClick(View v) {
+       finish();
+    }
+    @Override
+    protected void initView() {
+        binding.editIcon.setOnClickListener(v->onCancelClick(v));
+        // The listener on backButton opens the price picker, while editIcon closes the screen.
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.container.setVisibility(View.VISIBLE);
+                // If loadPrice has not finished, priceLabels is still null and selectedIndex is 0.
+                showPricePicker(priceLabels, selectedIndex);
+            }
+        });
+        // Shows the cached price at once; loadPrice overwrites it with the server value.
+        binding.desc1Text.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getChatPrice()));
+        loadPrice();
+    }
+
+    @Override
+    protected void initData() {
+        applyStatusBar(false);
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        RxUtils.disposeSafely(chatPriceDisposable);
+        RxUtils.disposeSafely(updatePriceDisposable);
+    }
+
+    /**
+     * While the picker is open, back only dismisses it and the screen stays open.
+     */
+    @Override
+    public void handleBackPressed() {
+        if (pickerView!=null && pickerView.e()) {
+            pickerView.f();
+        }else{
+            super.handleBackPressed();
+        }
+    }
+
+    private void loadPrice(){
+        if(CommonUtils.isNotNull(chatPriceDisposable)){
+            RxUtils.disposeSafely(chatPriceDisposable);
+        }
+        chatPriceDisposable= ApiClient.getApi().getChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(response->{
+                    if(CommonUtils.isNotNull(response)){
+                        priceList=(ArrayList<String>) response.getData().getPrices();
+                        if(CommonUtils.isNotEmptyCollection(priceList)){
+                            currentPrice=response.getData().getChatPrice();
+                            // indexOf gives -1 when the current price is not among the options,
+                            // and that -1 is then passed as the picker's initial index.
+                            selectedIndex=priceList.indexOf(String.valueOf(currentPrice));
+                            binding.desc1Text.setText(String.valueOf(currentPrice));
+                            priceLabels=new ArrayList<>();
+                            for(int i=0;i<priceList.size();i++){
+                                String str=String.format(getResources().getString(R.string.live_price_select), priceList.get(i));
+                                priceLabels.add(str);
+                            }
+                            // The description texts assume the list runs from lowest to highest,
+                            // using its first and last entries as the range.
+                            String des1=String.format(getResources().getString(R.string.live_price_des1), priceList.get(0), String.valueOf(AppPrefs.getInstance().getUserInfo().getPriceDesValue()));
+                            binding.titleText.setText(des1);
+                            String des2=String.format(getResources().getString(R.string.live_price_des2), priceList.get(0), priceList.get(priceList.size()-1));
+                            binding.priceText.setText(des2);
+                        }
+                    }
+                    // The subscription is disposed after every result, including a null response,
+                    // so it does not outlive the request.
+                    RxUtils.disposeSafely(chatPriceDisposable);
+                }, this::onLoadError);
+    }
+
+    private void onLoadError(Throwable throwable)throws Exception{
+        RxUtils.disposeSafely(chatPriceDisposable);
+    }
+
+    private void showPricePicker(ArrayList<String> data, int index){
+        pickerView= new com.b.a.b.a_2(this, LivePricingActivity::onPickerLayout)
+                .a(R.layout.pickerview_custom_live, this::bindPickerViews)
+                .c(20)
+                .h(index)
+                .d(22)
+                .i(4)
+                .a(2f)
+                .a(binding.container)
+                .a(0)
+                .b(false)
+                .f(getResources().getColor(R.color.colorRegisterTitle))
+                .g(getResources().getColor(R.color.colorRegisterPickerViewText))
+                .a(false, false, false)
+                .b(0, 0, 0)
+                .a(this::onOptionSelected)
+                .a();
+        pickerView.a(data);
+        // The picker is built anew on every open, replacing the previous instance.
+        pickerView.a(false);
+        pickerView.d();
+    }
+
+    private void bindPickerViews(View v){
+        TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickerView.f();
+                LivePricingActivity.this.submitPrice();
+            }
+        });
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Cancel discards the picker choice and restores the label to the confirmed price.
+                pickerView.f();
+                binding.desc1Text.setText( String.valueOf(currentPrice));
+            }
+        });
+    }
+
+    private void onOptionSelected(int options1,int option2,int options3){
+        pendingIndex=options1;
+    }
+    private static void onPickerLayout(int options1,int option2,int options3, View v){
+    }
+
+    private void updatePrice(int price){
+        if(CommonUtils.isNotNull(updatePriceDisposable)){
+            RxUtils.disposeSafely(updatePriceDisposable);
+        }
+        updatePriceDisposable= ApiClient.getApi().updateChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis(), price)
+                .b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
+                .a(response->{
+                    if(CommonUtils.isNotNull(response)){
+                        // The server echoes the applied price; a value other than the one sent
+                        // counts as refused, so the old index is kept and a toast is shown.
+                        if(response.getData().equalsIgnoreCase(String.valueOf(price))){
+                            binding.desc1Text.setText(priceList.get(pendingIndex));
+                            selectedIndex=pendingIndex;
+                        }else{
+                            Toast.makeText(LivePricingActivity.this, R.string.live_price_tips, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    RxUtils.disposeSafely(updatePriceDisposable);
+                }, this::onUpdateError);
+    }
+
+    private void onUpdateError(Throwable throwable)throws Exception{
+        RxUtils.disposeSafely(updatePriceDisposable);
+    }
+
+    private void submitPrice(){
+        // The bounds check guards parseInt against an out-of-range index. It assumes priceList was
+        // loaded, which is true only when the picker had data.
+        if(pendingIndex>=0&&pendingIndex<priceList.size()){
+            int price=Integer.parseInt(priceList.get(pendingIndex));
+            updatePrice(price);
+        }
+    }
+}

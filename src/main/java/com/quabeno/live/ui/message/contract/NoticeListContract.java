@@ -1,0 +1,33 @@
+package com.quabeno.live.ui.message.contract;
+
+import com.quabeno.live.base.BaseContract;
+import com.quabeno.live.network.bean.AnchorResponse;
+import com.quabeno.live.network.bean.BaseResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the notice list, which loads in one request with no paging arguments.
+ */
+public interface NoticeListContract extends BaseContract {
+
+    interface Presenter extends BaseContract.Presenter<View2> {
+        void loadNotices();
+    }
+
+    interface View2 extends BaseContract.ContextView {
+
+        void onNoticesLoaded(BaseResponse<ArrayList<AnchorResponse>> data);
+
+        void hideLoadMore();
+
+        void hideRefresh();
+
+        void showEmpty();
+
+        /**
+         * Separate from showEmpty so a failed load can be told apart from an empty result.
+         */
+        void showError();
+    }
+}

@@ -1,0 +1,8 @@
+package com.quabeno.live.ui.subscription;
+
+public class PurchaseFailedEvent {
+
+    public PurchaseFailedEvent() {
+
+    }
+}
