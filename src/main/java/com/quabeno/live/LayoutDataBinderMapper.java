@@ -215,7 +215,6 @@ import com.quabeno.live.databinding.GiftFootBindingImpl;
 import com.quabeno.live.databinding.UserCardBindingImpl;
 import com.quabeno.live.databinding.LiveCardItemBindingImpl;
 import com.quabeno.live.databinding.HomeDefaultItemBindingImpl;
-import com.quabeno.live.databinding.LiveRoomBindingImpl2;
 import com.quabeno.live.databinding.HomeImageItemBindingImpl;
 import com.quabeno.live.databinding.ImRecommendItemBindingImpl;
 import com.quabeno.live.databinding.NewCountBindingImpl;
@@ -266,7 +265,6 @@ import com.quabeno.live.databinding.RankListItemBinding;
 import com.quabeno.live.databinding.RateDialogBinding;
 import com.quabeno.live.databinding.BirthdayPageBinding;
 import com.quabeno.live.databinding.GenderSelectBinding;
-import com.quabeno.live.databinding.TabPagerBinding4;
 import com.quabeno.live.databinding.SettingsBinding;
 import com.quabeno.live.databinding.TabSendBinding;
 import com.quabeno.live.databinding.SvgaPagerBinding;
@@ -1671,7 +1669,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_home_default is invalid. Received: " + obj);
             case 209:
                 if ("layout/item_home_full_0".equals(obj)) {
-                    return new LiveRoomBindingImpl2(data, dataBinding);
+                    return new LiveRoomBindingImpl(data, dataBinding);
                 }
                 throw new IllegalArgumentException("The tag for item_home_full is invalid. Received: " + obj);
             case 210:
@@ -1937,7 +1935,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for register_gender_activity is invalid. Received: " + obj);
             case 260:
                 if ("layout/room_contribtion_dialog_0".equals(obj)) {
-                    return new TabPagerBinding4(data, dataBinding);
+                    return new TabPagerBinding3(data, dataBinding);
                 }
                 throw new IllegalArgumentException("The tag for room_contribtion_dialog is invalid. Received: " + obj);
             case 261:
@@ -2096,6 +2094,29 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Maps a root tag of the form "layout/<name>_0" to its layout id, or 0 when the tag names no
+     * layout in the table above.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdToIndex.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** No layout here declares variables, so the only id is 0, "_all". */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     /**

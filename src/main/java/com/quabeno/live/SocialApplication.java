@@ -193,8 +193,8 @@ public class SocialApplication extends IMSApplication {
                         FloatViewManager.getInstance().show(getApplicationContext());
                     }
 
-                    if (LimitedGemsHelper.getInstance().isPaused()) {
-                        LimitedGemsHelper.getInstance().resume();
+                    if (LimitedGemsHelper.getInstance().isOnBack()) {
+                        LimitedGemsHelper.getInstance().startTimer();
                     }
 
                 }
@@ -210,8 +210,8 @@ public class SocialApplication extends IMSApplication {
                 LogUtils.d("float isShow -- > ", "后台");
                 // 屏幕界面在后台
                 FloatViewManager.getInstance().dismiss();
-                // Pausing here is what the foreground branch later undoes with resume.
-                LimitedGemsHelper.getInstance().setPaused(true);
+                // Stopping here is what the foreground branch later undoes with startTimer.
+                LimitedGemsHelper.getInstance().cancelTimer(true);
 
                 // 即构
                 if (ZegoStateManager.getInstance().isActive()) {
@@ -318,7 +318,7 @@ public class SocialApplication extends IMSApplication {
             // 初始化成功
 
             //输出到调试信息
-            AppLogger.getInstance().log(SocialApplication.class, "初始化zegoSDK成功");
+            AppLogger.getInstance().info(SocialApplication.class, "初始化zegoSDK成功");
 
             ZegoHelper.getInstance().setState(1);
 
@@ -326,7 +326,7 @@ public class SocialApplication extends IMSApplication {
 
             ZegoHelper.getInstance().applySettings();
         } else {
-            AppLogger.getInstance().log(SocialApplication.class, "初始化sdk失败 错误码 : %d", i);
+            AppLogger.getInstance().info(SocialApplication.class, "初始化sdk失败 错误码 : %d", i);
         }
 
         zegoInitializing = false;

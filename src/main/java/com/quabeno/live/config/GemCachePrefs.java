@@ -1,6 +1,6 @@
 package com.quabeno.live.config;
 
-import com.quabeno.live.config.cache.GemCache;
+import com.quabeno.live.data.cache.InBuyCacheModel;
 import com.quabeno.live.network.bean.PaymentConfigResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -23,15 +23,15 @@ public class GemCachePrefs extends PrefsBase {
     }
 
     // gem cache
-    public GemCache getGemCache(int id) {
+    public InBuyCacheModel getGemCache(int id) {
         return new Gson().fromJson(getString("key_gem_cache_" + id,
-                ""), GemCache.class);
+                ""), InBuyCacheModel.class);
     }
 
     /**
      * A null cache is ignored, so an existing entry is never cleared through this method.
      */
-    public void setGemCache(GemCache cache) {
+    public void setGemCache(InBuyCacheModel cache) {
         if (cache == null) {
             return;
         }

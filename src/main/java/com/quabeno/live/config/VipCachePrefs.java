@@ -1,6 +1,6 @@
 package com.quabeno.live.config;
 
-import com.quabeno.live.config.cache.VipCache;
+import com.quabeno.live.data.cache.SubscriptionCacheModel;
 import com.quabeno.live.network.bean.PaymentConfigResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -23,15 +23,15 @@ public class VipCachePrefs extends PrefsBase {
     }
 
     // vip cache
-    public VipCache getVipCache(int type) {
+    public SubscriptionCacheModel getVipCache(int type) {
         return new Gson().fromJson(getString("key_vip_cache_" + type,
-                ""), VipCache.class);
+                ""), SubscriptionCacheModel.class);
     }
 
     /**
      * A null cache is ignored and leaves the old entry in place.
      */
-    public void setVipCache(VipCache cache) {
+    public void setVipCache(SubscriptionCacheModel cache) {
         if (cache == null) {
             return;
         }

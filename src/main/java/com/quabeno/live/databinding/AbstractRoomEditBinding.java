@@ -51,7 +51,7 @@ public abstract class AbstractRoomEditBinding extends ViewDataBinding {
      * The parameters come in alphabetical order of field name, not layout order; a subclass must
      * cast each bindings slot to the type at the same position.
      */
-    protected AbstractRoomEditBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected AbstractRoomEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView btnCreate
             , ConstraintLayout clPrice
             , ConstraintLayout clRenew

@@ -30,7 +30,7 @@ public abstract class AbstractTabPagerBinding extends ViewDataBinding {
     /**
      * A subclass must pass views in this order; each has to match the type of its field.
      */
-    protected AbstractTabPagerBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected AbstractTabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout clTop
             , ImageView imgBack
             , CommonTabLayout tabLayout

@@ -24,7 +24,7 @@ public abstract class AbstractWebPageBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    protected AbstractWebPageBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected AbstractWebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , RelativeLayout back
             , ProgressBar progress
             , TextView title

@@ -56,23 +56,23 @@ public class AnchorDialogBindingImpl extends AnchorDialogBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Drops the root's tag once the views are mapped.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called only after every field is set, since it resets the dirty flags.
-        c();
+        invalidateAll();
     }
 
     // Marks the whole binding dirty.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,9 +81,19 @@ public class AnchorDialogBindingImpl extends AnchorDialogBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // No variables to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -58,23 +58,23 @@ public class AnchorPileBindingImpl extends AnchorPileBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Root tag is cleared once mapping is done.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after every field is assigned.
-        c();
+        invalidateAll();
     }
 
     // Marks the whole binding dirty.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,9 +83,19 @@ public class AnchorPileBindingImpl extends AnchorPileBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // No variables to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -39,23 +39,23 @@ public class AnchorTaskTitleBindingImpl extends AnchorTaskTitleBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Root tag is cleared after mapping.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after both fields are assigned.
-        c();
+        invalidateAll();
     }
 
     // Marks the whole binding dirty.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,9 +64,19 @@ public class AnchorTaskTitleBindingImpl extends AnchorTaskTitleBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // No variables to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -68,23 +68,23 @@ public class CardItemBindingImpl extends CardItemBinding {
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         // Clears the root CardView tag after the views are mapped.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Last step, once all fields exist.
-        c();
+        invalidateAll();
     }
 
     // Marks the whole binding dirty.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,9 +93,19 @@ public class CardItemBindingImpl extends CardItemBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // No variables to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

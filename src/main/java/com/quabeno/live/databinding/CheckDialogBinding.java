@@ -80,6 +80,16 @@ public class CheckDialogBinding extends CheckDialogBaseBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * This clears the pending flags under the lock and updates no views.
      */

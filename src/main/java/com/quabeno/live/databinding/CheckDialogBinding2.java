@@ -55,23 +55,23 @@ public class CheckDialogBinding2 extends CheckDialogBaseBinding2 {
     // The root here is a RelativeLayout; a different root type in the layout would fail this cast.
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // The rebind starts only after all view fields and the root tag are set.
-    c();
+    invalidateAll();
   }
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single dirty bit, as the layout has no bound variables.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   // Reports whether a rebind is still pending.
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,9 +80,19 @@ public class CheckDialogBinding2 extends CheckDialogBaseBinding2 {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   // Clears the dirty flags; this layout binds no variables.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // The read value is unused; clearing the flags is the whole effect.
     long dirtyFlags = 0;
     synchronized(this) {

@@ -53,21 +53,21 @@ public class CloseListBindingImpl extends CloseListBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the root taken from slot 0.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Writes the dirty bit under the lock, then calls f() without holding it.
+    public void invalidateAll() {
+        // Writes the dirty bit under the lock, then calls requestRebind() without holding it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including the initial -1.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -78,7 +78,17 @@ public class CloseListBindingImpl extends CloseListBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Clears the flags atomically. The copy is not used because nothing is bound.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -68,21 +68,21 @@ public class CoinListBindingImpl extends CoinListBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the slot 0 root.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets the single dirty bit under the lock, then calls f().
+    public void invalidateAll() {
+        // Sets the single dirty bit under the lock, then calls requestRebind().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Nonzero flags, including the initial -1, report true.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -93,7 +93,17 @@ public class CoinListBindingImpl extends CoinListBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Takes and clears the flags in one locked step. Nothing is bound.
         long dirtyFlags = 0;
         synchronized(this) {

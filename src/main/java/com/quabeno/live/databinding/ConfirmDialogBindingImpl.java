@@ -92,6 +92,16 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding3 {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
         // The flags are read and reset under the lock so a concurrent invalidateAll is not lost;

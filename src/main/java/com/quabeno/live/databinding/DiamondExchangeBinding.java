@@ -99,6 +99,16 @@ public class DiamondExchangeBinding extends DiamondExchangeBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only the dirty flags are swapped under the lock; no views are updated here.
         long dirtyFlags = 0;

@@ -83,6 +83,16 @@ public class FragmentVipTabBindingImpl extends FragmentVipTabBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Reads and resets the flags in one locked step so no concurrent invalidation is dropped.

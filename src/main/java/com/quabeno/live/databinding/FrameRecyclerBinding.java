@@ -65,6 +65,16 @@ public class FrameRecyclerBinding extends RecyclerBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The dirty bits are copied and cleared while the lock is held; the copy is not used
         // afterwards.

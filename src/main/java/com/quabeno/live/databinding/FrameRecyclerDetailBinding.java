@@ -63,6 +63,16 @@ public class FrameRecyclerDetailBinding extends RecyclerFrameBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are swapped under the lock so a concurrent invalidate is not lost.
         long dirtyFlags = 0;

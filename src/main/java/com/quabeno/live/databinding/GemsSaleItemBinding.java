@@ -54,6 +54,16 @@ public class GemsSaleItemBinding extends StatusInfoBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared under the same lock that invalidateAll and
         // hasPendingBindings use. A rebind racing with this one is then either consumed here or

@@ -83,6 +83,16 @@ public class GiftDialogBinding2 extends GiftDialogBaseBinding2  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * The flags are read and cleared under the lock so a concurrent invalidateAll is either seen
      * now or left for the next pass.

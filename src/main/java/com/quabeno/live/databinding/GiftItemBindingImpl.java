@@ -45,22 +45,22 @@ public class GiftItemBindingImpl extends GiftItemBinding {
             );
         // rootLayout is already set by the parent constructor, so this must run after super().
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets the only flag bit under the lock, then calls f() outside it.
+    public void invalidateAll() {
+        // Sets the only flag bit under the lock, then calls requestRebind() outside it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // Returns true while any flag bit is set, including before the first b().
+    public boolean hasPendingBindings() {
+        // Returns true while any flag bit is set, including before the first executeBindings().
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,17 @@ public class GiftItemBindingImpl extends GiftItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Swaps the flags to zero under the lock. No views depend on them.
         long dirtyFlags = 0;
         synchronized(this) {

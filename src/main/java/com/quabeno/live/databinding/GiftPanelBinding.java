@@ -50,22 +50,22 @@ public class GiftPanelBinding extends GiftPanelBaseBinding {
         );
     // Depends on the base constructor having already stored slot 0 in rootLayout.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // One bit suffices because the layout declares no variables.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   // Reports whether a rebind is still pending.
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,9 +74,19 @@ public class GiftPanelBinding extends GiftPanelBaseBinding {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   // Clears the dirty flags; this layout binds no variables.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // The captured flags are discarded; the swap only marks the bind as done.
     long dirtyFlags = 0;
     synchronized(this) {

@@ -64,6 +64,16 @@ public class GiftRecordsUserItemBindingImpl extends GiftRecordsUserItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reading and resetting the flag under the lock keeps the check in hasPendingBindings
         // consistent. The copied value is not used because nothing is bound.

@@ -65,6 +65,16 @@ public class GiftTabBindingImpl extends GiftTabBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The flags are swapped to 0 under the lock. The local copy goes unused because no

@@ -68,6 +68,16 @@ public class IconBindingImpl extends IconBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         // Reading and clearing happen under the same lock as invalidateAll so the two never

@@ -81,6 +81,16 @@ public class ImageTextBindingImpl extends ImageTextBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Reads and clears the flags under the lock, so no invalidation is lost.
     long dirtyFlags = 0;

@@ -31,7 +31,7 @@ public class InputBindingImpl extends InputBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts fully dirty at -1 until c() runs.
+     * Starts fully dirty at -1 until invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     public InputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,21 +45,21 @@ public class InputBindingImpl extends InputBinding {
         // The root comes from slot 0 and is held here because InputBinding has no root field.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Stores the single dirty bit under the lock before calling f().
+    public void invalidateAll() {
+        // Stores the single dirty bit under the lock before calling requestRebind().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Nonzero flags mean pending work. The initial -1 also counts.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,7 +70,17 @@ public class InputBindingImpl extends InputBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Reads and zeroes the flags in one locked block. Nothing else is bound.
         long dirtyFlags = 0;
         synchronized(this) {

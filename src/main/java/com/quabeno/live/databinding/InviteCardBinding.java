@@ -38,6 +38,12 @@ public class InviteCardBinding extends UserCardBindingBase  {
         sViewsWithIds.put(R.id.tv_content, 7);
         sViewsWithIds.put(R.id.img_accept, 8);
         sViewsWithIds.put(R.id.img_cancel, 9);
+        sViewsWithIds.put(R.id.caller_info_text, 10);
+        sViewsWithIds.put(R.id.caller_avatar, 11);
+        sViewsWithIds.put(R.id.caller_flag_image, 12);
+        sViewsWithIds.put(R.id.accept_button, 13);
+        sViewsWithIds.put(R.id.reject_button, 14);
+        sViewsWithIds.put(R.id.call_status_text, 15);
     }
     // views
     @NonNull
@@ -46,7 +52,7 @@ public class InviteCardBinding extends UserCardBindingBase  {
     public InviteCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 10 is one root slot plus the nine ids above; a new id needs this count
         // raised or mapBindings has no slot for it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private InviteCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,7 +64,7 @@ public class InviteCardBinding extends UserCardBindingBase  {
             , (CircleImageView) bindings[3]
             , (ImageView) bindings[6]
             , (TextView) bindings[7]
-            , (TextView) bindings[5]
+            , (TextView) bindings[5], (TextView) bindings[10], (CircleImageView) bindings[11], (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15]
             );
         // Slot 0 is always the root view, which is not listed in sViewsWithIds.
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -66,23 +72,23 @@ public class InviteCardBinding extends UserCardBindingBase  {
         this.rootLayout.setTag(null);
         // a and c are called only after every view field is assigned, so the rebind they start
         // sees the finished binding.
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets a single bit rather than OR-ing, since this layout has no variables whose
                 // own bits could be pending.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,9 +97,19 @@ public class InviteCardBinding extends UserCardBindingBase  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags read here are never used further; they are only consumed so d reports nothing
         // pending afterwards.
         long dirtyFlags = 0;

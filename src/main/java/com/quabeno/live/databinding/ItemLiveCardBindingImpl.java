@@ -111,6 +111,16 @@ public class ItemLiveCardBindingImpl extends ItemLiveCardBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copies and clears the flags under the lock so a concurrent invalidateAll between the
         // read and the clear is not lost.

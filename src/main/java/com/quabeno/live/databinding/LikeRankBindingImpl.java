@@ -78,6 +78,16 @@ public class LikeRankBindingImpl extends LikeRankBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound after the flags are cleared; the method only marks the pending state as
         // consumed.

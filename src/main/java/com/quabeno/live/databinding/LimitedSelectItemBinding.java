@@ -49,6 +49,16 @@ public class LimitedSelectItemBinding extends LimitedSelectBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags under the lock keeps this pass consistent with invalidateAll and
         // hasPendingBindings.

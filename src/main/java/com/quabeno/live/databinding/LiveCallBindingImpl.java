@@ -72,24 +72,24 @@ public class LiveCallBindingImpl extends BodyBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag after mapping so the view holds no binding tag of its own.
         this.mboundView0.setTag(null);
-        a(root);
-        // Runs last, after all fields are assigned, because c() reads the dirty flags these
+        setRootTag(root);
+        // Runs last, after all fields are assigned, because invalidateAll() reads the dirty flags these
         // methods touch.
-        c();
+        invalidateAll();
     }
 
     // Marks the whole binding dirty.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // True while any dirty flag is set.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,9 +98,19 @@ public class LiveCallBindingImpl extends BodyBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // No variables to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -35,7 +35,7 @@ public class LiveDialogBindingImpl extends RecyclerHeaderBinding {
     }
 
     /**
-     * Starts at -1 so every bit counts as dirty until the first c() call narrows it.
+     * Starts at -1 so every bit counts as dirty until the first invalidateAll() call narrows it.
      */
     private long mDirtyFlags = -1L;
     public LiveDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,20 +54,20 @@ public class LiveDialogBindingImpl extends RecyclerHeaderBinding {
             , (View) bindings[1]
             );
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,17 @@ public class LiveDialogBindingImpl extends RecyclerHeaderBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

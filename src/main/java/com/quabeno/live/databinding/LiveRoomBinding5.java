@@ -29,7 +29,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 public class LiveRoomBinding5 extends AbstractLiveRoomBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -91,13 +91,13 @@ public class LiveRoomBinding5 extends AbstractLiveRoomBinding {
         sViewsWithIds.put(R.id.img_hi, 48);
     }
 
-    public LiveRoomBinding5(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LiveRoomBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 49 is the root plus the 48 mapped ids; a new id needs a higher count, or its
         // slot falls outside the array.
-        this(bindingComponent, root, a(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
-    private LiveRoomBinding5(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveRoomBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the order of the base constructor's parameters, not the slot order,
         // so indices jump, for example 36, 30, 14. Each cast must match the view type in the
         // layout at that slot. Slot 46 is cast to SVGAImageView and slot 45 to ImageView, so
@@ -156,31 +156,31 @@ public class LiveRoomBinding5 extends AbstractLiveRoomBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         // The root's tag is cleared after the view lookup has finished.
         this.mRoot.setTag(null);
-        a(root);
-        // Calling c() at construction leaves the binding dirty, so the first pass runs.
-        this.c();
+        setRootTag(root);
+        // Calling invalidateAll() at construction leaves the binding dirty, so the first pass runs.
+        invalidateAll();
     }
 
     /**
      * Marks all bindings as dirty.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit is used; any nonzero value means a pass is pending.
             mDirtyFlags = 1;
         }
-        // The flag is set under the lock before f(), so a pass started by f() sees it.
-        f();
+        // The flag is set under the lock before requestRebind(), so a pass started by requestRebind() sees it.
+        requestRebind();
     }
 
     /**
      * @return true if the UI may need to refresh due to state changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 makes this return true until b() has run once.
+            // The initial -1 makes this return true until executeBindings() has run once.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -188,14 +188,24 @@ public class LiveRoomBinding5 extends AbstractLiveRoomBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the dirty flags; this layout has no binding expressions.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The read and reset share one lock, so a c() racing with a pass stays pending and is
+            // The read and reset share one lock, so a invalidateAll() racing with a pass stays pending and is
             // not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -147,6 +147,16 @@ public class LiveVideoBindingImpl extends IncludeVideoCallingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock keeps hasPendingBindings consistent with a rebind running

@@ -61,6 +61,16 @@ public class LoadingBindingImpl extends LoadingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are reset under the lock; nothing is bound.
         synchronized(this) {

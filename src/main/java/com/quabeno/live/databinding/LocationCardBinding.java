@@ -58,6 +58,16 @@ public class LocationCardBinding extends LocationItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reads and clears the flags atomically with respect to invalidateAll.
         synchronized (this) {

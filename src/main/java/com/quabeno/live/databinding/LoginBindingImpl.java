@@ -19,8 +19,8 @@ public class LoginBindingImpl extends LoginBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[] { } , new int[] { }
-                , new int[] { }
+        sIncludes.setIncludes(0, new String[] {"main_account_common_terms"} , new int[] {1}
+                , new int[] {R.layout.main_account_common_terms}
                 );
 
         sViewsWithIds = new SparseIntArray();
@@ -67,6 +67,16 @@ public class LoginBindingImpl extends LoginBinding {
         if (deviceOption.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

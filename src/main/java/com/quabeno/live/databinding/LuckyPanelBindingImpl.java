@@ -54,21 +54,21 @@ public class LuckyPanelBindingImpl extends LuckyPanelBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the root from slot 0.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Writes the dirty bit under the lock, then calls f() outside it.
+    public void invalidateAll() {
+        // Writes the dirty bit under the lock, then calls requestRebind() outside it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any flag bit remains set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -79,7 +79,17 @@ public class LuckyPanelBindingImpl extends LuckyPanelBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Clears the flags atomically. The copy is unused.
         long dirtyFlags = 0;
         synchronized(this) {

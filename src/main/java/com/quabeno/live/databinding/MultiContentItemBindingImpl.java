@@ -68,6 +68,16 @@ public class MultiContentItemBindingImpl extends MultiContentItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the flags; no views are bound.
         synchronized(this) {

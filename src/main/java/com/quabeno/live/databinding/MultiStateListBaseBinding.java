@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quabeno.live.base.recyclerview.view.MultiStateView;
+import android.widget.Switch;
 
 /**
  * View holder for a refreshable list with a state view and a switch row.
@@ -31,6 +32,12 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentText;
 
+    @NonNull
+    public final Switch switchRemind;
+
+    @NonNull
+    public final TextView tvUnrewards;
+
     /**
      * Six views by position; the base trusts the subclass to pass them in this order.
      */
@@ -42,7 +49,7 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
             , SwipeRefreshLayout refreshLayout
             , LinearLayout switchLayout
             , TextView contentText
-    ) {
+    , Switch switchRemind, TextView tvUnrewards) {
         // The subclass passes its observable count; this base holds views only.
         super(bindingComponent, root, localFieldCount);
         this.multiStateView = multiStateView;
@@ -51,5 +58,7 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.switchLayout = switchLayout;
         this.contentText = contentText;
+        this.switchRemind = switchRemind;
+        this.tvUnrewards = tvUnrewards;
     }
 }

@@ -67,6 +67,16 @@ public class MultiStateRecyclerBinding extends MultiStateRecyclerBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Taking and resetting the flags is the only step, because nothing is bound.
         long dirtyFlags = 0;

@@ -72,6 +72,16 @@ public class MultiStateRefreshBinding extends MultiStateRefreshBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The dirty state is cleared under the lock; there are no views to update.
         long dirtyFlags = 0;

@@ -50,6 +50,16 @@ public class MusicAddItemBinding extends MusicAddBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The shared lock keeps flag reads and writes consistent across threads.
         synchronized (this) {

@@ -50,6 +50,16 @@ public class MusicSelectItemBinding extends MusicSelectBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are cleared under the lock shared with invalidateAll.
         synchronized (this) {

@@ -50,6 +50,16 @@ public class NativeGameItemBinding extends NativeGameBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Atomic read-and-clear with respect to invalidateAll.
         synchronized (this) {

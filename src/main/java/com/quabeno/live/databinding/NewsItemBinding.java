@@ -73,6 +73,16 @@ public class NewsItemBinding extends AnnouncementItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound, so after the flags are cleared nothing is written to the
         // views.

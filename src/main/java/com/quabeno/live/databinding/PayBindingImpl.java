@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.booking.rtlviewpager.RtlViewPager;
 import com.quabeno.live.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Binding for the pay layout with no variables, so rebinding only clears the dirty flag and sets
@@ -38,6 +39,9 @@ public class PayBindingImpl extends AbstractPayBinding {
     sViewsWithIds.put(R.id.tv_earn_gems, 6);
     sViewsWithIds.put(R.id.tab_layout, 7);
     sViewsWithIds.put(R.id.pay_view_pager, 8);
+    sViewsWithIds.put(R.id.btn_earn_gems, 9);
+    sViewsWithIds.put(R.id.tv_balance, 10);
+    sViewsWithIds.put(R.id.view_pager, 11);
   }
 
   /**
@@ -50,7 +54,7 @@ public class PayBindingImpl extends AbstractPayBinding {
 
   public PayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 is the array size: the root in slot 0 plus the eight ids listed above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private PayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indexes must match the id table, e.g. anchor is bindings[2] because R.id.anchor maps to 2.
@@ -62,7 +66,7 @@ public class PayBindingImpl extends AbstractPayBinding {
         , (RtlViewPager) bindings[8]
         , (SmartTabLayout) bindings[7]
         , (TextView) bindings[5]
-        , (TextView) bindings[6]
+        , (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (ViewPager) bindings[11]
         );
     // initialize components
     this.mRootView = (ConstraintLayout) bindings[0];
@@ -93,6 +97,16 @@ public class PayBindingImpl extends AbstractPayBinding {
     return false;
   }
 
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
 
   @Override
   protected void executeBindings() {

@@ -50,6 +50,16 @@ public class PayChannelItemBinding extends PayChannelBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reads and clears the flags under the lock shared with invalidateAll.
         synchronized (this) {

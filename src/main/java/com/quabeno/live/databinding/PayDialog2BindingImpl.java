@@ -96,6 +96,16 @@ public class PayDialog2BindingImpl extends PayDialog2Binding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // The flags are copied and cleared under the lock, so an invalidation racing with this method
     // is kept for the next pass instead of being lost.

@@ -87,6 +87,16 @@ public class PayDialogBindingImpl extends PayDialogBinding2  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags under the lock marks the binding clean. No views are written.
         long dirtyFlags = 0;

@@ -96,6 +96,16 @@ public class PayDialogBindingImpl2 extends PayDialogBinding3 {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Swaps the flags out under the lock, so a concurrent invalidate is only deferred and never
     // dropped.

@@ -87,6 +87,16 @@ public class PayDialogV2BindingImpl extends PayDialogV2Binding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The only work is clearing the pending flags atomically.
         long dirtyFlags = 0;

@@ -93,6 +93,16 @@ public class PaymentMethodDialogBindingImpl extends PaymentMethodDialogBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are cleared under the lock. There is nothing further to bind.
         long dirtyFlags = 0;

@@ -61,6 +61,16 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are cleared under the lock; nothing is bound.
         synchronized(this) {

@@ -81,6 +81,16 @@ public class PrivacySendBinding extends PrivacySendBaseBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * The flags are swapped out under the lock; there are no views to update.
      */

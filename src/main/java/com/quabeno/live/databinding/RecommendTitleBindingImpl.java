@@ -30,6 +30,9 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
         viewsWithIds.put(R.id.img_refresh, 4);
         viewsWithIds.put(R.id.recycler_view, 5);
         viewsWithIds.put(R.id.v_line, 6);
+        viewsWithIds.put(R.id.recommend_list, 7);
+        viewsWithIds.put(R.id.refresh_button, 8);
+        viewsWithIds.put(R.id.rotate_image, 9);
     }
     // views
     @NonNull
@@ -39,7 +42,7 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
 
     public RecommendTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 7 is the six id slots plus the root slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
     private RecommendTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type declared in the layout, otherwise construction fails
@@ -50,7 +53,7 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
             , (RecyclerView) bindings[5]
             , (TextView) bindings[2]
             , (View) bindings[1]
-            , (View) bindings[6]
+            , (View) bindings[6], (RecyclerView) bindings[7], (TextView) bindings[8], (ImageView) bindings[9]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the root tag drops the binding tag left by inflation before setRootTag attaches
@@ -77,6 +80,16 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -77,6 +77,16 @@ public class RecyclerDialogBindingImpl2 extends RecyclerDialogBinding2  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared under the lock so a concurrent invalidateAll is not lost.
         // Nothing else is bound, so the copy stays unused.

@@ -64,6 +64,16 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the flags; no views are bound.
         synchronized(this) {

@@ -63,6 +63,16 @@ public class RecyclerListWithTitleBindingImpl extends RecyclerListWithTitleBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Resets the dirty state under the lock. No views are updated.

@@ -64,6 +64,16 @@ public class RecyclerOnlyBinding extends RecyclerOnlyBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are reset under the lock and nothing else runs.
         long dirtyFlags = 0;

@@ -70,6 +70,16 @@ public class RecyclerRefreshBinding3 extends RecyclerRefreshBaseBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * This only resets the dirty flags, since nothing is bound.
      */

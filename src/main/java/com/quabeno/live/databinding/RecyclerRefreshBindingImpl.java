@@ -72,6 +72,16 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding2  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and zeroing the flags together keeps a concurrent invalidation from being lost.

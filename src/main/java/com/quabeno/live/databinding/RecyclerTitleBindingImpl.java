@@ -35,7 +35,7 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1 so everything is dirty until c() sets it to the single bit.
+     * Starts at -1 so everything is dirty until invalidateAll() sets it to the single bit.
      */
     private long mDirtyFlags = -1L;
     public RecyclerTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,22 +53,22 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is written under the lock, and f() is called after it is released.
+    public void invalidateAll() {
+        // The flag is written under the lock, and requestRebind() is called after it is released.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // Any nonzero flags report true, so a fresh instance reports true before b() runs.
+    public boolean hasPendingBindings() {
+        // Any nonzero flags report true, so a fresh instance reports true before executeBindings() runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,17 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Takes and clears the flags atomically. Nothing is bound, so the copied value goes
         // unused.
         long dirtyFlags = 0;

@@ -39,7 +39,7 @@ public class RefreshBindingImpl extends RefreshBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 marks every bit dirty until c() runs.
+     * -1 marks every bit dirty until invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     public RefreshBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,21 +58,21 @@ public class RefreshBindingImpl extends RefreshBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the slot 0 root.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Writes the single bit under the lock and calls f() after releasing it.
+    public void invalidateAll() {
+        // Writes the single bit under the lock and calls requestRebind() after releasing it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Nonzero flags report true.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -83,7 +83,17 @@ public class RefreshBindingImpl extends RefreshBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Atomically takes and clears the flags. No view is updated.
         long dirtyFlags = 0;
         synchronized(this) {

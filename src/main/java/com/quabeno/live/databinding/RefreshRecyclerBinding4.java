@@ -66,6 +66,16 @@ public class RefreshRecyclerBinding4 extends RefreshRecyclerBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are cleared under the lock so a concurrent invalidate is not lost.
         long dirtyFlags = 0;

@@ -70,6 +70,16 @@ public class RefreshRecyclerBinding7 extends RefreshRecyclerBaseBinding2  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * This only clears the dirty flags, since no expressions are bound.
      */

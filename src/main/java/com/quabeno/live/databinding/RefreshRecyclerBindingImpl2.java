@@ -75,6 +75,16 @@ public class RefreshRecyclerBindingImpl2 extends RefreshRecyclerBinding3 {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and reset under one lock so no invalidation is lost.

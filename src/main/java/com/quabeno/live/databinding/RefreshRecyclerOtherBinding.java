@@ -66,6 +66,16 @@ public class RefreshRecyclerOtherBinding extends RefreshRecyclerOtherBaseBinding
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are swapped under the lock; the local copy is not used.
         long dirtyFlags = 0;

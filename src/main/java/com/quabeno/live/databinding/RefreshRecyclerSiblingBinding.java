@@ -66,6 +66,16 @@ public class RefreshRecyclerSiblingBinding extends RefreshRecyclerSiblingBaseBin
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Taking the flags is the only work, because no expressions exist.
         long dirtyFlags = 0;

@@ -96,6 +96,16 @@ public class ReviewDetailBindingImpl extends AuthEstimateBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No variables are bound, so only the flags are reset.
         synchronized(this) {

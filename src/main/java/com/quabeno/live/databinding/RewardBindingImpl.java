@@ -59,21 +59,21 @@ public class RewardBindingImpl extends RewardBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the slot 0 root.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets the only dirty bit under the lock, then calls f().
+    public void invalidateAll() {
+        // Sets the only dirty bit under the lock, then calls requestRebind().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Returns true for any nonzero flags, including the starting -1.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -84,7 +84,17 @@ public class RewardBindingImpl extends RewardBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Reads and zeroes the flags under the lock. Nothing is bound.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -72,6 +72,16 @@ public class RewardDialogBinding extends RewardDialogBaseBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Taking and clearing the flags is all a rebind does here.
      */

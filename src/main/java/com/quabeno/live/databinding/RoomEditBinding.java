@@ -17,7 +17,7 @@ import com.quabeno.live.R;
 public class RoomEditBinding extends AbstractRoomEditBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -46,13 +46,13 @@ public class RoomEditBinding extends AbstractRoomEditBinding {
         sViewsWithIds.put(R.id.btn_create, 15);
     }
 
-    public RoomEditBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RoomEditBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 16 must equal the root plus the fifteen mapped ids; a view added to the table
         // needs a higher count, or its slot falls outside the array.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private RoomEditBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RoomEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the alphabetical parameter order of the base class, so their slot
         // numbers jump around; for example btnCreate comes first but takes slot 15. Each cast must
         // match the view type at that slot.
@@ -76,30 +76,30 @@ public class RoomEditBinding extends AbstractRoomEditBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         // The root's tag is cleared after the view lookup has finished.
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starting dirty makes the first rebind pass run.
-        this.c();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings as dirty.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit is used; any nonzero value means a pass is pending.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * @return true if the UI may need to refresh due to state changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 keeps this true until b() has run once.
+            // The initial -1 keeps this true until executeBindings() has run once.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -107,14 +107,24 @@ public class RoomEditBinding extends AbstractRoomEditBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the dirty flags; this layout has no binding expressions.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The read and reset happen under one lock, so a c() racing with a pass is not lost.
+            // The read and reset happen under one lock, so a invalidateAll() racing with a pass is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

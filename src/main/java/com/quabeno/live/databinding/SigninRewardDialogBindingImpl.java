@@ -100,6 +100,16 @@ public class SigninRewardDialogBindingImpl extends SignInRewardDialogBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are swapped under the lock. There are no expressions to evaluate, so clearing
         // them is all the work.

@@ -79,6 +79,16 @@ public class SubscriptionDialog2BindingImpl extends SubscriptionDialog2Binding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // The flags are cleared atomically with reading them, so a later invalidate still triggers
     // another pass.

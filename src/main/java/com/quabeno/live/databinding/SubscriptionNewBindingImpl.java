@@ -68,6 +68,16 @@ public class SubscriptionNewBindingImpl extends SubscriptionNewBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // The flags are cleared under the lock, so a racing invalidate stays pending.
     long dirtyFlags = 0;

@@ -106,6 +106,16 @@ public class SubscriptionPay2BindingImpl extends SubscriptionPay2Binding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Reads and clears the flags together, so a concurrent invalidate is deferred to the next
     // pass, not lost.

@@ -82,6 +82,16 @@ public class SvgaDialogBindingImpl extends SvgaDialogBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // The flags are read and reset under the lock so a concurrent invalidateAll is not lost. The

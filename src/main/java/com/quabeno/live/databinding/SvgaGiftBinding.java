@@ -87,6 +87,16 @@ public class SvgaGiftBinding extends SvgaGiftBaseBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Resetting the flags under the lock marks pending work as done. This layout has no views to
      * update.

@@ -66,6 +66,16 @@ public class TabLayoutPagerBinding extends TabLayoutPagerBaseBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are reset atomically with respect to other synchronized callers.
         long dirtyFlags = 0;

@@ -43,22 +43,22 @@ public class TabPageBinding extends TabPageBaseBinding {
         );
     // Uses the inherited rootLayout set from slot 0 by the base constructor.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only one dirty bit exists because nothing is bound.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   // Reports whether a rebind is still pending.
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,9 +67,19 @@ public class TabPageBinding extends TabPageBaseBinding {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   // Clears the dirty flags; this layout binds no variables.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Reading the flags has no effect beyond clearing them.
     long dirtyFlags = 0;
     synchronized(this) {

@@ -47,22 +47,22 @@ public class TabPagerBinding3 extends TabPagerBaseBinding {
     // Slot 0 must be a ConstraintLayout or this cast throws.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // Plain assignment of bit 1 suffices with no variables bound.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   // Reports whether a rebind is still pending.
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,9 +71,19 @@ public class TabPagerBinding3 extends TabPagerBaseBinding {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   // Clears the dirty flags; this layout binds no variables.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags are read and cleared together under the lock so a concurrent c is not lost mid-swap.
     long dirtyFlags = 0;
     synchronized(this) {

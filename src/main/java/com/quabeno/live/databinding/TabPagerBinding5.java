@@ -16,7 +16,7 @@ import com.flyco.tablayout.CommonTabLayout;
 public class TabPagerBinding5 extends AbstractTabPagerBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -35,12 +35,12 @@ public class TabPagerBinding5 extends AbstractTabPagerBinding {
         sViewsWithIds.put(R.id.view_pager, 5);
     }
 
-    public TabPagerBinding5(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public TabPagerBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root in slot 0 plus five mapped ids; raise it when adding an id.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding5(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TabPagerBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view types in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -53,28 +53,28 @@ public class TabPagerBinding5 extends AbstractTabPagerBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         // The root's tag is cleared after the view lookup has finished.
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marking dirty at construction makes the first rebind run.
-        this.c();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings as dirty.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock before f(), so the scheduled pass sees it.
+            // The flag is set under the lock before requestRebind(), so the scheduled pass sees it.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * @return true if the UI may need to refresh due to state changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The field starts at -1, so the binding reports dirty until it is first cleared.
             if (mDirtyFlags != 0) {
@@ -84,14 +84,24 @@ public class TabPagerBinding5 extends AbstractTabPagerBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the dirty flags; this layout has no binding expressions.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The flag is read and cleared under one lock, so a concurrent c() stays visible for
+            // The flag is read and cleared under one lock, so a concurrent invalidateAll() stays visible for
             // the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -115,6 +115,16 @@ public class TimePickerDialogBindingImpl extends BannedDialogBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No variables are bound, so this only takes and clears the flags; hasPendingBindings then
         // reports false.

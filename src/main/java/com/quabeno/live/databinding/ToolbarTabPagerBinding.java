@@ -82,6 +82,16 @@ public class ToolbarTabPagerBinding extends MessageFragmentBinding  {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are taken and reset under the lock so a concurrent invalidateAll is not lost;
         // nothing reads them after that.

@@ -50,22 +50,22 @@ public class TopBannerBinding extends TopBannerBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Runs before a and c so the root is untagged before the bind is scheduled.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
   // Marks the binding dirty and requests a rebind.
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assignment, not OR, because only the single bit is ever used here.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   // Reports whether a rebind is still pending.
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,9 +74,19 @@ public class TopBannerBinding extends TopBannerBaseBinding {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
   // Clears the dirty flags; this layout binds no variables.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Only clearing the flags matters; no view values are set in this layout.
     long dirtyFlags = 0;
     synchronized(this) {

@@ -104,6 +104,16 @@ public class UserCardBinding2 extends UserCardBaseBinding2  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * The dirty flags are taken and reset atomically, and nothing else depends on them.
      */

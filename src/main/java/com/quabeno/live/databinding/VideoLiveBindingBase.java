@@ -3,6 +3,7 @@ package com.quabeno.live.databinding;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -33,9 +34,13 @@ public abstract class VideoLiveBindingBase extends ViewDataBinding {
   @NonNull
   public final SurfaceView surfaceView;
 
+  @NonNull
+  public final ProgressBar videoLoadingView;
+
   protected VideoLiveBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CallingBinding toolbarInclude, FreeCallBinding controlsInclude, CallAcceptBinding overlayInclude,
-      SpinKitView loadingView, TextureView textureView, SurfaceView surfaceView) {
+      SpinKitView loadingView, TextureView textureView, SurfaceView surfaceView,
+      ProgressBar videoLoadingView) {
     // The includes are registered only after the superclass is constructed.
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarInclude = toolbarInclude;
@@ -49,5 +54,6 @@ public abstract class VideoLiveBindingBase extends ViewDataBinding {
     this.loadingView = loadingView;
     this.textureView = textureView;
     this.surfaceView = surfaceView;
+    this.videoLoadingView = videoLoadingView;
   }
 }

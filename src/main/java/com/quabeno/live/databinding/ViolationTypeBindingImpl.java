@@ -80,6 +80,16 @@ public class ViolationTypeBindingImpl extends ViolationTypeBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // The flags are reset under the lock. The local copy is not used because nothing is bound.

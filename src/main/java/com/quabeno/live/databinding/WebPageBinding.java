@@ -16,7 +16,7 @@ import com.quabeno.live.R;
 public class WebPageBinding extends AbstractWebPageBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -33,13 +33,13 @@ public class WebPageBinding extends AbstractWebPageBinding {
         sViewsWithIds.put(R.id.webView, 4);
     }
 
-    public WebPageBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public WebPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 is the root plus the four ids mapped above; it must grow when an id is
         // added.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private WebPageBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor (back, progress, title, webView), not
         // the slot order, so progress takes slot 3 and title slot 2.
         super(bindingComponent, root, 0
@@ -51,30 +51,30 @@ public class WebPageBinding extends AbstractWebPageBinding {
         this.mRoot = (RelativeLayout) bindings[0];
         // The root's tag is cleared after the view lookup has finished.
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marking everything dirty here makes the first rebind run.
-        this.c();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings as dirty.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // The flag is set under the lock before f(), so the scheduled rebind sees it.
-        f();
+        // The flag is set under the lock before requestRebind(), so the scheduled rebind sees it.
+        requestRebind();
     }
 
     /**
      * @return true if the UI may need to refresh due to state changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The field starts at -1, so the binding reports dirty until b() first runs.
+            // The field starts at -1, so the binding reports dirty until executeBindings() first runs.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -82,14 +82,24 @@ public class WebPageBinding extends AbstractWebPageBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the dirty flags; this layout has no binding expressions.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The value is taken and reset together under the lock, so a c() call made during a
+            // The value is taken and reset together under the lock, so a invalidateAll() call made during a
             // pass stays pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -2,7 +2,7 @@ package com.quabeno.live.helper;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.SocialApplication;
@@ -48,7 +48,7 @@ public class EnterRoomHelper {
      * listener is fixed at that moment; a later enterRoom reuses this dialog and its own-room
      * cancel handler, and the reverse holds as well.
      */
-    public void enterOwnRoom(h fragManager) {
+    public void enterOwnRoom(FragmentManager fragManager) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(fragManager);
             loadingDialog.setOnCancelListener(this::onOwnRoomCancel);
@@ -101,7 +101,7 @@ public class EnterRoomHelper {
         RxUtils.disposeSafely(disposable);
     }
 
-    public void enterRoom(h fragManager, long roomId) {
+    public void enterRoom(FragmentManager fragManager, long roomId) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(fragManager);
             loadingDialog.setOnCancelListener(this::onRoomCancel);

@@ -1,23 +1,23 @@
 package com.quabeno.live.helper;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.quabeno.live.util.LogUtils;
 
 /**
  * Download listener for a single worker; the constructor limits the downloader to one concurrent
  * task.
  */
-public class FileDownloadHelper extends i {
+public class FileDownloadHelper extends FileDownloadListener {
 
     private static FileDownloadHelper instance;
 
-    private q downloader;
+    private FileDownloader downloader;
 
     private FileDownloadHelper() {
-        downloader = q.a();
-        downloader.a(1);
+        downloader = FileDownloader.getImpl();
+        downloader.setMaxNetworkThreadCount(1);
     }
 
     public static FileDownloadHelper getInstance() {
@@ -34,19 +34,19 @@ public class FileDownloadHelper extends i {
 
     public void downloadFile(String fileUrl, String path) {
         // The call on the line below runs before every new task is queued.
-        downloader.b();
+        downloader.pauseAll();
         downloader
-                .a(fileUrl)
-                .a(path)
-                .a(3)
-                .a(true)
-                .a(this)
-                .c();
+                .create(fileUrl)
+                .setPath(path)
+                .setAutoRetryTimes(3)
+                .setForceReDownload(true)
+                .setListener(this)
+                .start();
 
     }
 
     @Override
-    protected void b(a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Integer percent of bytes received, e.g. 512 of 2048 gives 25; a zero total gives a float
         // infinity or NaN, which the cast turns into a large int or 0.
         int p = (int) (soFarBytes * 100 * 1.0f / totalBytes);
@@ -54,27 +54,27 @@ public class FileDownloadHelper extends i {
     }
 
     @Override
-    protected void a(a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         LogUtils.debug("DownloadHelper", "completed");
     }
 
     @Override
-    protected void c(a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         LogUtils.debug("DownloadHelper", "paused");
     }
 
     @Override
-    protected void a(a_2 task, Throwable throwable) {
+    protected void error(BaseDownloadTask task, Throwable throwable) {
         LogUtils.debug("DownloadHelper", "error = " + throwable.toString());
     }
 
     @Override
-    protected void b(a_2 task) {
+    protected void warn(BaseDownloadTask task) {
         LogUtils.debug("DownloadHelper", "warn ");
     }
 
     @Override
-    protected void a(a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.quabeno.live.helper;
 
-import com.quabeno.live.cache.CacheModelA;
-import com.quabeno.live.cache.CacheModelB;
+import com.quabeno.live.data.cache.InBuyCacheModel;
+import com.quabeno.live.data.cache.SubscriptionCacheModel;
 import com.quabeno.live.config.GemCachePrefs;
 import com.quabeno.live.config.VipCachePrefs;
 import com.quabeno.live.network.ApiClient;
@@ -117,7 +117,7 @@ public class PaymentConfigLoader {
      */
     private static void cacheInBuyProducts(int paymentChannel, BaseResponse response) throws Exception{
         if (CommonUtils.isNotNull(response)) {
-            CacheModelA cacheModelA = new CacheModelA();
+            InBuyCacheModel cacheModelA = new InBuyCacheModel();
             cacheModelA.setList((ArrayList) response.getData());
             cacheModelA.setId(paymentChannel);
             GemCachePrefs.getInstance().setGemCache(cacheModelA);
@@ -134,7 +134,7 @@ public class PaymentConfigLoader {
 
     private static void cacheSubscriptionProducts(int paymentChannel, BaseResponse response) throws Exception{
         if (CommonUtils.isNotNull(response)) {
-            CacheModelB cacheModelB = new CacheModelB();
+            SubscriptionCacheModel cacheModelB = new SubscriptionCacheModel();
             cacheModelB.setList((ArrayList) response.getData());
             cacheModelB.setId(paymentChannel);
             VipCachePrefs.getInstance().setVipCache(cacheModelB);

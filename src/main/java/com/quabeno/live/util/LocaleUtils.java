@@ -97,7 +97,7 @@ public class LocaleUtils {
         LanguageSettings.getInstance(context).setLanguageSelect(selectIndex);
         // Called after the new index is committed so the following step sees the updated
         // selection.
-        com.github.a.a.a.b_2.b(context);
+        com.github.language.locale.helper.LanguageManager.onConfigurationChanged(context);
     }
 
     /**

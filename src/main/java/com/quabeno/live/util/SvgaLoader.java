@@ -32,12 +32,12 @@ public class SvgaLoader {
             SVGAParser parser = new SVGAParser(SocialApplication.getInstance());
             // Parsing completes asynchronously; the callback sets the drawable and starts
             // playback, while parse failures are silently ignored.
-            parser.b(inputStream, "", new SVGAParser.ParseCompletion() {
+            parser.decodeFromInputStream(inputStream, "", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                     imageView.setImageDrawable(svgaDrawable);
-                    imageView.a();
+                    imageView.startAnimation();
                 }
 
                 @Override
@@ -62,12 +62,12 @@ public class SvgaLoader {
             // FileNotFoundException, caught below.
             FileInputStream inputStream = new FileInputStream(name);
             SVGAParser parser = new SVGAParser(SocialApplication.getInstance());
-            parser.b(inputStream, "", new SVGAParser.ParseCompletion() {
+            parser.decodeFromInputStream(inputStream, "", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                     imageView.setImageDrawable(svgaDrawable);
-                    imageView.a();
+                    imageView.startAnimation();
                 }
 
                 @Override

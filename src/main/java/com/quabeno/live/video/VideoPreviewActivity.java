@@ -163,7 +163,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     // Remote URLs go through the application's caching proxy. Anything else, including a plain
     // local path, is parsed directly as a URI.
     if (!TextUtils.isEmpty(filePath) && filePath.startsWith("http")) {
-      String proxyUrl = SocialApplication.getProxy().getProxyUrl(filePath);
+      String proxyUrl = SocialApplication.getImClient().getProxyUrl(filePath);
       videoView.setVideoURI(Uri.parse(proxyUrl));
     } else {
       videoView.setVideoURI(Uri.parse(filePath));

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseRatioDialogFragment;
@@ -27,7 +27,7 @@ public class ConfirmDialog extends BaseRatioDialogFragment<ConfirmDialogBinding3
     private View.OnClickListener okListener;
     private View.OnClickListener cancelListener;
 
-    public static ConfirmDialog newInstance(h fm, boolean isSingle, boolean isTouchClick, String title, String content, String okText, String cancelText) {
+    public static ConfirmDialog newInstance(FragmentManager fm, boolean isSingle, boolean isTouchClick, String title, String content, String okText, String cancelText) {
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle args = new Bundle();
         args.putBoolean("SINGLE", isSingle);
@@ -68,7 +68,7 @@ public class ConfirmDialog extends BaseRatioDialogFragment<ConfirmDialogBinding3
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-        handleNavigation(window);
+        configureWindow(window);
         window.setAttributes(attributes);
         window.setBackgroundDrawable(new ColorDrawable());
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseRatioDialogFragment;
@@ -25,7 +25,7 @@ public class LoadingDialog extends BaseRatioDialogFragment<LoadingBinding> {
 
     private ValueAnimator rotateAnimator;
 
-    public static LoadingDialog newInstance(h fm) {
+    public static LoadingDialog newInstance(FragmentManager fm) {
         LoadingDialog dialog = new LoadingDialog();
         dialog.setFragmentManager(fm);
         return dialog;
@@ -84,7 +84,7 @@ public class LoadingDialog extends BaseRatioDialogFragment<LoadingBinding> {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0f;
-        handleNavigation(window);
+        configureWindow(window);
         //设置dialog在顶部显示
         window.setGravity(Gravity.TOP);
         window.setAttributes(attributes);

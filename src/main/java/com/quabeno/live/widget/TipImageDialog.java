@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseRatioDialogFragment;
@@ -24,7 +24,7 @@ public class TipImageDialog extends BaseRatioDialogFragment<MultiContentItemBind
     private View.OnClickListener clickListener;
     private int imageRes;
 
-    public static TipImageDialog newInstance(h fm, boolean isSingle, String title, int img) {
+    public static TipImageDialog newInstance(FragmentManager fm, boolean isSingle, String title, int img) {
         TipImageDialog dialog = new TipImageDialog();
         Bundle args = new Bundle();
         args.putBoolean("SINGLE", isSingle);
@@ -101,7 +101,7 @@ public class TipImageDialog extends BaseRatioDialogFragment<MultiContentItemBind
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.dimAmount = 0f;
-        handleNavigation(window);
+        configureWindow(window);
         //设置dialog在顶部显示
         window.setGravity(Gravity.TOP);
         window.setAttributes(attributes);

@@ -26,6 +26,15 @@ public class BaseResponse<D> implements Serializable {
         return status;
     }
 
+    /** The code as a number; the status when the code is missing or not a number. */
+    public int getCode() {
+        try {
+            return Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            return status;
+        }
+    }
+
     @Override
     public String toString() {
         // The label text differs from the class name, so log searches should look for

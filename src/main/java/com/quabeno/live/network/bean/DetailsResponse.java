@@ -378,4 +378,11 @@ public class DetailsResponse implements Serializable {
         }
     }
 
+    public String getHeadPic() {
+        return realPic;
+    }
+
+    public boolean getIsPullBlack() {
+        return pullBlack;
+    }
 }

@@ -165,4 +165,36 @@ public class FeedUserInfo implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    public int getUserType() {
+        return type;
+    }
+
+    public String getHeadPic() {
+        return realPic;
+    }
+
+    public String getAvatar() {
+        return realPic;
+    }
+
+    public String getNickname() {
+        return userName;
+    }
+
+    public String getCountryIcon() {
+        return nationalFlag;
+    }
+
+    public boolean isLiked() {
+        return isLiked;
+    }
+
+    public void setIsOnline(boolean isOnLine) {
+        this.isOnLine = isOnLine;
+    }
+
+    public void setAvatar(String realPic) {
+        this.realPic = realPic;
+    }
 }

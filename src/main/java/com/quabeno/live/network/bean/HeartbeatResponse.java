@@ -162,4 +162,12 @@ public class HeartbeatResponse implements Serializable {
                 ", email='" + email + '\'' +
                 '}';
     }
+
+    public int getUserType() {
+        return type;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

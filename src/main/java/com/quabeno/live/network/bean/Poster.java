@@ -20,4 +20,8 @@ public class Poster implements Serializable {
     public int getStatus() {
         return status;
     }
+
+    public String getUrl() {
+        return imgUrl;
+    }
 }

@@ -96,4 +96,12 @@ public class RankUser implements Serializable {
     public int getType() {
         return type;
     }
+
+    public int getUserType() {
+        return type;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -85,4 +85,7 @@ public class RoomSeatUser implements Serializable {
         return roomType;
     }
 
+    public String getNationalFlag() {
+        return countryIcon;
+    }
 }

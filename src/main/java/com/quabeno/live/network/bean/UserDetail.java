@@ -95,4 +95,16 @@ public class UserDetail implements Serializable {
     public int getType() {
         return type;
     }
+
+    public int getUserType() {
+        return type;
+    }
+
+    public String getHeadPic() {
+        return realPic;
+    }
+
+    public boolean getIsOnLine() {
+        return isOnLine;
+    }
 }

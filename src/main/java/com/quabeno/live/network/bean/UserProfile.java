@@ -58,4 +58,8 @@ public class UserProfile implements Serializable {
     public int getPrice() {
         return price;
     }
+
+    public int getUserType() {
+        return type;
+    }
 }

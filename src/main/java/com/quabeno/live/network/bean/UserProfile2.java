@@ -91,4 +91,12 @@ public class UserProfile2 implements Serializable {
     public int getType() {
         return type;
     }
+
+    public int getUserType() {
+        return type;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

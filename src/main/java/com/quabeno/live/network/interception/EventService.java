@@ -2,7 +2,7 @@ package com.quabeno.live.network.interception;
 
 import com.quabeno.live.network.bean.BaseResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface EventService {
     @POST("/api/v1/report")
-    i<BaseResponse<Object>> sendEvent(@Body RequestBody body);
+    Observable<BaseResponse<Object>> sendEvent(@Body RequestBody body);
 }

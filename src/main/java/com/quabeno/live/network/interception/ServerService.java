@@ -4,7 +4,7 @@ import com.quabeno.live.network.bean.AccountResponse;
 import com.quabeno.live.network.bean.AdConfig;
 import com.quabeno.live.network.bean.AdRewardInfo;
 import com.quabeno.live.network.bean.AdWatchInfo;
-import com.quabeno.live.network.bean.AnchorRecordConfig;
+import com.quabeno.live.network.bean.RecordingStatus;
 import com.quabeno.live.network.bean.AnchorResponse;
 import com.quabeno.live.network.bean.AnchorTaskList;
 import com.quabeno.live.network.bean.AwardResponse;
@@ -61,7 +61,7 @@ import com.quabeno.live.network.bean.UserProfile;
 import com.quabeno.live.network.bean.UserProfile2;
 import com.quabeno.live.network.bean.VideoResponse;
 import com.quabeno.live.network.bean.WalletsResponse;
-import com.quabeno.live.network.bean.model.LiveFeedInfo;
+import com.quabeno.live.network.bean.response.AnchorProfile;
 import com.quabeno.live.network.bean.response.SignInConfigResponse;
 import com.quabeno.live.network.bean.response.SignInFinishResponse;
 import com.quabeno.live.network.bean.response.SignInRewardResponse;
@@ -82,7 +82,7 @@ import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.http.model.IMLiveGiftList;
 import com.cloud.im.model.notify.PayNotifyInfo;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,14 +110,14 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/file/info")
-    i<BaseResponse<FileInfoBean>> fileInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<BaseResponse<FileInfoBean>> fileInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * 图片上传
      */
     @Multipart
     @POST("/api/v1/file/image")
-    i<BaseResponse<String>> uploadImage(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
+    Observable<BaseResponse<String>> uploadImage(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
                                                  @Part MultipartBody.Part file);
 
     /**
@@ -125,7 +125,7 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadImg")
-    i<BaseResponse<String>> uploadImg(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
+    Observable<BaseResponse<String>> uploadImg(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
                                                @Part MultipartBody.Part file);
 
     /**
@@ -133,7 +133,7 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadAudio")
-    i<BaseResponse<String>>uploadAudio(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
+    Observable<BaseResponse<String>>uploadAudio(@Part("timestamp") String timestamp, @Part("nonce") String nonce,
                                                 @Part MultipartBody.Part file);
 
     /**
@@ -141,14 +141,14 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadVideo")
-    i<BaseResponse<String>>uploadVideo(@Part("timestamp") String timestamp, @Part("nonce") String nonce, @Part MultipartBody.Part file);
+    Observable<BaseResponse<String>>uploadVideo(@Part("timestamp") String timestamp, @Part("nonce") String nonce, @Part MultipartBody.Part file);
 
     /**
      * 日志上传
      */
     @Multipart
     @POST("/api/v1/file/uploadLog")
-    i<BaseResponse<String>> uploadLog(@Part("timestamp") String timestamp, @Part("nonce") String nonce,@Part("userId") long userId,
+    Observable<BaseResponse<String>> uploadLog(@Part("timestamp") String timestamp, @Part("nonce") String nonce,@Part("userId") long userId,
                                                @Part MultipartBody.Part file);
 
     /**
@@ -156,7 +156,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/country/list")
-    i<BaseResponse<ArrayList<CountryResponse>>> getCountryList(
+    Observable<BaseResponse<ArrayList<CountryResponse>>> getCountryList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -166,7 +166,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/topic/list")
-    i<BaseResponse<ArrayList<RoomTopicResponse>>> getTopics(
+    Observable<BaseResponse<ArrayList<RoomTopicResponse>>> getTopics(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("type") int type
@@ -177,7 +177,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/config/resource/sync")
-    i<BaseResponse<GiftListResponse>> syncRes(
+    Observable<BaseResponse<GiftListResponse>> syncRes(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -188,7 +188,7 @@ public interface ServerService {
      */
 
     @GET("/api/v1/gift/dynamic")
-    i<BaseResponse<List<IMGiftBean>>> syncResDynamic(@Query("nonce") String nonce,
+    Observable<BaseResponse<List<IMGiftBean>>> syncResDynamic(@Query("nonce") String nonce,
                                                                @Query("timestamp") long timestamp
     );
 
@@ -198,7 +198,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/reedem/exchange")
-    i<BaseResponse<String>> exchange(@Field("nonce") String exchange,
+    Observable<BaseResponse<String>> exchange(@Field("nonce") String exchange,
                                               @Field("timestamp") long timestamp,
                                               @Field("productId") int productId);
 
@@ -207,7 +207,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/reedem/product/list")
-    i<BaseResponse<WalletsResponse>> reedEmProductList(@Field("nonce") String nonce,
+    Observable<BaseResponse<WalletsResponse>> reedEmProductList(@Field("nonce") String nonce,
                                                                 @Field("timestamp") long timestamp);
 
 
@@ -218,7 +218,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/bindEmail")
-    i<BaseResponse<String>> addEmail(
+    Observable<BaseResponse<String>> addEmail(
             @Field("email") String email,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
@@ -229,7 +229,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/updateInfo")
-    i<BaseResponse<String>> updateInfo(
+    Observable<BaseResponse<String>> updateInfo(
             @Field("email") String email,
             @Field("imgList") String imgList,
             @Field("userName") String userName,
@@ -244,7 +244,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/profile")
-    i<BaseResponse<String>> profileMeAbout(
+    Observable<BaseResponse<String>> profileMeAbout(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("description") String description
@@ -255,7 +255,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/userInfo")
-    i<BaseResponse<UserInfo>> userInfo(
+    Observable<BaseResponse<UserInfo>> userInfo(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -266,7 +266,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/wallet/info")
-    i<BaseResponse<WalletInfo>> getWalletInfo(
+    Observable<BaseResponse<WalletInfo>> getWalletInfo(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("type") String type
@@ -280,7 +280,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/wallet/bill")
-    i<BaseResponse<ArrayList<WalletBill>>> getWalletBill(
+    Observable<BaseResponse<ArrayList<WalletBill>>> getWalletBill(
             @Field("pageIndex") int pageSize,
             @Field("pageSize") int refreshType,
             @Field("nonce") String nonce,
@@ -294,7 +294,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/onLine/list")
-    i<BaseResponse<ArrayList<AnchorResponse>>> getIMAnchorList(
+    Observable<BaseResponse<ArrayList<AnchorResponse>>> getIMAnchorList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
 
@@ -305,7 +305,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/pullBlack")
-    i<BaseResponse<String>> pullBlack(
+    Observable<BaseResponse<String>> pullBlack(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("userId") long targetid,
@@ -317,7 +317,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/report/add")
-    i<BaseResponse<String>> addReport(
+    Observable<BaseResponse<String>> addReport(
             @Field("userId") long userId,
             @Field("description") String description,
             @Field("reportType") int reportType,
@@ -330,7 +330,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/tag/add")
-    i<BaseResponse<String>> addTag(
+    Observable<BaseResponse<String>> addTag(
             @Field("tagIds") String tagIds,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
@@ -341,7 +341,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/concern/createConcerns")
-    i<BaseResponse<String>> createConcerns(
+    Observable<BaseResponse<String>> createConcerns(
             @Field("concernUserId") long anchorId,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
@@ -353,7 +353,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/concern/removeConcerns")
-    i<BaseResponse<String>> removeConcerns(
+    Observable<BaseResponse<String>> removeConcerns(
             @Field("concernUserId") long anchorId,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
@@ -364,7 +364,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/concern/likedList")
-    i<BaseResponse<ArrayList<FollowResponse>>> getFollow(
+    Observable<BaseResponse<ArrayList<FollowResponse>>> getFollow(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -376,7 +376,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/concern/likedMeList")
-    i<BaseResponse<FollowMeResponse>> getFollowMe(
+    Observable<BaseResponse<FollowMeResponse>> getFollowMe(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -388,7 +388,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/concern/seeYouList")
-    i<BaseResponse<SeeMeResponse>> getSeeYou(
+    Observable<BaseResponse<SeeMeResponse>> getSeeYou(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("pageIndex") int pageIndex,
@@ -401,7 +401,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/userInfo")
-    i<BaseResponse<DetailsResponse>> getDetails(@Field("userId") long targetid,
+    Observable<BaseResponse<DetailsResponse>> getDetails(@Field("userId") long targetid,
                                                          @Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
@@ -411,7 +411,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/updateBoost")
-    i<BaseResponse<String>> supportBoost(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> supportBoost(@Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp,
                                                   @Field("supportBoost") int supportBoost);
 
@@ -422,7 +422,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/account/exchange/vip")
-    i<BaseResponse<String>> exchangeVIP(
+    Observable<BaseResponse<String>> exchangeVIP(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("productId") int productId
@@ -433,7 +433,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/exchange/vip")
-    i<BaseResponse<ArrayList<String>>> getVIP(
+    Observable<BaseResponse<ArrayList<String>>> getVIP(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -444,7 +444,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/banner/list")
-    i<BaseResponse<Object>> getVoiceBeanner(
+    Observable<BaseResponse<Object>> getVoiceBeanner(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -455,7 +455,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/feed/fastmatch")
-    i<BaseResponse<AnchorBean>> fastMatch(
+    Observable<BaseResponse<AnchorBean>> fastMatch(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -464,7 +464,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/fastmatch")
-    i<BaseResponse<UserInfo>> userFastMatch(
+    Observable<BaseResponse<UserInfo>> userFastMatch(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -475,7 +475,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/richList")
-    i<BaseResponse<ArrayList<Object>>> richList(
+    Observable<BaseResponse<ArrayList<Object>>> richList(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -487,7 +487,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/list")
-    i<BaseResponse<ArrayList<Object>>> getSquare(
+    Observable<BaseResponse<ArrayList<Object>>> getSquare(
             @Field("type") int type,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -500,7 +500,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/feed/hotList")
-    i<BaseResponse<HotData>> getHotList(
+    Observable<BaseResponse<HotData>> getHotList(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("countryId") int countryId,
@@ -513,7 +513,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/goddessWall")
-    i<BaseResponse<ArrayList<Object>>> getGodGirlList(
+    Observable<BaseResponse<ArrayList<Object>>> getGodGirlList(
             @Field("pageIndex") int pageIndex,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
@@ -524,7 +524,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/anchorList")
-    i<BaseResponse<ArrayList<Object>>> getSquareN(
+    Observable<BaseResponse<ArrayList<Object>>> getSquareN(
             @Field("type") int type,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -538,7 +538,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/bonusList")
-    i<BaseResponse<ArrayList<Object>>> getBonus(
+    Observable<BaseResponse<ArrayList<Object>>> getBonus(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("countryCode") String countryCode,
@@ -552,7 +552,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/config/info")
-    i<BaseResponse<ConfigInfoResponse>> configInfo(
+    Observable<BaseResponse<ConfigInfoResponse>> configInfo(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp
     );
@@ -563,7 +563,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/order/list")
-    i<BaseResponse<ArrayList<OrderResponse>>> getOrder(
+    Observable<BaseResponse<ArrayList<OrderResponse>>> getOrder(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("pageIndex") int pageIndex,
@@ -577,7 +577,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/android/createOrder")
-    i<BaseResponse<Object>> createOrder(
+    Observable<BaseResponse<Object>> createOrder(
             @Field("signtureData") String signtureData,
             @Field("signture") String signture,
             @Field("nonce") String nonce,
@@ -591,7 +591,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/paypal/createOrder")
-    i<BaseResponse<PayPalResponse>> pCreateOrder(
+    Observable<BaseResponse<PayPalResponse>> pCreateOrder(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("productId") String productId,
@@ -605,7 +605,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/repay")
-    i<BaseResponse<RePayResponse>> repay(
+    Observable<BaseResponse<RePayResponse>> repay(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("orderId") int orderId
@@ -616,7 +616,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/product/subscription/list")
-    i<BaseResponse<ArrayList<SubscriptionResponse>>> getSubscriptionProduct(
+    Observable<BaseResponse<ArrayList<SubscriptionResponse>>> getSubscriptionProduct(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("type") int osType
@@ -627,7 +627,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/product/timeLimit/inBuy/list2")
-    i<BaseResponse<LimitGemsResponse>> geTimeLimitList(
+    Observable<BaseResponse<LimitGemsResponse>> geTimeLimitList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("type") int osType
@@ -639,7 +639,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/product/inBuy/list")
-    i<BaseResponse<ArrayList<InBuyResponse>>> getInBuyProduct(
+    Observable<BaseResponse<ArrayList<InBuyResponse>>> getInBuyProduct(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("type") int osType
@@ -649,7 +649,7 @@ public interface ServerService {
      * 查询支付配置
      */
     @GET("/api/v1/payment/config")
-    i<BaseResponse<PaymentConfigResponse>> paymentConfig(
+    Observable<BaseResponse<PaymentConfigResponse>> paymentConfig(
             @Query("nonce") String nonce,
             @Query("timestamp") long timestamp,
             @Query("payType") int payType
@@ -662,7 +662,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/account/bill")
-    i<BaseResponse<ArrayList<AdsCoinRecord>>> getAccountBill(
+    Observable<BaseResponse<ArrayList<AdsCoinRecord>>> getAccountBill(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -677,7 +677,7 @@ public interface ServerService {
      * visible in the URL.
      */
     @GET("/api/v1/gift/rank/user")
-    i<BaseResponse<ArrayList<RankUser>>> giftRankDex(@Query("userId") String userId,
+    Observable<BaseResponse<ArrayList<RankUser>>> giftRankDex(@Query("userId") String userId,
                                                               @Query("type") String rankType,
                                                               @Query("giftId") String giftId,
                                                               @Query("pageIndex") int pageIndex,
@@ -691,7 +691,7 @@ public interface ServerService {
      * endpoints take the user id as a long.
      */
     @GET("/api/v1/gift/userinfo")
-    i<BaseResponse<ArrayList<GiftInfo>>> giftTabList(@Query("userId") String userId,
+    Observable<BaseResponse<ArrayList<GiftInfo>>> giftTabList(@Query("userId") String userId,
                                                               @Query("type") String type,
                                                               @Query("nonce") String nonce,
                                                               @Query("timestamp") long timestamp
@@ -703,7 +703,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/album/add")
-    i<BaseResponse<String>> requestUpdateAuditImg(@Field("imgList") String imgList,
+    Observable<BaseResponse<String>> requestUpdateAuditImg(@Field("imgList") String imgList,
                                                            @Field("nonce") String nonce,
                                                            @Field("timestamp") long timestamp);
 
@@ -714,7 +714,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/album/list")
-    i<BaseResponse<ArrayList<Poster>>> requestAuditIMGlist(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<Poster>>> requestAuditIMGlist(@Field("nonce") String nonce,
                                                                     @Field("timestamp") long timestamp
     );
 
@@ -725,7 +725,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/system/config/openApp")
-    i<BaseResponse<UnlockInfo>> openApp(@Field("userId") long userId,
+    Observable<BaseResponse<UnlockInfo>> openApp(@Field("userId") long userId,
                                                  @Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp);
 
@@ -734,7 +734,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/system/version/info")
-    i<BaseResponse<UserBean>> versionInfo(
+    Observable<BaseResponse<UserBean>> versionInfo(
             @Field("userId") long userId,
             @Field("versionCode") String versionCode,
             @Field("nonce") String nonce,
@@ -746,7 +746,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/config/autoMessage")
-    i<BaseResponse<String>> requestAuthMessage(@Field("status") int status,
+    Observable<BaseResponse<String>> requestAuthMessage(@Field("status") int status,
                                                         @Field("nonce") String nonce,
                                                         @Field("timestamp") long timestamp);
 
@@ -757,7 +757,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/orderFeedback/add")
-    i<BaseResponse<String>> feedbackRequst(@Field("type") String type, @Field("description") String description,
+    Observable<BaseResponse<String>> feedbackRequst(@Field("type") String type, @Field("description") String description,
                                                     @Field("voucher") String voucher, @Field("email") String email,
                                                     @Field("orderId") String orderId, @Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp);
@@ -767,7 +767,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/rank/anchor/daily")
-    i<BaseResponse<RankList>> getCharmersDaily(@Field("pageIndex") int pageSize,
+    Observable<BaseResponse<RankList>> getCharmersDaily(@Field("pageIndex") int pageSize,
                                                         @Field("pageSize") int refreshType,
                                                         @Field("nonce") String nonce,
                                                         @Field("timestamp") long timestamp);
@@ -778,7 +778,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/rank/anchor/weekly")
-    i<BaseResponse<RankList>> getCharmersWeekly(@Field("pageIndex") int pageSize,
+    Observable<BaseResponse<RankList>> getCharmersWeekly(@Field("pageIndex") int pageSize,
                                                          @Field("pageSize") int refreshType,
                                                          @Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
@@ -789,7 +789,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/rank/minor/daily")
-    i<BaseResponse<RankList>> getHerosDaily(@Field("pageIndex") int pageSize,
+    Observable<BaseResponse<RankList>> getHerosDaily(@Field("pageIndex") int pageSize,
                                                      @Field("pageSize") int refreshType,
                                                      @Field("nonce") String nonce,
                                                      @Field("timestamp") long timestamp);
@@ -800,7 +800,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/rank/minor/weekly")
-    i<BaseResponse<RankList>> getHerosWeekly(@Field("pageIndex") int pageSize,
+    Observable<BaseResponse<RankList>> getHerosWeekly(@Field("pageIndex") int pageSize,
                                                       @Field("pageSize") int refreshType,
                                                       @Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp);
@@ -809,7 +809,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/anchor/chatPrice/list")
-    i<BaseResponse<LivePriceResponse>> getChatPrice(@Field("nonce") String nonce
+    Observable<BaseResponse<LivePriceResponse>> getChatPrice(@Field("nonce") String nonce
                                                           ,@Field("timestamp") long timestamp);
 
     /**
@@ -817,7 +817,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/anchor/chatPrice/update")
-    i<BaseResponse<String>> updateChatPrice(@Field("nonce") String nonce
+    Observable<BaseResponse<String>> updateChatPrice(@Field("nonce") String nonce
                                                      ,@Field("timestamp") long timestamp
                                                      , @Field("price") int price
                                                      );
@@ -829,7 +829,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/feed")
-    i<BaseResponse<RoomListResponse>> getAudioFragmentList(@Field("topicType") int topicType,
+    Observable<BaseResponse<RoomListResponse>> getAudioFragmentList(@Field("topicType") int topicType,
                                                                     @Field("countryCode") String countryCode,
                                                                     @Field("pageIndex") int pageIndex,
                                                                     @Field("pageSize") int pageSize,
@@ -842,7 +842,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/create")
-    i<BaseResponse<CreateRoomResponse>> createRoom(@Field("nonce") String nonce,
+    Observable<BaseResponse<CreateRoomResponse>> createRoom(@Field("nonce") String nonce,
                                                             @Field("timestamp") long timestamp,
                                                             @Field("priceId") int priceId,
                                                             @Field("topicType") int topicType,
@@ -855,7 +855,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/prepare")
-    i<BaseResponse<PrepareRoomResponse>> prepareRoom(@Field("nonce") String nonce,
+    Observable<BaseResponse<PrepareRoomResponse>> prepareRoom(@Field("nonce") String nonce,
                                                               @Field("timestamp") long timestamp);
 
     /**
@@ -864,7 +864,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/renew")
-    i<BaseResponse<Long>> renew(@Field("nonce") String nonce,
+    Observable<BaseResponse<Long>> renew(@Field("nonce") String nonce,
                                          @Field("timestamp") long timestamp,
                                          @Field("roomId") long roomId,
                                          @Field("priceId") int priceId);
@@ -875,7 +875,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/update")
-    i<BaseResponse<Long>> updateRoom(@Field("nonce") String nonce,
+    Observable<BaseResponse<Long>> updateRoom(@Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp,
                                               @Field("priceId") int priceId,
                                               @Field("topicType") int topicType,
@@ -889,7 +889,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/switch")
-    i<BaseResponse<String>> switchGame(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> switchGame(@Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp,
                                                  @Field("roomId") long roomId,
                                                  @Field("switch") int gameState,
@@ -902,7 +902,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/seat/operation")
-    i<BaseResponse<SeatActionResponse>> seatOperation(@Field("nonce") String nonce,
+    Observable<BaseResponse<SeatActionResponse>> seatOperation(@Field("nonce") String nonce,
                                                                @Field("timestamp") long timestamp,
                                                                @Field("roomId") long roomId,
                                                                @Field("seatId") int seatId,
@@ -913,7 +913,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/seat/info")
-    i<BaseResponse<SeatListResponse>> seatInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<SeatListResponse>> seatInfo(@Field("nonce") String nonce,
                                                         @Field("timestamp") long timestamp,
                                                         @Field("roomId") long roomId);
 
@@ -922,7 +922,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/info")
-    i<BaseResponse<RoomInfoResponse>> roomInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<RoomInfoResponse>> roomInfo(@Field("nonce") String nonce,
                                                         @Field("timestamp") long timestamp,
                                                         @Field("roomId") long roomId);
 
@@ -931,7 +931,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/user/info")
-    i<BaseResponse<RoomSeatUser>> getDetailsInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<RoomSeatUser>> getDetailsInfo(@Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("userId") long userId,
                                                           @Field("roomId") long roomId);
@@ -941,7 +941,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/list")
-    i<BaseResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce,
+    Observable<BaseResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce,
                                                                  @Field("timestamp") long timestamp);
 
     /**
@@ -950,7 +950,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/send")
-    i<BaseResponse<String>> sendLiveGift(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> sendLiveGift(@Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp,
                                                   @Field("roomId") long roomId,
                                                   @Field("giftId") String giftId,
@@ -962,7 +962,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/gift/send")
-    i<BaseResponse<String>> sendGift(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> sendGift(@Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp,
                                               @Field("fromUserId") long sendUser,
                                               @Field("toUserId") long receiveUserId,
@@ -976,7 +976,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/price")
-    i<BaseResponse<PriceResponse>> getPrice(@Field("nonce") String nonce,
+    Observable<BaseResponse<PriceResponse>> getPrice(@Field("nonce") String nonce,
                                                      @Field("timestamp") long timestamp);
 
     /**
@@ -984,7 +984,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/exitRoom")
-    i<BaseResponse<String>> exitRoom(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> exitRoom(@Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp,
                                               @Field("roomId") long roomId);
 
@@ -993,7 +993,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/online/users")
-    i<BaseResponse<OnlineUsersResponse>> onlineUsers(@Field("nonce") String nonce,
+    Observable<BaseResponse<OnlineUsersResponse>> onlineUsers(@Field("nonce") String nonce,
                                                               @Field("timestamp") long timestamp,
                                                               @Field("roomId") long roomId,
                                                               @Field("pageIndex") int pageIndex,
@@ -1004,7 +1004,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/record")
-    i<BaseResponse<GiftRecordResponse>> records(@Field("nonce") String nonce,
+    Observable<BaseResponse<GiftRecordResponse>> records(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp,
                                                          @Field("roomId") long roomId,
                                                          @Field("pageIndex") int pageIndex,
@@ -1015,7 +1015,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/rank/weekly")
-    i<BaseResponse<ArrayList<RankUserInfo>>> weekly(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<RankUserInfo>>> weekly(@Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("roomId") long roomId,
                                                           @Field("pageIndex") int pageIndex,
@@ -1026,7 +1026,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/rank/daily")
-    i<BaseResponse<ArrayList<RankUserInfo>>> daily(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<RankUserInfo>>> daily(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp,
                                                          @Field("roomId") long roomId,
                                                          @Field("pageIndex") int pageIndex,
@@ -1040,7 +1040,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/bind/token")
-    i<BaseResponse<String>> bindToken(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> bindToken(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("fcmToken") String fcmToken,
                                                @Field("huaweiToken") String huaweiToken,
@@ -1054,7 +1054,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/push/report")
-    i<BaseResponse<String>> pushReport(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> pushReport(@Field("nonce") String nonce,
                                                 @Field("timestamp") long timestamp,
                                                 @Field("id") String id,
                                                 @Field("click") boolean click);
@@ -1066,7 +1066,7 @@ public interface ServerService {
      * 获取localNotification 数据
      */
     @GET("/api/v1/log/pay_notify")
-    i<BaseResponse<ArrayList<PayNotifyInfo>>> getPayNotify(@Query("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<PayNotifyInfo>>> getPayNotify(@Query("nonce") String nonce,
                                                                     @Query("timestamp") long timestamp
     );
 
@@ -1076,7 +1076,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/log/pay_notify/del/order_id/{order_id}")
-    i<BaseResponse<Object>>deletePayNotify(@Path("order_id") String orderId, @Field("nonce") String nonce,
+    Observable<BaseResponse<Object>>deletePayNotify(@Path("order_id") String orderId, @Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp);
 
 
@@ -1086,7 +1086,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/view/image")
-    i<BaseResponse<String>> unlockPic(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> unlockPic(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("toUserId") long userId,
                                                @Field("fid") String pictureId,
@@ -1098,7 +1098,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/shortVideo/unlock")
-    i<BaseResponse<String>> unlockVideo(@Field("anchorId") long anchorId,
+    Observable<BaseResponse<String>> unlockVideo(@Field("anchorId") long anchorId,
                                                  @Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp);
 
@@ -1107,7 +1107,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/shortVideo/feed")
-    i<BaseResponse<Object>> getShortVideo(
+    Observable<BaseResponse<Object>> getShortVideo(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("isRefresh") boolean isRefresh,  //是否重新刷新列表
@@ -1120,7 +1120,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/end")
-    i<BaseResponse<Object>> exitLive(@Field("nonce") String nonce,
+    Observable<BaseResponse<Object>> exitLive(@Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp,
                                               @Field("streamId") long streamId);
 
@@ -1129,7 +1129,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/checkin/status")
-    i<BaseResponse<Object>> requestCheckInStatus(@Field("nonce") String nonce,
+    Observable<BaseResponse<Object>> requestCheckInStatus(@Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp);
 
     /**
@@ -1137,7 +1137,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/checkin/remind")
-    i<BaseResponse<Object>> requestCheckInRemind(@Field("deviceId") String deviceId,
+    Observable<BaseResponse<Object>> requestCheckInRemind(@Field("deviceId") String deviceId,
                                                           @Field("status") int status,
                                                           @Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp);
@@ -1147,7 +1147,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/checkin/config")
-    i<BaseResponse<SignInConfigResponse>> requestCheckInConfig(@Field("nonce") String nonce,
+    Observable<BaseResponse<SignInConfigResponse>> requestCheckInConfig(@Field("nonce") String nonce,
                                                                         @Field("timestamp") long timestamp);
 
     /**
@@ -1155,7 +1155,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/checkin/finish")
-    i<BaseResponse<SignInFinishResponse>> requestCheckInFinish(@Field("nonce") String nonce,
+    Observable<BaseResponse<SignInFinishResponse>> requestCheckInFinish(@Field("nonce") String nonce,
                                                                         @Field("timestamp") long timestamp);
 
     /**
@@ -1163,7 +1163,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/checkin/reward")
-    i<BaseResponse<SignInRewardResponse>> requestCheckInReward(@Field("nonce") String nonce,
+    Observable<BaseResponse<SignInRewardResponse>> requestCheckInReward(@Field("nonce") String nonce,
                                                                         @Field("timestamp") long timestamp);
 
 
@@ -1172,7 +1172,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/recommend")
-    i<BaseResponse<ArrayList<UserProfile2>>> requestAnchorInvite(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<UserProfile2>>> requestAnchorInvite(@Field("nonce") String nonce,
                                                                            @Field("timestamp") long timestamp);
 
     /**
@@ -1180,7 +1180,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorRecording/config")
-    i<BaseResponse<AnchorRecordConfig>> requestAnchorRecordConfig(@Field("nonce") String nonce,
+    Observable<BaseResponse<RecordingStatus>> requestAnchorRecordConfig(@Field("nonce") String nonce,
                                                                            @Field("timestamp") long timestamp);
 
     /**
@@ -1188,7 +1188,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorRecording/add")
-    i<BaseResponse<String>> requestAnchorRecordReport(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> requestAnchorRecordReport(@Field("nonce") String nonce,
                                                                @Field("timestamp") long timestamp,
                                                                @Field("videoUrl") String videoUrl,
                                                                @Field("duration") int duration);
@@ -1198,7 +1198,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/lottery/info")
-    i<BaseResponse<NineLuckyPanelInfo>> requestNineLuckyPanelInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<NineLuckyPanelInfo>> requestNineLuckyPanelInfo(@Field("nonce") String nonce,
                                                                            @Field("timestamp") long timestamp);
 
     /**
@@ -1206,7 +1206,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/lottery/draw")
-    i<BaseResponse<NineLuckyPanelReward>> requestNineLuckyPanelReward(@Field("nonce") String nonce,
+    Observable<BaseResponse<NineLuckyPanelReward>> requestNineLuckyPanelReward(@Field("nonce") String nonce,
                                                                                @Field("timestamp") long timestamp);
 
     /**
@@ -1214,7 +1214,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/gift/all/list")
-    i<BaseResponse<IMGiftList>> requestGiftAllList(@Field("nonce") String nonce,
+    Observable<BaseResponse<IMGiftList>> requestGiftAllList(@Field("nonce") String nonce,
                                                             @Field("timestamp") long timestamp);
 
     /**
@@ -1222,7 +1222,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/gift/chat/list")
-    i<BaseResponse<IMGiftList>> requestGiftChatList(@Field("nonce") String nonce,
+    Observable<BaseResponse<IMGiftList>> requestGiftChatList(@Field("nonce") String nonce,
                                                              @Field("timestamp") long timestamp);
 
     /**
@@ -1230,7 +1230,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/task/claim/award")
-    i<BaseResponse<AwardResponse>> taskClaim(@Field("nonce") String nonce,
+    Observable<BaseResponse<AwardResponse>> taskClaim(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp,
                                                       @Field("taskId") int taskId);
 
@@ -1240,7 +1240,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/task/list")
-    i<BaseResponse<TaskResponse>> taskList(@Field("nonce") String nonce,
+    Observable<BaseResponse<TaskResponse>> taskList(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp);
 
     /**
@@ -1248,7 +1248,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/beckoning/start")
-    i<BaseResponse<BeckoningStartResponse>> beckoningStart(@Field("nonce") String nonce,
+    Observable<BaseResponse<BeckoningStartResponse>> beckoningStart(@Field("nonce") String nonce,
                                                                     @Field("timestamp") long timestamp);
     /**
      * The country list for the square section, decoded into the same CountryInfo type that the
@@ -1256,7 +1256,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/country/list")
-    i<BaseResponse<ArrayList<CountryInfo>>> requestSquareCountry(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<CountryInfo>>> requestSquareCountry(@Field("nonce") String nonce,
                                                                           @Field("timestamp") long timestamp);
 
 
@@ -1265,7 +1265,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/message/list")
-    i<BaseResponse<ArrayList<NotificationMessage>>> messageList(@Field("userType") int userType,
+    Observable<BaseResponse<ArrayList<NotificationMessage>>> messageList(@Field("userType") int userType,
                                                                          @Field("pageIndex") int pageIndex,
                                                                          @Field("pageSize") int pageSize,
                                                                          @Field("nonce") String nonce,
@@ -1277,7 +1277,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/mediacallEvaluate/add")
-    i<BaseResponse<String>> messageAdd(@Field("userId") String userId,
+    Observable<BaseResponse<String>> messageAdd(@Field("userId") String userId,
                                                 @Field("star") String star,
                                                 @Field("label") String label,
                                                 @Field("description") String description,
@@ -1289,7 +1289,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/quickReply/list")
-    i<BaseResponse<ArrayList<NoticeInfo>>> QuickReplyList(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<NoticeInfo>>> QuickReplyList(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp,
                                                                    @Field("tabId") int tabId);
 
@@ -1299,7 +1299,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/quickReply/custom/add")
-    i<BaseResponse<String>> addQuickReply(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> addQuickReply(@Field("nonce") String nonce,
                                                    @Field("timestamp") long timestamp,
                                                    @Field("content") String content);
 
@@ -1309,7 +1309,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/quickReply/custom/delete")
-    i<BaseResponse<String>> QuickReplyDelete(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> QuickReplyDelete(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp,
                                                       @Field("ids") String ids);
 
@@ -1318,7 +1318,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/quickReply/tab/list")
-    i<BaseResponse<ArrayList<TabInfo>>> requestQuickTabList(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<TabInfo>>> requestQuickTabList(@Field("nonce") String nonce,
                                                                      @Field("timestamp") long timestamp);
 
 
@@ -1326,7 +1326,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/socialmedia/login")
-    i<BaseResponse<RegisterBean>> requestLogin(@Field("openId") String openId,
+    Observable<BaseResponse<RegisterBean>> requestLogin(@Field("openId") String openId,
                                                         @Field("source") int source,
                                                         @Field("nonce") String nonce,
                                                         @Field("timestamp") long timestamp);
@@ -1336,7 +1336,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/socialmedia/new/register")
-    i<BaseResponse<RegisterBean>> requestRegister(@Field("openId") String openId,
+    Observable<BaseResponse<RegisterBean>> requestRegister(@Field("openId") String openId,
                                                            @Field("source") int source,
                                                            @Field("email") String email,
                                                            @Field("organic") String organic,
@@ -1356,7 +1356,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/banner/list")
-    i<BaseResponse<ArrayList<PopupInfo>>> bannerList(@Field("position") int position,
+    Observable<BaseResponse<ArrayList<PopupInfo>>> bannerList(@Field("position") int position,
                                                               @Field("nonce") String nonce,
                                                               @Field("timestamp") long timestamp);
 
@@ -1365,7 +1365,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/config")
-    i<BaseResponse<AdConfig>> requestAdConfig(@Field("nonce") String nonce,
+    Observable<BaseResponse<AdConfig>> requestAdConfig(@Field("nonce") String nonce,
                                                        @Field("timestamp") long timestamp);
 
     /**
@@ -1373,7 +1373,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorUpgradeTask/info")
-    i<BaseResponse<UpgradeTaskInfo>> getUpgradeTaskInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<UpgradeTaskInfo>> getUpgradeTaskInfo(@Field("nonce") String nonce,
                                                                  @Field("timestamp") long timestamp);
 
     /**
@@ -1381,7 +1381,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorTask/reward")
-    i<BaseResponse<String>> rewardAnchorTask(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> rewardAnchorTask(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp,
                                                       @Field("taskId") int taskType);
 
@@ -1390,7 +1390,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorTask/list")
-    i<BaseResponse<AnchorTaskList>> getAnchorTask(@Field("nonce") String nonce,
+    Observable<BaseResponse<AnchorTaskList>> getAnchorTask(@Field("nonce") String nonce,
                                                            @Field("timestamp") long timestamp);
 
     /**
@@ -1398,7 +1398,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/pullBlackList")
-    i<BaseResponse<List<Long>>> requestBlackList(@Field("nonce") String nonce,
+    Observable<BaseResponse<List<Long>>> requestBlackList(@Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("userId") long userId);
 
@@ -1407,7 +1407,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/feed/nearList")
-    i<BaseResponse<ArrayList<UserDetail>>> getLocationList(@Field("pageIndex") int pageIndex,
+    Observable<BaseResponse<ArrayList<UserDetail>>> getLocationList(@Field("pageIndex") int pageIndex,
                                                                     @Field("pageSize") int pageSize,
                                                                     @Field("nonce") String nonce,
                                                                     @Field("timestamp") long timestamp);
@@ -1417,7 +1417,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/video/info")
-    i<BaseResponse<VideoResponse>> videoInfo(@Field("nonce") String nonce,
+    Observable<BaseResponse<VideoResponse>> videoInfo(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp,
                                                       @Field("userId") long userId);
 
@@ -1426,7 +1426,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/video/recording")
-    i<BaseResponse<Object>> videoRecordUrl(@Field("nonce") String nonce,
+    Observable<BaseResponse<Object>> videoRecordUrl(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp,
                                                     @Field("videoUrl") String videoUrl);
 
@@ -1435,7 +1435,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/incentive/video/reward")
-    i<BaseResponse<AdRewardInfo>> videoReward(@Field("nonce") String nonce,
+    Observable<BaseResponse<AdRewardInfo>> videoReward(@Field("nonce") String nonce,
                                                        @Field("timestamp") long timestamp);
 
     /**
@@ -1443,7 +1443,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/incentive/video/status")
-    i<BaseResponse<AdWatchInfo>> videoStatus(@Field("nonce") String nonce,
+    Observable<BaseResponse<AdWatchInfo>> videoStatus(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp);
 
     /**
@@ -1454,7 +1454,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/translation/translate")
-    i<BaseResponse<GemInfo>> translate(@Field("nonce") String nonce,
+    Observable<BaseResponse<GemInfo>> translate(@Field("nonce") String nonce,
                                                 @Field("timestamp") long timestamp,
                                                 @Field("target") String target,
                                                 @Field("text") String text,
@@ -1465,7 +1465,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/translation/buy")
-    i<BaseResponse<Boolean>> translateBuy(@Field("nonce") String nonce,
+    Observable<BaseResponse<Boolean>> translateBuy(@Field("nonce") String nonce,
                                                    @Field("timestamp") long timestamp);
 
     /**
@@ -1473,7 +1473,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/video/status")
-    i<BaseResponse<AdsPlayInfo>> getStatus(@Field("nonce") String nonce,
+    Observable<BaseResponse<AdsPlayInfo>> getStatus(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp);
 
     /**
@@ -1481,7 +1481,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/ad/video/reward")
-    i<BaseResponse<AdsAwardConfig>> getAdReward(@Field("nonce") String nonce,
+    Observable<BaseResponse<AdsAwardConfig>> getAdReward(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     /**
@@ -1489,7 +1489,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/splash/list")
-    i<BaseResponse<Banner>> requestSplash(@Field("nonce") String nonce,
+    Observable<BaseResponse<Banner>> requestSplash(@Field("nonce") String nonce,
                                                    @Field("timestamp") long timestamp);
 
     /**
@@ -1497,7 +1497,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/country/list")
-    i<BaseResponse<ArrayList<CountryInfo>>> requestLiveCountry(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<CountryInfo>>> requestLiveCountry(@Field("nonce") String nonce,
                                                                         @Field("timestamp") long timestamp);
 
     /**
@@ -1505,7 +1505,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/streaming/feed")
-    i<BaseResponse<ArrayList<LiveFeedInfo>>> requestLiveFeed(@Field("pageIndex") int pageIndex,
+    Observable<BaseResponse<ArrayList<AnchorProfile>>> requestLiveFeed(@Field("pageIndex") int pageIndex,
                                                                       @Field("countryCode") String countryCode,
                                                                       @Field("nonce") String nonce,
                                                                       @Field("timestamp") long timestamp);
@@ -1516,7 +1516,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/prepare")
-    i<BaseResponse<AccountResponse>> streamPrepare(@Field("nonce") String nonce,
+    Observable<BaseResponse<AccountResponse>> streamPrepare(@Field("nonce") String nonce,
                                                             @Field("timestamp") long timestamp,
                                                             @Field("anchorId") long targetId,
                                                             @Field("matchId") String matchId,
@@ -1529,7 +1529,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/start")
-    i<BaseResponse<StreamStartResponse>> requestLiveStart(@Field("nonce") String nonce,
+    Observable<BaseResponse<StreamStartResponse>> requestLiveStart(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
 
@@ -1538,7 +1538,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/recommend")
-    i<BaseResponse<UserProfile>> inviteRecommend(@Field("nonce") String nonce,
+    Observable<BaseResponse<UserProfile>> inviteRecommend(@Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("anchorId") String recommendId);
 
@@ -1548,7 +1548,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/complete")
-    i<BaseResponse<Object>> bonusTaskComplete(@Field("nonce") String nonce,
+    Observable<BaseResponse<Object>> bonusTaskComplete(@Field("nonce") String nonce,
                                                        @Field("timestamp") long timestamp,
                                                        @Field("vipId") long vipId);
 
@@ -1557,7 +1557,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/start")
-    i<BaseResponse<String>> bonusTaskStart(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> bonusTaskStart(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp,
                                                     @Field("vipId") long vipId);
 
@@ -1566,7 +1566,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/status")
-    i<BaseResponse<BonusTaskStatusResponse>> bonusTaskStatus(@Field("nonce") String nonce,
+    Observable<BaseResponse<BonusTaskStatusResponse>> bonusTaskStatus(@Field("nonce") String nonce,
                                                                       @Field("timestamp") long timestamp,
                                                                       @Field("vipId") long vipId);
 
@@ -1575,7 +1575,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/friends")
-    i<BaseResponse<Object>> getCloseChat(@Field("pageIndex") int pageIndex,
+    Observable<BaseResponse<Object>> getCloseChat(@Field("pageIndex") int pageIndex,
                                                   @Field("pageSize") int pageSize,
                                                   @Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp);
@@ -1585,7 +1585,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/anchorVerifyScreenshot/submit")
-    i<BaseResponse<String>> submitVerifyPicture(@Field("nonce") String nonce,
+    Observable<BaseResponse<String>> submitVerifyPicture(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp,
                                                          @Field("imgList") String imgList);
 
@@ -1594,7 +1594,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/message/status")
-    i<BaseResponse<MessageVersionResponse>> messageStatus(@Field("userType") int userType,
+    Observable<BaseResponse<MessageVersionResponse>> messageStatus(@Field("userType") int userType,
                                                                    @Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
@@ -1603,7 +1603,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/users/anchor/wallet/criteria")
-    i<BaseResponse<ArrayList<InterWalletInfo>>> getWalletCriteriaList(@Field("nonce") String nonce,
+    Observable<BaseResponse<ArrayList<InterWalletInfo>>> getWalletCriteriaList(@Field("nonce") String nonce,
                                                                                @Field("timestamp") long timestamp);
 
 
@@ -1613,7 +1613,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/account/info")
-    i<BaseResponse<AccountResponse>> getAccount(@Field("userId") long userId,
+    Observable<BaseResponse<AccountResponse>> getAccount(@Field("userId") long userId,
                                                          @Field("mediaType") int mediaType,
                                                          @Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp,

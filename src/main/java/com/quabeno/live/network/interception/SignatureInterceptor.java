@@ -131,9 +131,9 @@ public class SignatureInterceptor implements Interceptor {
             builder.url(modifiedUrl.build());
         }
         try {
-            // Headers are added to a fresh copy of the original request. The signature uses the
-            // method and params collected above.
-            request = originalRequest.newBuilder()
+            // Headers are added to the rewritten request (encrypted data, re-encoded body or URL),
+            // so the signature over the method and params collected above covers what is sent.
+            request = builder
                     // 添加新的,统一添加在header中
                     .addHeader("apiVersion", "2")
                     .addHeader("versionCode", DisplayUtils.getVersionCode(SocialApplication.getContext()))

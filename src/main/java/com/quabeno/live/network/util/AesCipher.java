@@ -20,7 +20,7 @@ public class AesCipher {
             IllegalBlockSizeException, BadPaddingException,
             UnsupportedEncodingException {
         byte[] data = encryptBytes(clearText.getBytes("UTF-8"), key.getBytes("UTF-8"));
-        return ByteEncoder.getInstance().encode(data);
+        return Base642.encode(data);
     }
 
     public static byte[] encryptBytes(byte[] clearText, byte[] key)

@@ -109,7 +109,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
 
     private void setupRecycler() {
         adapter = new AdsCoinAdapter();
-        adapter.setLoadMoreEnabled(true);
+        adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new DefaultLoadMoreView());
         ((AbstractWalletBinding) binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         ((AbstractWalletBinding) binding).recyclerView.setAdapter(adapter);
@@ -273,7 +273,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
 
             private void onAdRewardReceived(BaseResponse response) throws Exception {
                 loadingDialog.dismissAllowingStateLoss();
-                org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+                org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                 rewardDialog = VideoRewardDialog.newInstance(getSupportFragmentManager(), ((AdsAwardConfig)response.getData()).getAward(), -1);
                 rewardDialog.initButtons();
                 rewardDialog.setRewardListener(view -> {
@@ -380,7 +380,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     public void hideLoading() {
         ((AbstractWalletBinding) binding).refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.finishLoading();
+            adapter.loadMoreComplete();
         }
         if (adapter.getItemCount() > 0) {
             ((AbstractWalletBinding) binding).stateLayout.setViewState(0);

@@ -95,7 +95,7 @@ public class NineLuckyPanelView extends FrameLayout {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.adapter = new NineLuckyAdapter(null);
         // Four slots go to the eight ring rewards, in grid order, plus the ad cell at position 4.
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         AdManager2.getInstance(getContext().getApplicationContext()).loadAd("UNIT_ID_VIDEO_1");
     }
 
@@ -103,7 +103,7 @@ public class NineLuckyPanelView extends FrameLayout {
     public void setData(NineLuckyPanelInfo nineLuckyPanelInfo) {
         this.data = nineLuckyPanelInfo;
         // buildItems reads eight ring entries, so the panel info must supply at least eight items.
-        this.adapter.b(buildItems(nineLuckyPanelInfo));
+        this.adapter.setNewData(buildItems(nineLuckyPanelInfo));
     }
 
     /**
@@ -112,7 +112,7 @@ public class NineLuckyPanelView extends FrameLayout {
      */
     public AdsCoinPanelItem applyResult(NineLuckyPanelReward nineLuckyPanelReward) {
         data.updateFrom(nineLuckyPanelReward);
-        List<AdsCoinPanelItem> items = adapter.i();
+        List<AdsCoinPanelItem> items = adapter.getData();
         AdsCoinPanelItem item = null;
         for (int i = 0; i < items.size(); i++) {
             AdsCoinPanelItem current = items.get(i);
@@ -309,7 +309,7 @@ public class NineLuckyPanelView extends FrameLayout {
         }
     }
 
-    private class NineLuckyAdapter extends com.chad.library.adapter.base.a_2 {
+    private class NineLuckyAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
         NineLuckyAdapter(@Nullable List<AdsCoinPanelItem> adsCoinPanelItems) {
             super(adsCoinPanelItems);
         }
@@ -324,12 +324,12 @@ public class NineLuckyPanelView extends FrameLayout {
         }
 
         @Override
-        protected void a(com.chad.library.adapter.base.b_2 holder, Object o) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object o) {
             bindItem((BindingViewHolder) holder ,(AdsCoinPanelItem) o);
         }
 
         @Override
-        protected com.chad.library.adapter.base.b_2 b(ViewGroup viewGroup, int i) {
+        protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
             return createHolder (viewGroup,  i);
         }
 

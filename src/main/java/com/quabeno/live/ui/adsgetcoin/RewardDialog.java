@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseRatioDialogFragment;
@@ -31,7 +31,7 @@ public class RewardDialog extends BaseRatioDialogFragment<RewardBinding> {
     /**
      * Only builds and configures the dialog. configure or showDialog is what actually displays it.
      */
-    public static RewardDialog show(h fragmentManager, AdsCoinPanelItem item) {
+    public static RewardDialog show(FragmentManager fragmentManager, AdsCoinPanelItem item) {
         RewardDialog dialog = new RewardDialog();
         dialog.setFragmentManager(fragmentManager);
         dialog.setItem(item);

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quabeno.live.R;
@@ -61,7 +61,7 @@ public class AnchorRecommendDialog extends BaseRatioDialogFragment<GiftPanelBase
     /**
      * The list travels in the arguments bundle so it is read back in onViewCreated.
      */
-    public static AnchorRecommendDialog newInstance(h fm, ArrayList<UserProfile2> inviteList) {
+    public static AnchorRecommendDialog newInstance(FragmentManager fm, ArrayList<UserProfile2> inviteList) {
         AnchorRecommendDialog dialog = new AnchorRecommendDialog();
 
         Bundle args = new Bundle();
@@ -122,16 +122,16 @@ public class AnchorRecommendDialog extends BaseRatioDialogFragment<GiftPanelBase
 
     private void initRecyclerView() {
         adapter = new AnchorDialogAdapter();
-        adapter.a(binding.recycler);
+        adapter.bindToRecyclerView(binding.recycler);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(SocialApplication.getInstance());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recycler.setLayoutManager(linearLayoutManager);
         // inviteList stays null if the dialog was created without arguments.
-        adapter.b(inviteList);
+        adapter.setNewData(inviteList);
 
-        adapter.a((BaseQuickAdapter.b_2)
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)
             (adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.a((BaseQuickAdapter.a_2)
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener)
             (adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
@@ -167,7 +167,7 @@ public class AnchorRecommendDialog extends BaseRatioDialogFragment<GiftPanelBase
             case 3:
                 // Set before posting so the call event handler can tell where the call came from.
                 ImCallEvent.TAG = "user_recommend_dialog";
-                EventBus.getDefault().c(new ImCallEvent(item.getUserId(), 2, ImUserConverter.toImUser(item)));
+                EventBus.getDefault().post(new ImCallEvent(item.getUserId(), 2, ImUserConverter.toImUser(item)));
                 break;
         }
     }
@@ -247,13 +247,13 @@ public class AnchorRecommendDialog extends BaseRatioDialogFragment<GiftPanelBase
         super.onAttach(context);
         // Registered for the attached span, so events arrive only while the dialog is attached to
         // a context.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Swallows the back key so the dialog can only be closed with its close button.

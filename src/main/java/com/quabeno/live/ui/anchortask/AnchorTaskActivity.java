@@ -95,11 +95,11 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
 
     private void initRecyclerView() {
         this.adapter = new AnchorTaskAdapter(new ArrayList<>());
-        adapter.a(((PageRefreshBindingBase)binding).recyclerView);
+        adapter.bindToRecyclerView(((PageRefreshBindingBase)binding).recyclerView);
         ((PageRefreshBindingBase)binding).recyclerView.setLayoutManager(
                 new CustomLinearLayoutManager(SocialApplication.getInstance(), 1, false));
 
-        adapter.a((BaseQuickAdapter.a_2) this::onItemClick);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemClick);
     }
 
     /**
@@ -107,7 +107,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
      * one is set, 2 claims the reward with a blocking dialog, any other status does nothing.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List data = adapter.i();
+        List data = adapter.getData();
         // Guards an empty list before indexing by position.
         if (data.size() == 0){
             return;
@@ -141,7 +141,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
      */
     @Override
     public void showLoading() {
-        if (!((PageRefreshBindingBase)binding).refreshLayout.isPullRefreshing() && adapter.getItemCount() <=0){
+        if (!((PageRefreshBindingBase)binding).refreshLayout.isRefreshing() && adapter.getItemCount() <=0){
             ((PageRefreshBindingBase)binding).multiStateView.setViewState(3);
         }else {
             ((PageRefreshBindingBase)binding).multiStateView.setViewState(0);
@@ -157,7 +157,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
         ((PageRefreshBindingBase)binding).refreshLayout.setRefreshing(false);
 
         if (adapter != null) {
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0) {
                 ((PageRefreshBindingBase)binding).multiStateView.setViewState(0);
             }else {
@@ -221,7 +221,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
                 taskArrayList.addAll(everydayTask);
             }
 
-            adapter.b(taskArrayList);
+            adapter.setNewData(taskArrayList);
 
             ((PageRefreshBindingBase)binding).titleText.setText(String.valueOf(data.getCoin()));
         }

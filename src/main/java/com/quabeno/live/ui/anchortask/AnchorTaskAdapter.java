@@ -15,15 +15,15 @@ import java.util.List;
 /**
  * Chooses a holder by row type: 1 is a section header, anything else is a task row.
  */
-public class AnchorTaskAdapter extends com.chad.library.adapter.base.a_2 {
+public class AnchorTaskAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     @Override
-    protected void a(com.chad.library.adapter.base.b_2 holder, Object o) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object o) {
         bindItem((BindingViewHolder)holder,(AnchorTask) o);
     }
 
     @Override
-    protected com.chad.library.adapter.base.b_2 b(ViewGroup parent, int viewType) {
+    protected com.chad.library.adapter.base.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent,viewType);
     }
 

@@ -7,7 +7,7 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.util.RxUtils;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public class AnchorTaskPresenter extends BasePresenter<AnchorTaskContract.AnchorTaskViewContract> implements AnchorTaskContract.AnchorTaskPresenterContract {
 
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void loadTasks() {
@@ -38,14 +38,14 @@ public class AnchorTaskPresenter extends BasePresenter<AnchorTaskContract.Anchor
         // scheduler and results come back on the Android main thread.
         disposable = ApiClient.getService()
                 .getAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a((d<io.reactivex.b.b_2>) this::onSubscribe)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::onTasksLoaded,this::onTasksError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) this::onSubscribe)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTasksLoaded,this::onTasksError);
 
     }
 
-    private void onSubscribe(io.reactivex.b.b_2 disposable) throws Exception {
+    private void onSubscribe(io.reactivex.disposables.Disposable disposable) throws Exception {
         if (CommonUtils.isNotNull(view)) {
             view.showLoading();
         }
@@ -90,9 +90,9 @@ public class AnchorTaskPresenter extends BasePresenter<AnchorTaskContract.Anchor
         // the dialog stands in for it.
         disposable = ApiClient.getService()
                 .rewardAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis(),id)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::onRewardLoaded,this::onRewardError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRewardLoaded,this::onRewardError);
     }
 
     private void onRewardLoaded(BaseResponse value) throws Exception {

@@ -60,17 +60,17 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
 
     private void initRecyclerView() {
         adapter = new AnnouncementAdapter();
-        adapter.c(false);
+        adapter.setEnableLoadMore(false);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(((ListPageBindingBase) binding).recycler);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(((ListPageBindingBase) binding).recycler);
         ((ListPageBindingBase) binding).recycler.setLayoutManager(linearLayoutManager);
         ((ListPageBindingBase) binding).recycler.setAdapter(adapter);
-        ((ListPageBindingBase) binding).recycler.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c) ((ListPageBindingBase) binding).recycler.getItemAnimator()).a(false);
-        adapter.a(this::onLoadMore, ((ListPageBindingBase) binding).recycler);
+        ((ListPageBindingBase) binding).recycler.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((ListPageBindingBase) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(false);
+        adapter.setOnLoadMoreListener(this::onLoadMore, ((ListPageBindingBase) binding).recycler);
         ((ListPageBindingBase) binding).refresh.setOnRefreshListener(this::onRefresh);
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
     }
 
     private void onLoadMore() {
@@ -84,14 +84,14 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // The item is read from the adapter's data list at the clicked position, and its url is
         // handed to the router unchecked.
-        NotificationMessage notificationMessage = (NotificationMessage) quickAdapter.i().get(position);
+        NotificationMessage notificationMessage = (NotificationMessage) quickAdapter.getData().get(position);
         String url = notificationMessage.getUrl();
         JumpRouter.open(this, url);
     }
 
     private void onNetChanged(boolean isRefresh) {
         // A refresh, or a load on an empty list, starts again from the first page
-        if (isRefresh || adapter.i().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             // A refresh, or a load while the list is empty, always restarts at page 1.
             pageNum = 1;
         } else {
@@ -112,7 +112,7 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
     public void showErrorState() {
         // The error layout (state 3) shows only when no refresh is in progress and the list is
         // empty; otherwise content (state 0) stays visible.
-        if (!((ListPageBindingBase) binding).refresh.b() && adapter.getItemCount() <= 0) {
+        if (!((ListPageBindingBase) binding).refresh.isRefreshing() && adapter.getItemCount() <= 0) {
             ((ListPageBindingBase) binding).multiView.setViewState(3);
         } else {
             ((ListPageBindingBase) binding).multiView.setViewState(0);
@@ -125,7 +125,7 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
         if (adapter != null) {
             // Load-more is marked complete before the state is picked, so an empty result shows
             // state 2.
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0) {
                 ((ListPageBindingBase) binding).multiView.setViewState(0);
             } else {
@@ -161,7 +161,7 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
             AppPrefs.getInstance().setAnnouncementId(notificationMessage.getId());
         }
         // A null response passes the check above but throws here, because getData is called on it.
-        adapter.b(response.getData());
+        adapter.setNewData(response.getData());
     }
 
     @Override
@@ -170,9 +170,9 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
         // requested.
         if (adapter != null) {
             if (response != null && response.getData() != null && response.getData().size() > 0) {
-                adapter.a(response.getData());
+                adapter.addData(response.getData());
             } else {
-                adapter.g();
+                adapter.loadMoreEnd();
             }
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AddMusicActivity extends BaseActivity<LiveListBinding> implements androidx.core.app.a_2.a_3 {
+public class AddMusicActivity extends BaseActivity<LiveListBinding> implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     private AnchorMediaAdapter adapter;
     private List<MusicInfo> musicList;
     private List<MusicInfo> localMusicList;
@@ -90,7 +90,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
         MusicScanner.getInstance().dispose();
 
         binding.topLayout.setVisibility(View.INVISIBLE);
-        binding.svgView.b();
+        binding.svgView.stopAnimation();
         // Stopping midway resets the loop counter; otherwise the next scan would skip its warm-up
         // loop.
         scanCallbackCount = 0;
@@ -137,15 +137,15 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
         binding.svgView.setLoops(-1);
         binding.svgView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
                 // The scan only starts once the animation has played through at least once
                 if (scanCallbackCount >= 1) {
                     // If nothing has been stored yet, every result is inserted. Otherwise only
@@ -166,9 +166,9 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
                             }
                         }
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        adapter.b(oldList);
+                        adapter.setNewData(oldList);
                         updateSelectedCount();
-                        binding.svgView.b();
+                        binding.svgView.stopAnimation();
                         binding.topLayout.setVisibility(View.INVISIBLE);
                         // Resetting the counter and the flag lets another scan start later.
                         scanCallbackCount = 0;
@@ -188,7 +188,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             granted = true;
         } else {
-            granted = androidx.core.content.b_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            granted = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
@@ -208,7 +208,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
 
     private void saveSelectedMusic() {
         if (null != adapter) {
-            List<MusicInfo> oldList = adapter.i();
+            List<MusicInfo> oldList = adapter.getData();
             for (int i = 0; i < oldList.size(); i++) {
                 MusicInfo music = oldList.get(i);
                 // Only checked entries are saved: each is flagged, its other flags are cleared and
@@ -225,24 +225,24 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
             // The event name depends on the intent_empty extra, so a different listener reloads
             // the list.
             if (emptyMode) {
-                EventBus.getDefault().c("EVENT_UPDATE_MUSIC_LIST_FOR_EMPTY");
+                EventBus.getDefault().post("EVENT_UPDATE_MUSIC_LIST_FOR_EMPTY");
             } else {
-                EventBus.getDefault().c("EVENT_UPDATE_MUSIC_LIST");
+                EventBus.getDefault().post("EVENT_UPDATE_MUSIC_LIST");
             }
         }
     }
 
     private void initAdapter() {
         adapter = new AnchorMediaAdapter();
-        adapter.a(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
-        adapter.b(musicList);
-        adapter.f(R.layout.layout_empty_music);
-        adapter.a((BaseQuickAdapter.a_2) this::onItemClick);
+        adapter.setNewData(musicList);
+        adapter.setEmptyView(R.layout.layout_empty_music);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemClick);
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        List<MusicInfo> musicInfoList = quickAdapter.i();
+        List<MusicInfo> musicInfoList = quickAdapter.getData();
         if (musicInfoList.size() == 0) {
             return;
         }
@@ -265,7 +265,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
     private void updateSelectedCount() {
         // While the adapter holds no items, the label and its enabled state keep whatever they
         // were last set to.
-        if (null != adapter && adapter.i().size() == 0) {
+        if (null != adapter && adapter.getData().size() == 0) {
             return;
         }
         String text = ResourceUtils.getString(R.string.tv_add_time) + " (" + selectedCount + "/" + AppPrefs.getInstance().getRoomMusicNumLimit() + ")";
@@ -312,7 +312,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
 
     private void clearSelectionAndExit(CustomDialog customDialog, View view) {
         if (null != adapter) {
-            List<MusicInfo> oldList = adapter.i();
+            List<MusicInfo> oldList = adapter.getData();
             if (oldList.size() > 0) {
                 for (int i = 0; i < oldList.size(); i++) {
                     MusicInfo music = oldList.get(i);

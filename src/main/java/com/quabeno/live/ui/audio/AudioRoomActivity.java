@@ -142,7 +142,7 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftContract.Presenter> implements GiftContract.View2 {
+public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, LiveRoomBinding2> implements GiftContract.View2 {
 
     private long roomId;
     private int roomType;
@@ -236,7 +236,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
     }
 
     @Override
-    protected GiftContract.Presenter createPresenter() {
+    protected GiftContract.Presenter updateSecureFlag() {
         return new AudioRoomPresenter();
     }
 
@@ -708,7 +708,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
     protected void onDestroy() {
         // The fragment refresh event is posted before teardown. The listeners are removed and the
         // IM room ID is set to -1 so no later messages reach this screen.
-        org.greenrobot.eventbus.c.a().c("EVENT_UPDATE_AUDIO_FRAGMENT");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
         super.onDestroy();
         MessageManager.getInstance().removeMsgListener(msgListener);
         MessageManager.getInstance().removeCmdListener(imListener);
@@ -777,8 +777,8 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             final FeedUserInfo otherPhone = callConnectInfo.getUser();
             if (info != null && otherPhone != null) {
                 binding.includedHeader.callerInfoText.setText(otherPhone.getNickname() + " ," + otherPhone.getAge());
-                Glide.with(binding.includedHeader.callerAvatar).load(otherPhone.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(binding.includedHeader.callerAvatar);
-                Glide.with(binding.includedHeader.callerFlagImage).load(otherPhone.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.e)).into(binding.includedHeader.callerFlagImage);
+                Glide.with(binding.includedHeader.callerAvatar).load(otherPhone.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.includedHeader.callerAvatar);
+                Glide.with(binding.includedHeader.callerFlagImage).load(otherPhone.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.includedHeader.callerFlagImage);
                 if (info.mediaType == IMMediaCallType.VIDEO) {
                     isVideoCall = true;
                 }
@@ -962,7 +962,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
      * rejoining the media room.
      */
     private void refreshMySeatFloat() {
-        List<SeatInfo> seatInfoList = seatAdapter.i();
+        List<SeatInfo> seatInfoList = seatAdapter.getData();
         for (int i = 0; i < seatInfoList.size(); i++) {
             SeatInfo seatInfo = seatInfoList.get(i);
             if (seatInfo.getUserInfo() != null) {
@@ -1213,7 +1213,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                 if (roomInfo != null && roomInfo.getOwnerId() != MessageManager.getInstance().getMyUin()) {
                     members.add(roomInfo.getOwnerMember());
                 }
-                for (SeatInfo seatInfo : seatAdapter.i()) {
+                for (SeatInfo seatInfo : seatAdapter.getData()) {
                     if (seatInfo.getState() == 2 && seatInfo.getUserInfo() != null
                             && seatInfo.getUserId() != MessageManager.getInstance().getMyUin()) {
                         members.add(seatInfo.toMember());
@@ -1413,11 +1413,11 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                             }
                         }
                         if (popularityAdapter != null) {
-                            List<OnlineUsersResponse.OnlineUserInfo> data = popularityAdapter.i();
+                            List<OnlineUsersResponse.OnlineUserInfo> data = popularityAdapter.getData();
                             for (int i = 0; i < data.size(); i++) {
                                 OnlineUsersResponse.OnlineUserInfo info = data.get(i);
                                 if (info.getUserId() == uu.getUserId()) {
-                                    popularityAdapter.c(i);
+                                    popularityAdapter.remove(i);
                                     break;
                                 }
                             }
@@ -1425,7 +1425,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     } else if (actionExt.roomActionType == IMLiveRoomAction.JOIN) {
                         if (!isDestroyed() && !isFinishing()) {
                             if (roomInfo != null && roomInfo.getOwnerId() == liveMsg.fromUin) {
-                                Glide.with(this).load(roomInfo.getOwnerAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(binding.anchorAvatar);
+                                Glide.with(this).load(roomInfo.getOwnerAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.anchorAvatar);
                             }
                         }
                         // The user's own join notice is ignored, so the count is not bumped twice
@@ -1443,9 +1443,9 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                         // count is under 20, but the count itself still rises.
                         if (tipNum < 20) {
                             if (popularityAdapter != null) {
-                                if (!popularityAdapter.i().contains(uu)) {
-                                    popularityAdapter.a(0, uu);
-                                    binding.userRecycler.b(0);
+                                if (!popularityAdapter.getData().contains(uu)) {
+                                    popularityAdapter.addData(0, uu);
+                                    binding.userRecycler.scrollToPosition(0);
                                 }
                             }
                         }
@@ -1573,7 +1573,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     if (time <= 0) {
                         time = 0;
                     }
-                    org.greenrobot.eventbus.c.a().c(new RoomTimeEvent(time));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoomTimeEvent(time));
                 }
                 break;
             default:
@@ -1706,14 +1706,14 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
         SvgaLoader.playFile(localPath, binding.giftAnimView);
         binding.giftAnimView.setVisibility(View.VISIBLE);
         binding.giftAnimView.setLoops(1);
-        binding.giftAnimView.setCallback(new com.opensource.svgaplayer.b_2() {
+        binding.giftAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
 
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 binding.giftAnimView.setVisibility(View.GONE);
                 final LiveMsg msg = animGiftQueue.poll();
                 if (msg != null) {
@@ -1722,7 +1722,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });
@@ -1765,47 +1765,47 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             LiveRoomManager.getInstance().setEmojiPlaying(emojiExt.seatId, true);
             SvgaLoader.playAsset(emojiExt.localPath, binding.bannerAnimView);
             binding.bannerAnimView.setLoops(3);
-            binding.bannerAnimView.setCallback(new com.opensource.svgaplayer.b_2() {
+            binding.bannerAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     LiveRoomManager.getInstance().setEmojiPlaying(emojiExt.seatId, false);
                     LiveRoomManager.getInstance().finishEmoji(emojiExt.seatId);
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
 
                 }
             });
             SvgaLoader.playAsset(emojiExt.localPath, binding.effectAnimView);
             binding.effectAnimView.setLoops(3);
-            binding.effectAnimView.setCallback(new com.opensource.svgaplayer.b_2() {
+            binding.effectAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     LiveRoomManager.getInstance().setEmojiPlaying(emojiExt.seatId, false);
                     LiveRoomManager.getInstance().finishEmoji(emojiExt.seatId);
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
 
                 }
             });
         } else {
             // 观众座位，更新座位上的表情
             final int seatIndex = emojiExt.seatId - 1;
-            if (seatAdapter.i().size() >= 8) {
-                ((SeatInfo) seatAdapter.i().get(seatIndex)).setEmojiPath(emojiExt.localPath);
+            if (seatAdapter.getData().size() >= 8) {
+                ((SeatInfo) seatAdapter.getData().get(seatIndex)).setEmojiPath(emojiExt.localPath);
                 seatAdapter.notifyItemChanged(seatIndex);
             }
         }
@@ -1832,10 +1832,10 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
         if (isOwner) {
             return 0;
         }
-        if (StringUtils.hasItems(seatAdapter.i())) {
+        if (StringUtils.hasItems(seatAdapter.getData())) {
             int mySeatIndex = -1;
             final long myId = MessageManager.getInstance().getMyUin();
-            for (SeatInfo seatInfo : seatAdapter.i()) {
+            for (SeatInfo seatInfo : seatAdapter.getData()) {
                 if (myId == seatInfo.getUserId()) {
                     mySeatIndex = seatInfo.getSeatIndex();
                 }
@@ -1853,7 +1853,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             return true;
         }
         if (seatAdapter != null) {
-            for (SeatInfo seatInfo : seatAdapter.i()) {
+            for (SeatInfo seatInfo : seatAdapter.getData()) {
                 if (seatInfo.getUserInfo() != null
                         && seatInfo.getUserInfo().getUserId() == MessageManager.getInstance().getMyUin()) {
                     return true;
@@ -1865,7 +1865,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
 
     private SeatInfo findSeatByUser(long uin) {
         if (seatAdapter != null) {
-            for (SeatInfo seatInfo : seatAdapter.i()) {
+            for (SeatInfo seatInfo : seatAdapter.getData()) {
                 if (seatInfo.getUserInfo() != null
                         && seatInfo.getUserInfo().getUserId() == uin) {
                     return seatInfo;
@@ -1950,12 +1950,12 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     binding.roomNameText.setText(roomInfo.getRoomName());
                     Glide.with(this)
                             .load(roomInfo.getOwnerAvatar())
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                             .into(binding.avatarImage);
                     if (roomInfo.getOwnerStatus() == 1) {
                         Glide.with(this)
                                 .load(roomInfo.getOwnerAvatar())
-                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                                 .into(binding.anchorAvatar);
                     } else {
                         binding.anchorAvatar.setImageResource(R.drawable.icon_leaving);
@@ -1971,8 +1971,8 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                         FloatRoomManager.getInstance().setPublishUserId(roomInfo.getOwnerId());
                         leaveFloatRoom(roomInfo.getOwnerId());
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.seatPanel.getLayoutParams();
-                        params.B = "102:32";
-                        params.O = 0.3f;
+                        params.dimensionRatio = "102:32";
+                        params.matchConstraintPercentWidth = 0.3f;
                         binding.seatPanel.setLayoutParams(params);
                     } else {
                         binding.followButton.setVisibility(View.VISIBLE);
@@ -1984,7 +1984,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     binding.followButton.setImageResource(liked ? R.drawable.icon_room_like : R.drawable.icon_room_unlike);
                     final String title = "# " + roomInfo.getTag();
                     binding.tagText.setText(title);
-                    Glide.with(this).load(roomInfo.getCoverUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.e)).into(binding.coverImage);
+                    Glide.with(this).load(roomInfo.getCoverUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.coverImage);
                     binding.avatarImage.setOnClickListener(this::onOwnerProfileClick);
                     binding.anchorAvatar.setOnClickListener(this::onOwnerSeatClick);
                 }
@@ -2020,28 +2020,28 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             binding.likeAnimView.setVisibility(View.VISIBLE);
             SvgaLoader.playAsset("guanzhu.svga", binding.likeAnimView);
             binding.likeAnimView.setLoops(1);
-            binding.likeAnimView.setCallback(new com.opensource.svgaplayer.b_2() {
+            binding.likeAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.likeAnimView.setVisibility(View.INVISIBLE);
                     binding.followButton.setVisibility(View.VISIBLE);
                     binding.followButton.setImageResource(R.drawable.icon_room_like);
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
 
                 }
             });
         }
         // The event carries the like state from before this click, and the flag is flipped only
         // afterwards.
-        org.greenrobot.eventbus.c.a().c(new LikeEvent(0, liked, roomInfo.getOwnerId(), true, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(0, liked, roomInfo.getOwnerId(), true, true));
         liked = !liked;
     }
 
@@ -2056,7 +2056,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
     }
 
     private void showRoomUnavailable() {
-        org.greenrobot.eventbus.c.a().c("EVENT_UPDATE_AUDIO_FRAGMENT");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
         CustomDialog customDialog = CustomDialog.newInstance(getSupportFragmentManager(), false, true, ResourceUtils.getString(R.string.title_unavailable_room), ResourceUtils.getString(R.string.title_unavailable_room_cotent), getString(R.string.common_ok), getString(R.string.cancel));
         customDialog.setConfirmListener((View.OnClickListener) v -> {
 
@@ -2076,20 +2076,20 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             seatAdapter = new SeatAdapter();
             binding.seatList.setLayoutManager(new GridLayoutManager(this, 4) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
-            seatAdapter.a(binding.seatList);
-            seatAdapter.b(seatInfos);
-            seatAdapter.a((BaseQuickAdapter.a_2) this::onSeatItemClick);
+            seatAdapter.bindToRecyclerView(binding.seatList);
+            seatAdapter.setNewData(seatInfos);
+            seatAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onSeatItemClick);
             updateInputStates("seat init");
             seatsInited = true;
         }
     }
 
     private void onSeatItemClick(BaseQuickAdapter adapter, View view, int position1) {
-        final List data = adapter.i();
+        final List data = adapter.getData();
         if (data.size() == 0) {
             return;
         }
@@ -2240,14 +2240,14 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 // With fewer than 4 online users, the "more" view is hidden.
                 if (onlineUserList.size() < 4) {
-                    layoutManager.b(true);
+                    layoutManager.setStackFromEnd(true);
                     binding.onlineMoreView.setVisibility(View.GONE);
                 }
                 popularityAdapter = new PopularityAdapter();
-                popularityAdapter.b(onlineUserList);
+                popularityAdapter.setNewData(onlineUserList);
                 binding.userRecycler.setLayoutManager(layoutManager);
-                popularityAdapter.a(binding.userRecycler);
-                popularityAdapter.a((BaseQuickAdapter.b_2) this::onOnlineUserItemClick);
+                popularityAdapter.bindToRecyclerView(binding.userRecycler);
+                popularityAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onOnlineUserItemClick);
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "room_update_fail");
             }
@@ -2258,7 +2258,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
     }
 
     private void onOnlineUserItemClick(BaseQuickAdapter adapter, View view, int position2) {
-        final List data = adapter.i();
+        final List data = adapter.getData();
         if (data.size() == 0) {
             return;
         }
@@ -2327,7 +2327,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     break;
             }
         }
-        org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     @Override
@@ -2387,7 +2387,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
                     }
                     updateSeatState(response.getData(), false);
                 }
-                org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+                org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                 break;
             case 1003:
                 ToastUtils2.showCode(1002);
@@ -2407,7 +2407,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             case 1006:
                 if (response.getData() != null && response.getData().getSeatInfo() != null) {
                     final SeatInfo seat0 = response.getData().getSeatInfo();
-                    final List seats = seatAdapter.i();
+                    final List seats = seatAdapter.getData();
                     // The seat index is 1-based, hence the minus one.
                     if (Collections.replaceAll(seats, seats.get(seat0.getSeatIndex() - 1), seat0)) {
                         seatAdapter.notifyItemChanged(seat0.getSeatIndex() - 1);
@@ -2481,7 +2481,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             if (seatAdapter == null) {
                 return;
             }
-            List<SeatInfo> seats = seatAdapter.i();
+            List<SeatInfo> seats = seatAdapter.getData();
             // Only seats that are now speaking get a payload refresh. Seats flagged as not
             // speaking change their model without a redraw of their own.
             for (int i = 0; i < seats.size(); i++) {
@@ -2525,7 +2525,7 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
         }
         if (response != null) {
             SeatInfo seatInfo = response.getSeatInfo();
-            List seats = seatAdapter.i();
+            List seats = seatAdapter.getData();
             // The action side effects only run for replies to this user's own requests. IM notices
             // skip them and only patch the seat.
             if (!fromIm) {
@@ -2598,8 +2598,8 @@ public class AudioRoomActivity extends BaseMvpActivity<LiveRoomBinding2, GiftCon
             case 200:
                 ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_add_time_success),
                         R.drawable.icon_new_correct);
-                org.greenrobot.eventbus.c.a().c(new RoomTimeEvent(response.getData().longValue()));
-                org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RoomTimeEvent(response.getData().longValue()));
+                org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                 break;
             case 1003:
                 ToastUtils2.showCode(1002);

@@ -182,12 +182,12 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
         topicAdapter = new LabelAdapter();
         ((AbstractRoomEditBinding) binding).topicRecycler.setLayoutManager(new FlexboxLayoutManager(SocialApplication.getContext(), 0, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
-        topicAdapter.a(((AbstractRoomEditBinding) binding).topicRecycler);
-        topicAdapter.a(this::onTopicSelected);
+        topicAdapter.bindToRecyclerView(((AbstractRoomEditBinding) binding).topicRecycler);
+        topicAdapter.setOnItemClickListener(this::onTopicSelected);
     }
 
     private void onTopicSelected(BaseQuickAdapter adapter, View view, int position) {
@@ -255,7 +255,7 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
 
     private void bindRoomData() {
         if (prepareRoom != null) {
-            topicAdapter.b(prepareRoom.getTopicList());
+            topicAdapter.setNewData(prepareRoom.getTopicList());
         }
         if (updateRoom != null) {
             RoomInfo room = updateRoom.getRoomInfo();
@@ -386,7 +386,7 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
         switch (result.getStatus()) {
             case 200:
                 if (CommonUtils.isNotNull(result.getData())) {
-                    EventBus.getDefault().c("EVENT_UPDATE_AUDIO_FRAGMENT");
+                    EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
                     // Only a non-null payload opens the new room; an empty success leaves the
                     // screen open.
                     AudioRoomActivity.start(this, result.getData().getRoomId(), result.getData().getRoomType());
@@ -411,7 +411,7 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
             return;
         }
 
-        topicAdapter.b(dataList);
+        topicAdapter.setNewData(dataList);
         for (int i = 0; i < dataList.size(); i++) {
             RoomTopicResponse topic = dataList.get(i);
             // Only the first topic the server marks as selected is taken; with none marked,
@@ -428,10 +428,10 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
     public void showRecordTotal(BaseResponse<Long> total) {
         switch (total.getStatus()) {
             case 200:
-                EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                 if (isFinishAfterSave) {
                     finish();
-                    EventBus.getDefault().c("EVENT_UPDATE_ROOM_INFO");
+                    EventBus.getDefault().post("EVENT_UPDATE_ROOM_INFO");
                 } else {
                     // A non-positive total leaves the running countdown unchanged and posts no
                     // event.
@@ -442,7 +442,7 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
                         handler.removeCallbacks(countdownTask);
                         handler.post(countdownTask);
                         ToastUtils2.showToast(false, ResourceUtils.getResources2().getString(R.string.toast_add_time_success), R.drawable.icon_new_correct);
-                        EventBus.getDefault().c(new RoomTimeEvent(remainingTime));
+                        EventBus.getDefault().post(new RoomTimeEvent(remainingTime));
                     }
                 }
                 MobclickAgent.onEvent(SocialApplication.getContext(), "live_create_room_succ");

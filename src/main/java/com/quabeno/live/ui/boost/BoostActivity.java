@@ -33,7 +33,7 @@ import com.quabeno.live.util.ToastUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -103,10 +103,10 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 1
-        ).b(BoostActivity::passThrough)
-                .a(this::fetchUserInfo)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        ).map(BoostActivity::passThrough)
+                .flatMap(this::fetchUserInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBoostSuccess, this::onBoostError);
 
     }
@@ -115,7 +115,7 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
      * A non-200 status shows an error and returns null. A null inner source makes the chain fail,
      * so onBoostError runs as well.
      */
-    private l fetchUserInfo(BaseResponse response) throws Exception {
+    private ObservableSource<? extends BaseResponse> fetchUserInfo(BaseResponse response) throws Exception {
         if (response.getStatus() == 200) {
             return ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis());
         } else {
@@ -155,10 +155,10 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
         binding.pager.setAdapter(adapter);
         // A limit of 3 keeps all pages alive, so switching pages never rebuilds a fragment.
         binding.pager.setOffscreenPageLimit(3);
-        binding.pager.a(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
-                onPageSelected(position);
+            public void onPageSelected(int position) {
+                BoostActivity.this.onPageSelected(position);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

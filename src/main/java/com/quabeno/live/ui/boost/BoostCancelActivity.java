@@ -15,7 +15,7 @@ import com.quabeno.live.util.ToastUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
@@ -52,10 +52,10 @@ public class BoostCancelActivity extends BaseActivity<SvgaViewBinding> {
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 0
-        ).b(BoostCancelActivity::passThrough)
-                .a(this::fetchUserInfo)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        ).map(BoostCancelActivity::passThrough)
+                .flatMap(this::fetchUserInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCancelSuccess, this::onCancelError);
 
     }
@@ -64,7 +64,7 @@ public class BoostCancelActivity extends BaseActivity<SvgaViewBinding> {
      * A non-200 status shows an error and returns null, which fails the chain, so onCancelError
      * runs too.
      */
-    private l fetchUserInfo(BaseResponse response) throws Exception {
+    private ObservableSource<? extends BaseResponse> fetchUserInfo(BaseResponse response) throws Exception {
         if (response.getStatus() == 200) {
             return ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis());
         } else {

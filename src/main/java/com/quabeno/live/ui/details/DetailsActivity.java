@@ -124,7 +124,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, ProfileContract.Presenter> implements ViewPager.OnPageChangeListener, ProfileContract.View2 {
+public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, AbstractLiveRoomBinding> implements ViewPager.OnPageChangeListener, ProfileContract.View2 {
 
     private boolean adShown;
     private boolean contentReady;
@@ -394,7 +394,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
             // avatar differs from it; with no avatar extra no event is posted.
             if (oldAvatar != null && !oldAvatar.equals(newAvatar)) {
                 // 头像改变了，通知头像更新
-                EventBus.getDefault().c(user);
+                EventBus.getDefault().post(user);
             }
         } else if (response.getStatus() == 2000) {
             ToastUtils2.showToast(false,getString(R.string.the_user_has_toast),R.drawable.icon_new_fault);
@@ -472,7 +472,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
                 adapter.bindToRecyclerView(binding.C);
                 FlexboxLayoutManager manager = new FlexboxLayoutManager(SocialApplication.getAppContext(), FlexDirection.ROW,FlexWrap.WRAP){
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -516,7 +516,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         }
 
         Glide.with(binding.n).load(info.getNationalFlag())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.e))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.n);
         String countryCompat = info.getCountry();
         String s = StringResourceLookup.getRegionString(info.getCountryCode());
@@ -648,7 +648,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         NavigationStacks.getInstance().pushPath("profile");
 
         ImCallEvent.TAG = "_detail";
-        EventBus.getDefault().c(new ImCallEvent(info.getUserId(), 2, ImUserConverter.toImUser(info), 10002));
+        EventBus.getDefault().post(new ImCallEvent(info.getUserId(), 2, ImUserConverter.toImUser(info), 10002));
         if (info.getUserType() == 4){
             FirebaseTracker.getInstance().trackEvent("AI_Video_Call_click");
         }else if (info.getUserType() == 5){
@@ -661,7 +661,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         NavigationStacks.getInstance().pushAudioPath("profile");
         EventReporter.getInstance().reportClick("t_user_behavior","e_call_audio",1011,info.getUserId());
         ImCallEvent.TAG = "_detail";
-        EventBus.getDefault().c(new ImCallEvent(info.getUserId(), 1, ImUserConverter.toImUser(info), 10002));
+        EventBus.getDefault().post(new ImCallEvent(info.getUserId(), 1, ImUserConverter.toImUser(info), 10002));
 
         if (info.getUserType() == 4){
             FirebaseTracker.getInstance().trackEvent("AI_Audio_Call_click");
@@ -677,13 +677,13 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
             // An existing like goes through reloadUser and an unlike event; a new like goes
             // through loadUserByTab with the like source type.
             presenter.reloadUser(info.getUserId());
-            EventBus.getDefault().c(new LikeEvent(position, true, info.getUserId()));
+            EventBus.getDefault().post(new LikeEvent(position, true, info.getUserId()));
         } else {
             EventReporter.getInstance().reportClick("t_user_behavior","e_like",1011,info.getUserId());
             MobclickAgent.onEvent(SocialApplication.getAppContext(),"profile_like");
 
             presenter.loadUserByTab(info.getUserId(), likeSourceType);
-            EventBus.getDefault().c(new LikeEvent(position, false, info.getUserId()));
+            EventBus.getDefault().post(new LikeEvent(position, false, info.getUserId()));
         }
         showLikeAnimation(liked);
     }
@@ -711,7 +711,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
             EventReporter.getInstance().reportClick("t_user_behavior","e_say_hi",1011,info.getUserId());
 
             IMManager.getInstance().sayHi(info.getUserId(), ImUserConverter.toImUser(info),likeSourceType);
-            EventBus.getDefault().c(new ImMessageEvent(position, info.getUserId(), ImUserConverter.toImUser(info), fromType,countryId));
+            EventBus.getDefault().post(new ImMessageEvent(position, info.getUserId(), ImUserConverter.toImUser(info), fromType,countryId));
             playSayHiAnimation();
             presenter.loadUser(info.getUserId());
         }
@@ -814,7 +814,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
 
             binding.E.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
 
                     binding.E.setVisibility(View.INVISIBLE);
                     binding.q.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }
@@ -887,7 +887,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
 
     private void stopAudio() {
         com.quabeno.live.R.setVisibility(View.GONE);
-        binding.G.b();
+        binding.G.stopAnimation();
         binding.G.setVisibility(View.INVISIBLE);
         binding.s.setVisibility(View.VISIBLE);
         voiceWaveController.stop();
@@ -900,7 +900,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
 
         photoAdapter = new ImagePagerAdapter(photoUrls);
         binding.X.setAdapter(photoAdapter);
-        binding.X.a(this);
+        binding.X.addOnPageChangeListener(this);
         binding.X.setCurrentItem(0);
         refreshIndicators();
         binding.j.setVisibility(View.GONE);
@@ -924,7 +924,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
 
         photoAdapter = new ImagePagerAdapter(photoUrls);
         binding.X.setAdapter(photoAdapter);
-        binding.X.a(this);
+        binding.X.addOnPageChangeListener(this);
         binding.X.setCurrentItem(0);
         refreshIndicators();
         binding.j.setVisibility(View.GONE);
@@ -946,13 +946,13 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         thumbAdapter.bindToRecyclerView(binding.B);
         thumbAdapter.setNewData(photoUrls);
 
-        binding.B.a(new RecyclerView.SimpleOnItemTouchListener() {
+        binding.B.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             GestureDetector gestureDetector = new GestureDetector(binding.B.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     View view = binding.B.findChildViewUnder(e.getX(), e.getY());
                     if (view != null) {
-                        int posi = binding.B.g(view);
+                        int posi = binding.B.getChildAdapterPosition(view);
                         thumbAdapter.setSelectedPosition(posi);
                         thumbAdapter.notifyDataSetChanged();
                         thumbLayoutManager.smoothScrollToPosition(binding.B, new RecyclerView.State(), posi);
@@ -1169,7 +1169,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
             ImLog.logInfo("video record", "uid: " + userId + " url: " + info.getVideoUrl());
             binding.U.setVisibility(View.VISIBLE);
             // The video is played through the app's proxy url instead of the raw address.
-            String videoUrl = SocialApplication.getProxyServer().getProxyUrl(info.getVideoUrl());
+            String videoUrl = SocialApplication.getImClient().getProxyUrl(info.getVideoUrl());
             binding.V.setVideoURI(Uri.parse(videoUrl));
             binding.V.start();
             binding.V.setOnPreparedListener(this::onVideoPrepared);
@@ -1210,7 +1210,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         EventReporter.getInstance().reportClick("t_user_behavior","e_call_video",1011,info.getUserId());
 
         ImCallEvent.TAG = "user_detail_video";
-        EventBus.getDefault().c(new ImCallEvent(info.getUserId(), 2, ImUserConverter.toImUser(info), 10002));
+        EventBus.getDefault().post(new ImCallEvent(info.getUserId(), 2, ImUserConverter.toImUser(info), 10002));
     }
     private void requestInviteRecommend(DetailsResponse info) {
         if (!canShowCallButtons()) {
@@ -1251,14 +1251,14 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         // destroyed.
         mainHandler.removeCallbacksAndMessages(null);
         MediaPlayerHelper.getInstance().release();
-        EventBus.getDefault().c("EVENT_FINISH_DETAIL");
+        EventBus.getDefault().post("EVENT_FINISH_DETAIL");
         if (sayHiAnimator != null) {
             sayHiAnimator.removeAllListeners();
             sayHiAnimator.removeAllUpdateListeners();
             sayHiAnimator.cancel();
             sayHiAnimator = null;
         }
-        EventBus.getDefault().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
     }
 
     private ValueAnimator sayHiAnimator;
@@ -1427,8 +1427,8 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
         // Each request carries a fresh random id and the current time, and the subscription is
         // disposed in both result callbacks.
         inviteDisposable = ApiClient.getInstance().inviteRecommend(UUID.randomUUID().toString(), System.currentTimeMillis(), uid)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInviteRecommendSuccess,
                         this::onInviteRecommendError);
     }
@@ -1477,7 +1477,7 @@ public class DetailsActivity extends BaseMvpActivity<AbstractLiveRoomBinding, Pr
     private static void onInviteSendClick(LiveVideoInviteDialog dialog, UserProfile userProfile, View view) {
         dialog.dismiss();
         ImCallEvent.TAG = "user_detail_invite";
-        EventBus.getDefault().c(new ImCallEvent(userProfile.getUserId(), 2,
+        EventBus.getDefault().post(new ImCallEvent(userProfile.getUserId(), 2,
                 ImUserConverter.toImUser(userProfile), 10005));
     }
 

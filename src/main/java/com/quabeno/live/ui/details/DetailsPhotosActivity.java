@@ -19,29 +19,29 @@ import com.quabeno.live.util.DisplayUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户照片列表
  */
-public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> implements ViewPager.e {
+public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> implements ViewPager.OnPageChangeListener {
 
     private int currentPosition;
 
     private List<String> photos;
 
     /**
-     * The caller must pass a non-null starter, since its a() result is used as the start options.
+     * The caller must pass a non-null starter, since its toBundle() result is used as the start options.
      * Without an Activity context, NEW_TASK is added so the start works from other contexts.
      */
-    public static void start(Context context, String[] photos, int position, androidx.core.app.b_2 starter) {
+    public static void start(Context context, String[] photos, int position, androidx.core.app.ActivityOptionsCompat starter) {
         Intent intent = new Intent(context, DetailsPhotosActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("STRINGS", photos);
         intent.putExtra("USER_POSITION", position);
-        context.startActivity(intent, starter.a());
+        context.startActivity(intent, starter.toBundle());
     }
 
 
@@ -67,25 +67,25 @@ public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> imple
     }
 
     private void onBackClick(View view) {
-        n();
+        supportFinishAfterTransition();
     }
 
     private void updateSecureFlag() {
         if (photos == null) return;
         SimpleImagePagerAdapter adapter = new SimpleImagePagerAdapter(photos);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setCurrentItem(currentPosition);
         adapter.setOnItemClickListener(this::onPhotoClick);
         updateIndicators();
     }
 
     private void onPhotoClick(int position) {
-        n();
+        supportFinishAfterTransition();
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -93,7 +93,7 @@ public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> imple
      * 发送与上一页的偏移事件，并更新指示器
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // This assumes photos is non-empty, otherwise the modulo throws. The modulo keeps the
         // index inside the list.
         position = position % photos.size();
@@ -104,7 +104,7 @@ public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> imple
         if (currentPosition >= photos.size() - 1) {
             currentPosition = -1;
         }
-        c.a().c(new PositionEvent(-currentPosition));
+        EventBus.getDefault().post(new PositionEvent(-currentPosition));
         updateIndicatorSelection(position);
         // Overwritten with the new page only after the event is sent, because the difference above
         // needs the old page.
@@ -112,7 +112,7 @@ public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> imple
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -37,7 +37,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, PhotoAdapter.PhotoVie
 
     @NonNull
     @Override
-    protected PhotoViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    protected PhotoViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         HomeImageItemBinding iconBinding = HomeImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PhotoViewHolder(iconBinding);
     }
@@ -46,12 +46,12 @@ public class PhotoAdapter extends BaseQuickAdapter<String, PhotoAdapter.PhotoVie
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         // Binding is done here, not in the base a() convert method, which is left empty.
-        holder.setItem(d(position));
+        holder.setItem(getItem(position));
     }
 
 
     @Override
-    protected void a(final PhotoViewHolder holder, String photo) {
+    protected void convert(final PhotoViewHolder holder, String photo) {
     }
 
     public void setSelectedPosition(int selectedPosition) {
@@ -82,16 +82,16 @@ public class PhotoAdapter extends BaseQuickAdapter<String, PhotoAdapter.PhotoVie
             // The view's tag holds the URL already loaded into it. Skipping an identical URL
             // avoids reloading and flicker when the row is rebound.
             if (item == null || !item.equals(binding.image.getTag())) {
-                Glide.a(binding.image)
-                        .f()
-                        .a(item)
-                        .a(new RequestOptions()
-                                .a(DiskCacheStrategy.c)
-                                .a(ImageUtils.setDefRequestOpt(binding.image, R.drawable.pla_home3))
-                                .l()
-                                .f()
-                                .a(new ImageTransformation(), new RoundedCornerTransformation(binding.image.getContext(), 14)))
-                        .a(binding.image);
+                Glide.with(binding.image)
+                        .asDrawable()
+                        .load(item)
+                        .apply(new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .placeholder(ImageUtils.setDefRequestOpt(binding.image, R.drawable.pla_home3))
+                                .dontAnimate()
+                                .centerCrop()
+                                .transform(new ImageTransformation(), new RoundedCornerTransformation(binding.image.getContext(), 14)))
+                        .into(binding.image);
                 binding.image.setTag(item);
             }
             // The highlight, the left spacer and the right spacer all depend on the adapter

@@ -56,7 +56,7 @@ public class ReportDetailsActivity extends BaseMvpActivity implements ReportCont
     }
 
     @Override
-    protected ReportContract.Presenter newPresenter() {
+    protected ReportContract.Presenter updateSecureFlag() {
         return new ReportPresenter();
     }
 

@@ -32,7 +32,7 @@ public class AuditDialog extends BaseRatioDialogFragment<DialogBaseBinding> {
         return cancel();
     }
 
-    public static AuditDialog newInstance(androidx.fragment.app.h fragmentManager, boolean isSingle,boolean isClickBG,String title,String content,String okText,String cancelText,boolean isClose,boolean hideContent,boolean isNext) {
+    public static AuditDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager, boolean isSingle,boolean isClickBG,String title,String content,String okText,String cancelText,boolean isClose,boolean hideContent,boolean isNext) {
         AuditDialog dialog = new AuditDialog();
         Bundle args = new Bundle();
         args.putBoolean("SINGLE", isSingle);

@@ -23,7 +23,7 @@ public class PayGuideDialog extends BaseRatioDialogFragment<SvgDialogBinding> {
     return cancel();
   }
 
-  public static PayGuideDialog newInstance(androidx.fragment.app.h fragmentManager) {
+  public static PayGuideDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager) {
     PayGuideDialog dialog = new PayGuideDialog();
     Bundle args = new Bundle();
     dialog.setArguments(args);

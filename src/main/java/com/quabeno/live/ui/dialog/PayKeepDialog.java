@@ -30,7 +30,7 @@ public class PayKeepDialog extends BaseRatioDialogFragment<SvgaDialogBinding> {
     return cancel();
   }
 
-  public static PayKeepDialog newInstance(androidx.fragment.app.h fragmentManager,int type) {
+  public static PayKeepDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager,int type) {
     PayKeepDialog dialog = new PayKeepDialog();
     Bundle args = new Bundle();
     args.putInt("type", type);

@@ -19,6 +19,7 @@ import com.quabeno.live.databinding.PermissionDialogBinding;
 import com.quabeno.live.ui.audio.floatview.FloatViewManager;
 import com.cloud.im.utils.PermissionUtils;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +31,7 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
     return cancel();
   }
 
-  public static PermissionDialog newInstance(androidx.fragment.app.h fragmentManager) {
+  public static PermissionDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager) {
     PermissionDialog dialog = new PermissionDialog();
     Bundle args = new Bundle();
     dialog.setArguments(args);
@@ -79,11 +80,11 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       return;
     }
     AndPermission.with(getActivity())
-                .a()
-                .a("android.permission.RECORD_AUDIO")
-                .a(this::onAudioGranted)
-                .b(this::onAudioDenied)
-                .aA_();
+                .runtime()
+                .permission("android.permission.RECORD_AUDIO")
+                .onGranted(this::onAudioGranted)
+                .onDenied(this::onAudioDenied)
+                .start();
   }
 
   private void onAudioGranted(List<String> permissions) {
@@ -100,11 +101,11 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       return;
     }
     AndPermission.with(getActivity())
-                .a()
-                .a("android.permission.CAMERA")
-                .a(this::onCameraGranted)
-                .b(this::onCameraDenied)
-                .aA_();
+                .runtime()
+                .permission("android.permission.CAMERA")
+                .onGranted(this::onCameraGranted)
+                .onDenied(this::onCameraDenied)
+                .start();
   }
 
   private void onCameraGranted(List<String> permissions) {
@@ -126,11 +127,11 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       return;
     }
     AndPermission.with(getActivity())
-                .a()
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(this::onStorageGranted)
-                .b(this::onStorageDenied)
-                .aA_();
+                .runtime()
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(this::onStorageGranted)
+                .onDenied(this::onStorageDenied)
+                .start();
   }
 
   private void onStorageGranted(List<String> permissions) {
@@ -150,10 +151,10 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       return;
     }
     AndPermission.with(getActivity())
-                .b()
-                .a(this::onOverlayGranted)
-                .b(this::onOverlayDenied)
-                .e();
+                .overlay()
+                .onGranted(this::onOverlayGranted)
+                .onDenied(this::onOverlayDenied)
+                .start();
   }
 
   private void onOverlayGranted(Void v) {
@@ -174,12 +175,12 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       return;
     }
     AndPermission.with(getActivity())
-                .a()
-                .a(com.yanzhenjie.permission.runtime.f.a_2.e, com.yanzhenjie.permission.runtime.f.a_2.b,
-                        com.yanzhenjie.permission.runtime.f.a_2.k)
-                .a(this::onAllPermissionsResult)
-                .b(this::onAllPermissionsDenied)
-                .aA_();
+                .runtime()
+                .permission(Permission.Group.MICROPHONE, Permission.Group.CAMERA,
+                        Permission.Group.STORAGE)
+                .onGranted(this::onAllPermissionsResult)
+                .onDenied(this::onAllPermissionsDenied)
+                .start();
   }
 
   private void onAllPermissionsResult(List<String> permissions) {
@@ -189,13 +190,13 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
         return;
       }
       AndPermission.with(getActivity())
-                  .b()
-                  .a(v -> {
+                  .overlay()
+                  .onGranted(v -> {
                     refreshPermissionStates();
                     dismissIfAllGranted();
                   })
-                  .b(PermissionDialog::onNoOpDenied)
-                  .e();
+                  .onDenied(PermissionDialog::onNoOpDenied)
+                  .start();
     } else {
       dismissIfAllGranted();
     }
@@ -209,10 +210,10 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
         return;
       }
       AndPermission.with(getActivity())
-                  .b()
-                  .a(v -> refreshPermissionStates())
-                  .b(PermissionDialog::onNoOpDenied)
-                  .e();
+                  .overlay()
+                  .onGranted(v -> refreshPermissionStates())
+                  .onDenied(PermissionDialog::onNoOpDenied)
+                  .start();
     }
   }
 
@@ -223,17 +224,17 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
     if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
       return;
     }
-    boolean audio = AndPermission.a(getActivity(),
+    boolean audio = AndPermission.hasPermissions(getActivity(),
             new String[] { "android.permission.RECORD_AUDIO" });
     if (audio) {
-      EventBus.a().c("HEART_BEAT_PERMISSION");
+      EventBus.getDefault().post("HEART_BEAT_PERMISSION");
     }
     binding.micLayout.setSelected(audio);
 
     binding.cameraLayout.setSelected(
-            AndPermission.a(getActivity(), new String[] { "android.permission.CAMERA" }));
+            AndPermission.hasPermissions(getActivity(), new String[] { "android.permission.CAMERA" }));
 
-    binding.storageLayout.setSelected(AndPermission.a(getActivity(),
+    binding.storageLayout.setSelected(AndPermission.hasPermissions(getActivity(),
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"));
 
     binding.floatingLayout.setSelected(

@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,9 +171,9 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
         matchDisposable = ApiClient.getInstance().fastMatch(
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onFastMatchResponse(response),error -> onFastMatchError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onFastMatchResponse(response),error -> onFastMatchError(error));
     }
 
     /**
@@ -208,9 +208,9 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
         matchDisposable = ApiClient.getInstance().userFastMatch(
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onUserFastMatchResponse(response),error -> onUserFastMatchError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onUserFastMatchResponse(response),error -> onUserFastMatchError(error));
     }
 
     private void onUserFastMatchResponse(BaseResponse response) throws Exception{
@@ -295,7 +295,7 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.avatar)
                     .load(((UserInfo)response.getData()).getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j().a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop().placeholder(R.drawable.pla_hp))
                     .into(binding.avatar);
         }
         handler.postDelayed(() -> notifyUserMatch(anchor), 2000);
@@ -308,7 +308,7 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_success_call");
         NavigationStacks.getInstance().pushKey("gems_fast_match");
         ImCallEvent.TAG="user_fast_match";
-        EventBus.getDefault().c(new ImCallEvent(anchor.getUserId(), 2, ImUserConverter.toImUser(anchor)));
+        EventBus.getDefault().post(new ImCallEvent(anchor.getUserId(), 2, ImUserConverter.toImUser(anchor)));
     }
     //主播匹配成功
     private void onAnchorMatchSuccess(BaseResponse<AnchorBean> response) {
@@ -321,7 +321,7 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.avatar)
                     .load(anchor.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j().a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop().placeholder(R.drawable.pla_hp))
                     .into(binding.avatar);
         }
         handler.postDelayed(() -> notifyAnchorMatch(anchor), 2000);
@@ -329,7 +329,7 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
     private static void notifyAnchorMatch(AnchorBean anchor) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "match_success_call");
         ImCallEvent.TAG="anchor_fast_match";
-        EventBus.getDefault().c(new ImCallEvent(anchor.getUserId(), 2, ImUserConverter.toImUser(anchor)));
+        EventBus.getDefault().post(new ImCallEvent(anchor.getUserId(), 2, ImUserConverter.toImUser(anchor)));
     }
 
     /**
@@ -338,10 +338,10 @@ public class FactMatchActivity extends BaseActivity<LiveMatchBinding> {
     private void startTimer() {
 
         timerDisposable =
-                i.a(5, 5, TimeUnit.SECONDS)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(aLong -> onTimerTick(aLong),
+                Observable.interval(5, 5, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> onTimerTick(aLong),
                                 (Consumer<Throwable>) Throwable::printStackTrace);
     }
 

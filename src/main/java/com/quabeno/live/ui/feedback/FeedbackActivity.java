@@ -318,7 +318,7 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     }
 
     @Override
-    protected FeedbackContract.Presenter newPresenter() {
+    protected FeedbackContract.Presenter updateSecureFlag() {
         return new FeedbackPresenter();
     }
 
@@ -529,9 +529,9 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
         Glide.with(this)
                 .load(url)
                 .apply(new RequestOptions()
-                        .f()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(new Transformation[]{new ImageTransformation(), new RoundedCornerTransformation(this, 10)})).a(new RequestListener<Drawable>() {
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new Transformation[]{new ImageTransformation(), new RoundedCornerTransformation(this, 10)})).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

@@ -94,8 +94,8 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
 
         // The gift image goes to the count view, and the target's own picture goes to the head
         // view.
-        Glide.with(binding.head).load(detail.getRealPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.head);
-        Glide.with(binding.imgGiftCont).load(giftUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.imgGiftCont);
+        Glide.with(binding.head).load(detail.getRealPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.head);
+        Glide.with(binding.imgGiftCont).load(giftUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.imgGiftCont);
         ResourceUtils.setDrawableStart(binding.tvCoin, R.drawable.gift_recores_coin);
         // The money is cut to a whole number for display, so 12.9 shows as 12.
         binding.tvCoin.setText(String.valueOf(new Double(giftMoney).intValue()));
@@ -119,10 +119,10 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
 
     private void setupList() {
         adapter = new GiftRankAdapter();
-        adapter.c(false);
+        adapter.setEnableLoadMore(false);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(binding.recycler);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(binding.recycler);
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
         // The gift URL is given to the adapter as the item avatar.
@@ -130,10 +130,10 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
         ((SimpleItemAnimator) binding.recycler.getItemAnimator()).setSupportsChangeAnimations(false);
         // Setting item animation time to 0 and turning off change animations stops rows from
         // flickering when pages are replaced.
-        binding.recycler.getItemAnimator().a(0L);
-        adapter.a(() -> loadMore(), binding.recycler);
+        binding.recycler.getItemAnimator().setChangeDuration(0L);
+        adapter.setOnLoadMoreListener(() -> loadMore(), binding.recycler);
         binding.refresh.setOnRefreshListener(() -> refresh());
-        binding.recycler.a(new RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -159,7 +159,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
      * loading more onto an empty list, asks for page 1 again. Page size is 20.
      */
     private void onNetChanged(boolean refresh) {
-        if (!refresh && adapter.i().size() != 0) {
+        if (!refresh && adapter.getData().size() != 0) {
             page++;
         } else {
             page = 1;
@@ -175,7 +175,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
     public void showLoadingState() {
         // A pull-to-refresh in progress or existing rows keep the content visible instead of
         // showing full-screen loading.
-        if (binding.refresh.b() || adapter.getItemCount() > 0) {
+        if (binding.refresh.isRefreshing() || adapter.getItemCount() > 0) {
             binding.multiView.setViewState(0);
         } else {
             binding.multiView.setViewState(3);
@@ -188,7 +188,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
         binding.refresh.setRefreshing(false);
         // Stops the refresh spinner first, even when the adapter has not been created yet.
         if (adapter != null) {
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0) {
                 binding.multiView.setViewState(0);
             } else {
@@ -221,8 +221,8 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
     @Override
     public void showData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
-        adapter.b(list);
-        binding.recycler.b(0);
+        adapter.setNewData(list);
+        binding.recycler.scrollToPosition(0);
     }
 
     @Override
@@ -230,9 +230,9 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
         ArrayList<RankUser> list = data.getData();
         // An empty or null next page ends load-more instead of appending.
         if (list != null && list.size() > 0) {
-            adapter.a(list);
+            adapter.addData(list);
         } else {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
@@ -84,18 +84,18 @@ public class GiftTabActivity extends BaseActivity<GiftTabBinding> {
         // the other.
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.setCurrentTab(position);
             }
 
@@ -104,7 +104,7 @@ public class GiftTabActivity extends BaseActivity<GiftTabBinding> {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // Both start on the first tab so the indicator and the page agree from the start.
@@ -117,7 +117,7 @@ public class GiftTabActivity extends BaseActivity<GiftTabBinding> {
      * Pages come from the prebuilt fragments list, so getItem returns the same instances each time
      * instead of creating new ones.
      */
-    private class TabPagerAdapter extends k {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

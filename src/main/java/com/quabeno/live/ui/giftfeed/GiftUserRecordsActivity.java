@@ -119,20 +119,20 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
 
     private void setupList() {
         adapter = new GiftRecordAdapter();
-        adapter.c(false);
+        adapter.setEnableLoadMore(false);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(binding.recyclerView);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         adapter.configure(giftUrl, startType, viewMode);
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        binding.recyclerView.getItemAnimator().a(0L);
-        adapter.a(() -> loadMore(), binding.recyclerView);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
+        adapter.setOnLoadMoreListener(() -> loadMore(), binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(() -> refresh());
-        adapter.a(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemClick);
 
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -160,7 +160,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is read from the adapter given to the callback, and the position indexes its
         // data list.
-        RankUser rankUser = (RankUser) adapter.i().get(position);
+        RankUser rankUser = (RankUser) adapter.getData().get(position);
         if (startType == 1) {
             GiftDialog.create(getSupportFragmentManager(), ImUserConverter.toImUser(rankUser),
                     false, GiftScene.NORMAL.value()).show();
@@ -174,7 +174,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     private void onNetChanged(boolean refresh) {
         // Same paging rule as GiftRecordsActivity: load more goes to the next page only when rows
         // already exist.
-        if (!refresh && adapter.i().size() != 0) {
+        if (!refresh && adapter.getData().size() != 0) {
             page++;
         } else {
             page = 1;
@@ -190,7 +190,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
 
     @Override
     public void showLoadingState() {
-        if (binding.refreshLayout.b() || adapter.getItemCount() > 0) {
+        if (binding.refreshLayout.isRefreshing() || adapter.getItemCount() > 0) {
             binding.multiStateView.setViewState(0);
         } else {
             binding.multiStateView.setViewState(3);
@@ -202,7 +202,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     public void showEmptyState() {
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0) {
                 binding.multiStateView.setViewState(0);
             } else {
@@ -234,17 +234,17 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     @Override
     public void showData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
-        adapter.b(list);
-        binding.recyclerView.b(0);
+        adapter.setNewData(list);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
     public void showMoreData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
         if (list != null && list.size() > 0) {
-            adapter.a(list);
+            adapter.addData(list);
         } else {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -48,8 +48,8 @@ public class ConfigLoader {
      */
     public void loadConfig(ConfigCallback callback) {
         disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onConfigResult(callback, response), throwable -> onConfigError(callback, throwable));
     }
 
@@ -60,7 +60,7 @@ public class ConfigLoader {
                 // 配置信息保存到本地
                 AppPrefs.getInstance().setConfigInfo(response.getData());
 
-                EventBus.getDefault().c("EVENT_UPDATE_CONFIG");
+                EventBus.getDefault().post("EVENT_UPDATE_CONFIG");
 
                 callback.onConfigLoaded(response.getData());
 

@@ -44,7 +44,7 @@ public class CountryPopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.country_window, null);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         countryAdapter = new UserListAdapter();
-        countryAdapter.a(recyclerView);
+        countryAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(countryAdapter);
 
         // 开始创建
@@ -68,10 +68,10 @@ public class CountryPopupWindow {
             }
 
             // 重新显示
-            countryAdapter.b(countryResponses);
+            countryAdapter.setNewData(countryResponses);
 
             // Clicks are handled only when the list has items.
-            countryAdapter.a((BaseQuickAdapter.b_2) (adapter, view1, position) -> onItemClick(adapter, view1, position));
+            countryAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view1, position) -> onItemClick(adapter, view1, position));
         }
 
         popupWindow = new PopupWindow(view, width, height);
@@ -89,7 +89,7 @@ public class CountryPopupWindow {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 选中国家 改变底色
-        List<CountryResponse> countryList = countryAdapter.i();
+        List<CountryResponse> countryList = countryAdapter.getData();
         if (countryList.size() > 0) {
             CountryResponse country = countryList.get(position);
             // A locked country sends the user to the subscription screen at position 1. The
@@ -138,7 +138,7 @@ public class CountryPopupWindow {
     private void updateSelection(int position) {
 
         if (null != countryAdapter) {
-            List<CountryResponse> countryResponses = countryAdapter.i();
+            List<CountryResponse> countryResponses = countryAdapter.getData();
 
             if (countryResponses.size() > 0) {
 
@@ -148,7 +148,7 @@ public class CountryPopupWindow {
                     countryResponses.get(index).setIsSelected(isSelected);
                 }
                 // 重新显示状态
-                countryAdapter.b(countryResponses);
+                countryAdapter.setNewData(countryResponses);
             }
         }
 

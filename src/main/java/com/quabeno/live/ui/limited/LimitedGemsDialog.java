@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quabeno.live.R;
@@ -15,7 +15,7 @@ import com.quabeno.live.network.bean.PaymentConfigResponse;
 import com.quabeno.live.ui.limited.adapter.GemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class LimitedGemsDialog extends BaseDialogFragment<CloseListBinding> {
      * The list is passed through the arguments bundle under "list", so it is restored with the
      * fragment after recreation.
      */
-    public static LimitedGemsDialog newInstance(h fragmentManager, ArrayList<PaymentConfigResponse.PaymentConfig> serviceList) {
+    public static LimitedGemsDialog newInstance(FragmentManager fragmentManager, ArrayList<PaymentConfigResponse.PaymentConfig> serviceList) {
         LimitedGemsDialog permissionsDialog = new LimitedGemsDialog();
         permissionsDialog.setFragmentManager(fragmentManager);
         Bundle args = new Bundle();
@@ -60,9 +60,9 @@ public class LimitedGemsDialog extends BaseDialogFragment<CloseListBinding> {
             // The application context is used for the layout manager, so it does not hold this
             // dialog's activity.
             binding.recycler.setLayoutManager(new LinearLayoutManager(SocialApplication.getContext()));
-            gemAdapter.a(binding.recycler);
-            gemAdapter.b(gemList);
-            gemAdapter.a(this::onItemClicked);
+            gemAdapter.bindToRecyclerView(binding.recycler);
+            gemAdapter.setNewData(gemList);
+            gemAdapter.setOnItemClickListener(this::onItemClicked);
         }
         // The close button is wired even when there are no arguments, so the dialog can always be
         // dismissed.
@@ -86,7 +86,7 @@ public class LimitedGemsDialog extends BaseDialogFragment<CloseListBinding> {
      * title. An empty list returns before anything is posted.
      */
     private void selectGem(int position) {
-        List<PaymentConfigResponse.PaymentConfig> selectList = gemAdapter.i();
+        List<PaymentConfigResponse.PaymentConfig> selectList = gemAdapter.getData();
         if (selectList.size() == 0) return;
         int size = selectList.size();
         for (int i = 0; i < size; i++) {
@@ -95,7 +95,7 @@ public class LimitedGemsDialog extends BaseDialogFragment<CloseListBinding> {
                 selectList.get(i).setSelected(true);
             }
         }
-        c.a().c(new GemSelectedEvent(selectList.get(position).getAmount(),selectList.get(position).getTitle()));
+        EventBus.getDefault().post(new GemSelectedEvent(selectList.get(position).getAmount(),selectList.get(position).getTitle()));
         // Full refresh, because every row's selected mark may have changed.
         gemAdapter.notifyDataSetChanged();
     }

@@ -71,8 +71,8 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
     private BannerPagerAdapter bannerAdapter;
     private VoiceHeadItemBinding bannerBinding;
-    private io.reactivex.b.b_2 bannerDisposable;
-    private io.reactivex.b.b_2 autoScrollDisposable;
+    private io.reactivex.disposables.Disposable bannerDisposable;
+    private io.reactivex.disposables.Disposable autoScrollDisposable;
 
     private List<PopupInfo> banners = new ArrayList<>();
     private boolean bannerReady = false;
@@ -142,39 +142,39 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         initBannerPager();
 
         // The banner view is added as the adapter header, so feed item positions come after it.
-        adapter.b(bannerBinding.e());
+        adapter.addHeaderView(bannerBinding.getRoot());
     }
 
 
     private void initList() {
 
         adapter = new LiveFeedAdapter();
-        adapter.c(false);
+        adapter.setEnableLoadMore(false);
 
         CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getActivity(), 2);
 
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(((RefreshRecyclerBinding5) binding).recyclerView);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(((RefreshRecyclerBinding5) binding).recyclerView);
         ((RefreshRecyclerBinding5) binding).recyclerView.setLayoutManager(layoutManager);
         ((RefreshRecyclerBinding5) binding).recyclerView.setAdapter(adapter);
-        ((androidx.recyclerview.widget.c) ((RefreshRecyclerBinding5) binding).recyclerView.getItemAnimator()).a(false);
-        ((RefreshRecyclerBinding5) binding).recyclerView.getItemAnimator().a(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RefreshRecyclerBinding5) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((RefreshRecyclerBinding5) binding).recyclerView.getItemAnimator().setChangeDuration(0L);
         // Load-more increments page, while pull-to-refresh resets it to 1.
-        adapter.a(() -> loadMore(), ((RefreshRecyclerBinding5) binding).recyclerView);
+        adapter.setOnLoadMoreListener(() -> loadMore(), ((RefreshRecyclerBinding5) binding).recyclerView);
         ((RefreshRecyclerBinding5) binding).refreshLayout.setOnRefreshListener(() -> refresh());
-        adapter.a((BaseQuickAdapter.b_2) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
 
         });
-        ((RefreshRecyclerBinding5) binding).recyclerView.a(new RecyclerView.k() {
+        ((RefreshRecyclerBinding5) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -192,7 +192,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        List<AnchorProfile> adapterData = adapter.i();
+        List<AnchorProfile> adapterData = adapter.getData();
         // The item is read before the empty and null checks below, so those checks run too late to
         // guard this call.
         AnchorProfile item = adapterData.get(position);
@@ -216,11 +216,11 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
     private void requestBanners() {
         bannerDisposable = ApiClient.getInstance().bannerList(2, UUID.randomUUID().toString(),
-                System.currentTimeMillis()).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(this::onBannersLoaded, this::onBannerError);
+                System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBannersLoaded, this::onBannerError);
     }
 
-    private void onBannersLoaded(BaseResponse<List<PopupInfo>> y1) throws Exception {
+    private void onBannersLoaded(BaseResponse<ArrayList<PopupInfo>> y1) throws Exception {
         if (CommonUtils.isNotNull(y1)) {
             banners.clear();
             // The response list replaces banners outright, so banners can become null here.
@@ -250,10 +250,10 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
             onBannerClick(view, banner, index);
         });
 
-        bannerBinding.viewPager.a(new ViewPager.e() {
+        bannerBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (banners.size() > 0) {
                     // Maps the virtual position onto the real banner index, for example position
                     // 1073741825 with 3 banners gives index 2.
@@ -262,12 +262,12 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
 
@@ -386,7 +386,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
         // An empty list also resets to page 1, so load-more on an empty feed acts like a refresh
         // and fetches banners again.
-        if (clear || adapter.i().size() == 0) {
+        if (clear || adapter.getData().size() == 0) {
             page = 1;
             requestBanners();
         } else {
@@ -405,7 +405,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     public void showLoading() {
         // The full-page loading state shows only when there is no pull-refresh in progress and no
         // items at all.
-        boolean show = !((RefreshRecyclerBinding5) binding).refreshLayout.b() && adapter.getItemCount() <= 0;
+        boolean show = !((RefreshRecyclerBinding5) binding).refreshLayout.isRefreshing() && adapter.getItemCount() <= 0;
         if (show) {
             ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(3);
         } else {
@@ -418,8 +418,8 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         MobclickAgent.onEvent(activity, "star_page_show");
         ((RefreshRecyclerBinding5) binding).refreshLayout.setRefreshing(false);
         if (null != adapter) {
-            adapter.h();
-            if (adapter.i().size() > 0) {
+            adapter.loadMoreComplete();
+            if (adapter.getData().size() > 0) {
                 ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(0);
             } else {
                 ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(2);
@@ -430,7 +430,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     @Override
     public void showError() {
         ToastUtils2.showToast(1000);
-        boolean hasContent = adapter.i().size() > 0;
+        boolean hasContent = adapter.getData().size() > 0;
         if (hasContent) {
             ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(0);
         } else {
@@ -441,7 +441,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     @Override
     public void showEmpty() {
         // This branch shows the empty state when items exist, and the content state otherwise.
-        if (adapter.i().size() > 0) {
+        if (adapter.getData().size() > 0) {
             ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(2);
         } else {
             ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(0);
@@ -452,8 +452,8 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     public void showFeed(BaseResponse<ArrayList<AnchorProfile>> y1) {
         ArrayList<AnchorProfile> list = y1.getData();
         List<AnchorProfile> temp = filterNew(list, true);
-        adapter.b(temp);
-        ((RefreshRecyclerBinding5) binding).recyclerView.b(0);
+        adapter.setNewData(temp);
+        ((RefreshRecyclerBinding5) binding).recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -461,15 +461,15 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         ArrayList<AnchorProfile> list = y1.getData();
         // An empty or missing page marks load-more as finished.
         if (null == list || list.size() <= 0) {
-            adapter.g();
+            adapter.loadMoreEnd();
             return;
         }
         List<AnchorProfile> temp = filterNew(list, false);
         // A page made up only of already-seen users also ends load-more.
         if (temp != null && temp.size() > 0) {
-            adapter.a(temp);
+            adapter.addData(temp);
         } else {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -496,14 +496,14 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
 
     private void initEmptyView() {
-        EmptyView emptyView = (EmptyView) ((RefreshRecyclerBinding5) binding).multiStateView.a(2);
+        EmptyView emptyView = (EmptyView) ((RefreshRecyclerBinding5) binding).multiStateView.getView(2);
         if (null == emptyView) {
             return;
         }
 
         emptyView.setEmptyType(0);
         emptyView.setOnEmptyListener(() -> retryEmpty());
-        ErrorView errorView = (ErrorView) ((RefreshRecyclerBinding5) binding).multiStateView.a(1);
+        ErrorView errorView = (ErrorView) ((RefreshRecyclerBinding5) binding).multiStateView.getView(1);
         errorView.setOnRetryListener(() -> retryError());
 
     }
@@ -530,8 +530,8 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         stopAutoScroll();
         // Ticks every 4 seconds on the main thread. Any earlier timer is disposed first, so only
         // one runs at a time.
-        autoScrollDisposable = io.reactivex.i.a(4L, 4L, TimeUnit.SECONDS)
-                .b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(this::onAutoScrollTick, CountryListFragment::logError);
+        autoScrollDisposable = io.reactivex.Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onAutoScrollTick, CountryListFragment::logError);
     }
 
     private void onAutoScrollTick(Long l) throws Exception {
@@ -556,7 +556,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
             int currentIndex = bannerBinding.viewPager.getCurrentItem();
             int nextIndex = currentIndex + 1;
             // Wraps to 0 only when the adapter's item count is reached.
-            if (nextIndex >= bannerAdapter.b()) {
+            if (nextIndex >= bannerAdapter.getCount()) {
                 nextIndex = 0;
             }
             bannerBinding.viewPager.setCurrentItem(nextIndex);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
@@ -42,7 +42,7 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
 
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<com.flyco.tablayout.a.a_2> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private List<String> countryNames = new ArrayList<>();
 
     /**
@@ -62,7 +62,7 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
             "Active"
     };
 
-    private io.reactivex.b.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     private LoadingDialog loadingDialog;
 
 
@@ -132,8 +132,8 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
         loadingDialog.showLoading();
 
         requestDisposable = ApiClient.getInstance().requestLiveCountry(UUID.randomUUID().toString(),
-                System.currentTimeMillis()).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(this::onCountriesLoaded, this::onCountriesError);
+                System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountriesLoaded, this::onCountriesError);
     }
 
     /**
@@ -199,20 +199,20 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
 
     private void setupPager() {
         binding.viewPager.setAdapter(new CountryPagerAdapter(getChildFragmentManager()));
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "live_list_slide");
                 binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -224,10 +224,10 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
         // is that all pages stay in memory.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // Tab titles come from countryNames, which must stay index-aligned with fragments.
-        binding.tabLayout.a(binding.viewPager, tls);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        binding.tabLayout.setViewPager(binding.viewPager, tls);
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
 
                 Map<String, String> map = new HashMap<>();
@@ -240,11 +240,11 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
-        binding.tabLayout.a(0);
+        binding.tabLayout.setCurrentTab(0);
 
     }
 
@@ -252,25 +252,25 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
      * Pages are served from the shared fragments list, so the list must not change while the
      * adapter is attached.
      */
-    private class CountryPagerAdapter extends k {
+    private class CountryPagerAdapter extends FragmentPagerAdapter {
 
-        CountryPagerAdapter(h fm) {
+        CountryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -13,7 +13,7 @@ import com.quabeno.live.databinding.BaseMeetDialogBinding;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.util.SvgaLoader;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.runtime.f;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class LocationActivity extends BaseActivity<BaseMeetDialogBinding> {
     protected void initView() {
         setTransparentStatusBar();
         String icon = AppPrefs.getInstance().getUserInfo().getAvatar();
-        Glide.with(this.binding.imgHead).load(icon).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).j()).into(this.binding.imgHead);
+        Glide.with(this.binding.imgHead).load(icon).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).circleCrop()).into(this.binding.imgHead);
         SvgaLoader.loadSvgaFromAssets("location.svga", this.binding.svgLocation);
         this.binding.tvCancel.setOnClickListener(this::onCancelClicked);
         this.binding.tvLocation.setOnClickListener(this::onAllowClicked);
@@ -57,8 +57,8 @@ public class LocationActivity extends BaseActivity<BaseMeetDialogBinding> {
     private void updateSecureFlag() {
         // A granted request goes home and closes this screen; a denied one does nothing, so the
         // user stays here.
-        com.yanzhenjie.permission.b_2.a(this).a().a(f.a_2.d).a(this::onPermissionGranted).b(LocationActivity::onPermissionDenied)
-                .aA_();
+        com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(Permission.Group.LOCATION).onGranted(this::onPermissionGranted).onDenied(LocationActivity::onPermissionDenied)
+                .start();
     }
 
     private void onPermissionGranted(List<String> permissions) {

@@ -559,7 +559,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         } else {
             ((MainConversationBinding) binding).conversationList.setAdLoading(true);
             requestVideoStatus();
-            ToastUtils.makeText(SocialApplication.getTopContext(), R.string.loading_wait, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(SocialApplication.getAppContext(), R.string.loading_wait, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -765,9 +765,9 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
                 if (conversationAdapter == null) {
                     conversationAdapter = new ActiveUserAdapter();
                     ((MainConversationBinding) binding).includeRecommend.recommendList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
-                    conversationAdapter.attachTo(((MainConversationBinding) binding).includeRecommend.recommendList);
+                    conversationAdapter.bindToRecyclerView(((MainConversationBinding) binding).includeRecommend.recommendList);
                 }
-                conversationAdapter.setData(list);
+                conversationAdapter.setNewData(list);
             }
         }
     }

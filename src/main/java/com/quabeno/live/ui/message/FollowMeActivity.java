@@ -56,11 +56,11 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
 
     private void setupRecyclerView() {
         adapter = new OnlineUserAdapter();
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.a(this::loadMoreData, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this::loadMoreData, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
     }
 
@@ -75,7 +75,7 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
     private void onNetChanged(boolean isRefreshAction) {
         // A refresh, or a load more on an empty list, starts again at page 1. Otherwise the next
         // page is asked for.
-        if(isRefreshAction || adapter.i().size() == 0){
+        if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
         }else{
             // page goes up before the request returns. A load that fails or comes back empty still
@@ -96,7 +96,7 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
         // load-more state, and the null check covers a call that comes before setupRecyclerView.
         binding.refreshLayout.setRefreshing(false);
         if(adapter != null){
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -109,7 +109,7 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
     public void showRefreshResult(BaseResponse<FollowMeResponse> response) {
         // getData() is used without a null check, so a response with no data would throw here.
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
-        adapter.b(beans);
+        adapter.setNewData(beans);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
         // An empty or null page tells the adapter there is nothing more to load.
         if( beans != null && beans.size() > 0 ){
-            adapter.a(beans);
+            adapter.addData(beans);
         }else{
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

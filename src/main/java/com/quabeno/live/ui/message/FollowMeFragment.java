@@ -51,11 +51,11 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
 
     private void setupList() {
         adapter = new OnlineUserAdapter();
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getSafeContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.a(this::loadMoreData, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this::loadMoreData, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
         // The first request goes out only after the adapter is set up, because loadData can read
         // adapter.
@@ -85,7 +85,7 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
 
     public void loadData(boolean isRefreshAction) {
         // A refresh, or a load more on an empty list, resets to page 1. Otherwise page goes up.
-        if(isRefreshAction || adapter.i().size() == 0){
+        if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
         }else{
             // page moves on before the response arrives, so a failed load still advances it.
@@ -108,7 +108,7 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
         // Stops the pull spinner and completes the load-more footer after any request.
         binding.refreshLayout.setRefreshing(false);
         if(adapter != null){
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -121,7 +121,7 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
     public void showRefreshResult(BaseResponse<FollowMeResponse> response) {
         // getData() is dereferenced without a null check.
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
-        adapter.b(beans);
+        adapter.setNewData(beans);
     }
 
     @Override
@@ -129,9 +129,9 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
         // An empty or null page tells the adapter that the end has been reached.
         if( beans != null && beans.size() > 0 ){
-            adapter.a(beans);
+            adapter.addData(beans);
         }else{
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -174,7 +174,7 @@ public class IMChatActivity extends IMBaseActivity {
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity inflates anything, so resources and
         // configuration seen by this screen come from the wrapped context.
-        super.attachBaseContext(com.github.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(com.github.language.locale.helper.LanguageManager.attachBaseContext(newBase));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class IMChatActivity extends IMBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.im_chat_activity);
 
         //从Intent中解析参数
@@ -358,7 +358,7 @@ public class IMChatActivity extends IMBaseActivity {
 
             @Override
             public void onClose() {
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
             }
         });
         inputView.setMenuCallback(new InputCallbacks.ChatInputListener() {
@@ -367,7 +367,7 @@ public class IMChatActivity extends IMBaseActivity {
                 if (checkVipAccess()) return;
                 //相机
                 openCamera();
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "chat_camera");
             }
 
@@ -382,7 +382,7 @@ public class IMChatActivity extends IMBaseActivity {
                 if (checkVipAccess()) return;
                 //相册
                 pickImage();
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "chat_photo");
             }
 
@@ -887,8 +887,8 @@ public class IMChatActivity extends IMBaseActivity {
     private void loadGiftList() {
         //发起请求
         requestDisposable = ApiClient.getInstance().requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).subscribe(this::onGiftListLoaded, this::onGiftListError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onGiftListLoaded, this::onGiftListError);
         //检查礼物是否显示过
         ChatMessage giftMessage = MessageDao.getInstance().findRecentMessage(convId);
         if (giftMessage != null && giftMessage.extensionData instanceof MsgGiftEntity) {
@@ -946,7 +946,7 @@ public class IMChatActivity extends IMBaseActivity {
             //清除该会话未读消息的通知
             NotificationHelper.resetBadge(convId);
             //加载头像
-            Glide.with(this).load(targetUser.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.im_default_head).a(new CircleTransform())).into(headView);
+            Glide.with(this).load(targetUser.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.im_default_head).transform(new CircleTransform())).into(headView);
             nickView.setText(targetUser.getNickname());
             inputView.setUserInfo(targetUser.getAvatar(), targetUser.getNickname());
         }
@@ -1282,7 +1282,7 @@ public class IMChatActivity extends IMBaseActivity {
         ImCallEvent.TAG = "_chat";
         // The call itself is started by whoever subscribes to ImCallEvent. This screen only posts
         // the event.
-        EventBus.getDefault().c(new ImCallEvent(convId, type.value(), targetUser, 10003));
+        EventBus.getDefault().post(new ImCallEvent(convId, type.value(), targetUser, 10003));
     }
 
     public void sendGift(IMGiftBean gift) {
@@ -1334,8 +1334,8 @@ public class IMChatActivity extends IMBaseActivity {
     public void unlockPrivacyPic(MsgImageEntity picture, int position, String msgId) {
         //发起解锁请求
         ApiClient.getInstance().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, picture.fileId, msgId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).subscribe((response) -> onUnlockResponse(picture, position, response), IMChatActivity::onUnlockError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((response) -> onUnlockResponse(picture, position, response), IMChatActivity::onUnlockError);
     }
 
     private void onUnlockResponse(MsgImageEntity picture, int position, BaseResponse result) throws Exception {
@@ -1393,8 +1393,8 @@ public class IMChatActivity extends IMBaseActivity {
             ApiClient.getInstance().translateBuy(
                     UUID.randomUUID().toString(),
                     System.currentTimeMillis())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> onTranslateBuyResponse(price, response), IMChatActivity::onTranslateBuyError);
         } else {
             ToastUtils2.showToast(1002);
@@ -1435,11 +1435,11 @@ public class IMChatActivity extends IMBaseActivity {
     //打开相机
     private void openCamera() {
         AndPermission.with(this)
-                .a()
-                .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(this::onCameraGranted)
-                .b(this::onCameraDenied)
-                .aA_();
+                .runtime()
+                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onGranted(this::onCameraGranted)
+                .onDenied(this::onCameraDenied)
+                .start();
     }
 
     private void onCameraGranted(List<String> result) {
@@ -1464,11 +1464,11 @@ public class IMChatActivity extends IMBaseActivity {
     //选择图片
     private void pickImage() {
         AndPermission.with(this)
-                .a()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(this::onGalleryGranted)
-                .b(IMChatActivity::onGalleryDenied)
-                .aA_();
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onGranted(this::onGalleryGranted)
+                .onDenied(IMChatActivity::onGalleryDenied)
+                .start();
     }
 
     private void onGalleryGranted(List<String> result) {
@@ -1587,15 +1587,15 @@ public class IMChatActivity extends IMBaseActivity {
     protected void onResume() {
         super.onResume();
         MessageManager.getInstance().clearNotification();
-        ShortcutBadger.a(getApplicationContext());
+        ShortcutBadger.removeCount(getApplicationContext());
     }
 
     @Override
     public void finish() {
         // Posted from finish() rather than onDestroy so listeners hear about the closed
         // conversation as soon as the screen leaves.
-        EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
-        EventBus.getDefault().c(new LongHolder(convId));
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post(new LongHolder(convId));
         if (inputView != null) {
             inputView.hideKeyboard();
         }
@@ -1611,11 +1611,11 @@ public class IMChatActivity extends IMBaseActivity {
         // finish these removals are passed null.
         MessageManager.getInstance().removeChatListener(conversationListener);
         MessageManager.getInstance().removeCommandListener(commandListener);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (VoicePlayer.currentPlayer != null && VoicePlayer.playing) {
             VoicePlayer.currentPlayer.stopVoice();
         }
-        EventBus.getDefault().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         super.onDestroy();
     }
 

@@ -46,11 +46,11 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
 
     private void setupList() {
         adapter = new NearbyUserAdapter();
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getSafeContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.a(this::loadMoreData, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this::loadMoreData, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
         // The first load runs only after the adapter exists, because loadData reads adapter on a
         // load more.
@@ -81,7 +81,7 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
 
     public void loadData(boolean isRefreshAction) {
         // A refresh, or an empty list, goes back to page 1. Otherwise the next page is loaded.
-        if(isRefreshAction || adapter.i().size() == 0){
+        if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
         }else{
             // page is raised before the response. A failure does not roll it back.
@@ -106,7 +106,7 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
         // Stops the refresh spinner and ends the load-more state once any request completes.
         binding.refreshLayout.setRefreshing(false);
         if(adapter != null){
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -119,8 +119,8 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
     public void showRefreshResult(BaseResponse<ArrayList<FollowResponse>> response) {
         ArrayList<FollowResponse> beans = response.getData();
         // The list is replaced with the first page and then told to scroll back to the top.
-        adapter.b(beans);
-        binding.recyclerView.b(0);
+        adapter.setNewData(beans);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
         ArrayList<FollowResponse> beans = response.getData() ;
         // A null or empty page means there is nothing more to load.
         if( beans != null && beans.size() > 0 ){
-            adapter.a(beans);
+            adapter.addData(beans);
         }else{
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -129,7 +129,7 @@ public class NotificationHelper implements NotificationProvider {
      */
     @Override
     public String getFcmToken() {
-        String fcmToken = FirebaseInstanceId.getInstance().d();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
         this.fcmToken = fcmToken == null ? "" : fcmToken;
         ImLog.d("notify", "get fcm token: " + this.fcmToken);
         return this.fcmToken;
@@ -327,9 +327,9 @@ public class NotificationHelper implements NotificationProvider {
         // The request runs on a background scheduler and the result is delivered on the main
         // thread, so callbacks may touch the UI.
         ApiClient.getService(params).uploadImage(params.timestamp, params.nonce, fileBodyPart)
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onImageUploaded(callback, response),
                         error -> onImageUploadFailed(callback, error)
                 );
@@ -386,9 +386,9 @@ public class NotificationHelper implements NotificationProvider {
 
         RequestParams params = RequestParams.create(AppPrefs.getInstance().getToken());
         ApiClient.getService(params).uploadAudio(params.timestamp, params.nonce, fileBodyPart)
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onAudioUploaded(callback, response),
                         error -> onAudioUploadFailed(callback, error)
                 );
@@ -441,9 +441,9 @@ public class NotificationHelper implements NotificationProvider {
         // nonce and timestamp pair.
         ApiClient.getService().requestGiftChatList(
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> deliverGiftList(callback, response),
                         error -> logGiftListError(error)
                 );
@@ -468,9 +468,9 @@ public class NotificationHelper implements NotificationProvider {
     public void loadBlackList(long sessionId, NotificationProvider.BlackListCallback callback) {
         ApiClient.getService().requestBlackList(
                 UUID.randomUUID().toString(), System.currentTimeMillis(), sessionId)
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> deliverBlackList(callback, response),
                         error -> logBlackListError(error)
                 );
@@ -495,9 +495,9 @@ public class NotificationHelper implements NotificationProvider {
         ImLog.i("device", "language: " + language);
         ApiClient.getService().translate(
                 UUID.randomUUID().toString(), System.currentTimeMillis(), language, item, type)
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> deliverTranslation(callback, response),
                         error -> onTranslationFailed(callback, error)
                 );

@@ -67,11 +67,11 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
 
     private void setupRecyclerView() {
         adapter = new SeeMeAdapter();
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
         binding.recycleView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.recycleView.setAdapter(adapter);
-        adapter.a(this::loadMoreData, binding.recycleView);
+        adapter.setOnLoadMoreListener(this::loadMoreData, binding.recycleView);
         binding.refresh.setOnRefreshListener(this::refreshData);
     }
 
@@ -86,7 +86,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
     private void onNetChanged(boolean isRefreshAction) {
         // A refresh, or a load more while the list is empty, resets to page 1. Otherwise page
         // moves on by one.
-        if(isRefreshAction || adapter.i().size() == 0){
+        if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
         }else{
             // page is raised before the result is known, so a failed request still skips that page
@@ -106,7 +106,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
         // Ends both the refresh spinner and the load-more footer once any request is done.
         binding.refresh.setRefreshing(false);
         if(adapter != null){
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -119,7 +119,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
     public void showRefreshResult(BaseResponse<SeeMeResponse> response) {
         // getData() is assumed to be non-null here.
         ArrayList<SeeMeResponse.SeeMe> beans = response.getData().getViewMeList();
-        adapter.b(beans);
+        adapter.setNewData(beans);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
         // An empty or null result means the end of the list, so the load-more footer is told to
         // stop.
         if( beans != null && beans.size() > 0 ){
-            adapter.a(beans);
+            adapter.addData(beans);
         }else{
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -153,7 +153,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
         }
 
         @Override
-        public SeeMeViewHolder b(ViewGroup parent, int viewType) {
+        public SeeMeViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             return new SeeMeViewHolder(FollowItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -171,7 +171,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
             public void bind(SeeMeResponse.SeeMe item) {
                 super.bind(item);
                 //头像
-                Glide.with(binding.headImage).load(item.getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.headImage);
+                Glide.with(binding.headImage).load(item.getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.headImage);
                 // The text reads as the user name, then the common_separate string, then the age.
                 String info = item.getUserName()+
                         ResourceUtils.getContext().getString(R.string.common_separate)+item.getAge() ;

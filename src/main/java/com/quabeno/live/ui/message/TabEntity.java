@@ -29,7 +29,7 @@ public class TabEntity implements CustomTabEntity {
      * Returns the selected icon resource.
      */
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
@@ -37,7 +37,7 @@ public class TabEntity implements CustomTabEntity {
      * Returns the unselected icon resource.
      */
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

@@ -218,16 +218,16 @@ public class NotificationHelper {
     public static void postNotification(Context context, int notificationId, String headUrl, String title, String content, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "default_notification_channel_id");
-        notification.c(2);
-        notification.a(R.mipmap.icon);
-        notification.a(System.currentTimeMillis());
-        notification.a(true);
-        notification.e(1);
+        notification.setPriority(2);
+        notification.setSmallIcon(R.mipmap.icon);
+        notification.setWhen(System.currentTimeMillis());
+        notification.setAutoCancel(true);
+        notification.setVisibility(1);
 
         // Sound, vibration and default alerts happen at most once every five seconds across all
         // notifications; ones inside that window post silently.
         if (shouldAlert(true)) {
-            notification.b(Notification.DEFAULT_ALL);
+            notification.setDefaults(Notification.DEFAULT_ALL);
             vibrate2(context);
             playAlertSound(context);
         }
@@ -242,17 +242,17 @@ public class NotificationHelper {
 
 
         notification.setLargeIcon(defaultLargeIcon);
-        notification.c(content);
-        notification.a((CharSequence) title);
-        notification.b(content);
+        notification.setTicker(content);
+        notification.setContentTitle((CharSequence) title);
+        notification.setContentText(content);
 
         // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does not
         // overwrite the intent of another notification.
         PendingIntent pending = PendingIntent.getActivity(context, NotificationHelper.nextId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notification.a(pending);
-        Notification notify = notification.b();
+        notification.setContentIntent(pending);
+        Notification notify = notification.build();
 
         // Creating a channel that already exists has no effect, so repeating this on every post is
         // harmless.

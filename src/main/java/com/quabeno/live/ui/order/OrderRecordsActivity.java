@@ -69,15 +69,15 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
         // request ends.
         loadingDialog = LoadingDialog.showIn(getSupportFragmentManager());
         adapter = new OrderRecordsAdapter();
-        adapter.c(true);
+        adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new DefaultLoadMoreView());
         ((BaseRecyclerPageBinding) binding).recycleView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
-        adapter.a(((BaseRecyclerPageBinding) binding).recycleView);
+        adapter.bindToRecyclerView(((BaseRecyclerPageBinding) binding).recycleView);
         adapter.setOnLoadMoreListener(this::loadMore, ((BaseRecyclerPageBinding) binding).recycleView);
         ((BaseRecyclerPageBinding) binding).refresh.setOnRefreshListener(this::onRefresh);
         // Loads the first page as a reload so the list starts from page 1.
         onNetChanged(true);
-        adapter.a((BaseQuickAdapter.a_2) this::onItemClick);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemClick);
     }
 
     private void onBackClick(View view) {
@@ -155,7 +155,7 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
         if (adapter != null) {
             // Ends the adapter's load-more state before the view state is chosen from the item
             // count.
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0)
                 ((BaseRecyclerPageBinding) binding).multiView.setViewState(0);
             else ((BaseRecyclerPageBinding) binding).multiView.setViewState(2);
@@ -188,7 +188,7 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
     public void onOrdersLoaded(BaseResponse<ArrayList<OrderResponse>> body) {
         // Empty or missing data leaves the list unchanged.
         if (adapter != null && body!=null && body.getData()!=null && body.getData().size()>0) {
-            adapter.b(body.getData());
+            adapter.setNewData(body.getData());
         }
     }
 
@@ -196,9 +196,9 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
     public void onRefreshLoaded(BaseResponse<ArrayList<OrderResponse>> body) {
         if (adapter != null) {
             if (body!=null && body.getData()!=null && body.getData().size()>0) {
-                adapter.a(body.getData());
+                adapter.addData(body.getData());
             } else {
-                adapter.g();
+                adapter.loadMoreEnd();
             }
         }
     }

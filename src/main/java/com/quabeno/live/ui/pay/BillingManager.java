@@ -51,10 +51,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     private int billingResponseCode = BillingClient.BillingResponseCode.ERROR;
 
     private BillingManager(Context context) {
-        this.billingClient = BillingClient.a(context)
-                .a()
-                .a(this)
-                .b();
+        this.billingClient = BillingClient.newBuilder(context)
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
     }
 
     public static BillingManager getInstance(Context context) {
@@ -83,44 +83,44 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void a(BillingResult result,
+    public void onPurchasesUpdated(BillingResult result,
                            @Nullable List<Purchase> purchases) {
 
         LogUtils.debug("BillingManager1", "onPurchasesUpdated 1111");
 
 
-        if (result.a() == BillingClient.BillingResponseCode.OK) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             LogUtils.debug("BillingManager1", "onPurchasesUpdated " + purchases.size());
             for (Purchase purchase : purchases) {
-                if (purchase.d() != Purchase.PurchaseState.PURCHASED) {
-                    LogUtils.debug("BillingManager1", " purchase not completed, state " + purchase.d());
-                } else if (!purchase.e()) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                    LogUtils.debug("BillingManager1", " purchase not completed, state " + purchase.getPurchaseState());
+                } else if (!purchase.isAcknowledged()) {
                     LogUtils.debug("BillingManager1", " not isAcknowledged");
                     ConsumeParams acknowledgePurchaseParams =
-                            ConsumeParams.b()
-                                    .a(purchase.c())
-                                    .a();
-                    billingClient.a(acknowledgePurchaseParams, (result22, developerPayload) -> {
+                            ConsumeParams.newBuilder()
+                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                    .build();
+                    billingClient.consumeAsync(acknowledgePurchaseParams, (result22, developerPayload) -> {
                         if (listener == null) {
                             return;
                         }
 
-                        if (result22.a() == BillingClient.BillingResponseCode.OK) {
+                        if (result22.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-                            if (verifyPurchase(purchase.f(), purchase.g())) {
+                            if (verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
 
                                 if (listener != null) {
                                     listener.onPurchaseToConsume(purchase);
                                 }
                                 LogUtils.debug("BillingManager1", "  acknowledgePurchase success ");
                                 LogUtils.debug("BillingManager1", " verifyValidSignature ok11 ");
-                                EventBus.a().c(new PurchaseEvent(true, purchase));
+                                EventBus.getDefault().post(new PurchaseEvent(true, purchase));
 
                             }
                         }
                     });
                 } else {
-                    if (verifyPurchase(purchase.f(), purchase.g())) {
+                    if (verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
                         if (listener != null) {
                             LogUtils.debug("BillingManager1", "  purchase Consume ALREADY--");
                             listener.onPurchaseToConsume(purchase);
@@ -129,15 +129,15 @@ public class BillingManager implements PurchasesUpdatedListener {
                 }
             }
 
-        } else if (result.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
 
             LogUtils.debug("BillingManager1", "onPurchasesUpdated USER_CANCELED");
-            EventBus.a().c(new PurchaseFailedEvent());
+            EventBus.getDefault().post(new PurchaseFailedEvent());
         } else {
             // Handle any other error codes.
 
             LogUtils.debug("BillingManager1", "onPurchasesUpdated error");
-            EventBus.a().c(new PurchaseFailedEvent());
+            EventBus.getDefault().post(new PurchaseFailedEvent());
         }
 
     }
@@ -148,14 +148,14 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void loadInAppPurchases() {
-        Purchase.PurchasesResult result = billingClient.b(BillingClient.SkuType.INAPP);
+        Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
         if (isFeatureSupported()) {
 
-            Purchase.PurchasesResult innerResult = billingClient.b(BillingClient.SkuType.INAPP);
+            Purchase.PurchasesResult innerResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
             try {
-                if (innerResult.b() == BillingClient.BillingResponseCode.OK) {
-                    result.c().addAll(innerResult.c());
+                if (innerResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    result.getPurchasesList().addAll(innerResult.getPurchasesList());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,11 +178,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void startBillingFlow(SkuDetails skuDetails, Activity activity) {
         BillingFlowParams params =
-                BillingFlowParams.i()
-                        .a(skuDetails)
-                        .a(AppPrefs.getInstance().getUserInfo().getUserId()+"")
-                        .a();
-        billingClient.a(activity, params);
+                BillingFlowParams.newBuilder()
+                        .setSkuDetails(skuDetails)
+                        .setObfuscatedAccountId(AppPrefs.getInstance().getUserInfo().getUserId()+"")
+                        .build();
+        billingClient.launchBillingFlow(activity, params);
     }
 
     public void querySkuDetails(String inApp, List<String> skuList, SkuDetailsResponseListener skuDetailsListener) {
@@ -192,10 +192,10 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void querySkuDetailsInternal(List<String> skuList, String skuType,
                                          SkuDetailsResponseListener skuDetailsListener) {
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.a(skuList).a(skuType);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType(skuType);
 
-        billingClient.a(params.a(), (billingResult, skuDetailsList) -> notifySkuDetails(skuDetailsListener, billingResult, skuDetailsList));
+        billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> notifySkuDetails(skuDetailsListener, billingResult, skuDetailsList));
 
     }
 
@@ -242,20 +242,20 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void onConsumeResponse(BillingResult result,
                                              String purchaseToken) {
 
-        listener.onConsumeResult(purchaseToken, result.a());
+        listener.onConsumeResult(purchaseToken, result.getResponseCode());
     }
 
     private void consumeAsync(String purchaseToken, ConsumeResponseListener onConsumeListener) {
-        billingClient.a(
+        billingClient.consumeAsync(
                 ConsumeParams
-                        .b()
-                        .a(purchaseToken)
-                        .a(),
+                        .newBuilder()
+                        .setPurchaseToken(purchaseToken)
+                        .build(),
                 onConsumeListener);
     }
 
     public boolean isFeatureSupported() {
-        return billingClient.a("").a() == BillingClient.BillingResponseCode.OK;
+        return billingClient.isFeatureSupported("").getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
 
@@ -264,13 +264,13 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (billingClient == null) {
             return;
         }
-        if (purchaseResult.b() != BillingClient.BillingResponseCode.OK) {
+        if (purchaseResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
 
             return;
         }
 
-        a(BillingResult.c().a(BillingClient.BillingResponseCode.OK).a(),
-                purchaseResult.c());
+        onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                purchaseResult.getPurchasesList());
 
 
     }
@@ -278,11 +278,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     public void startServiceConnection(Runnable executeOnSuccess) {
         LogUtils.debug("BillingManager1", "startServiceConnection");
-        billingClient.a(new BillingClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
 
             @Override
-            public void a(BillingResult billingResult) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     LogUtils.debug("BillingManager1", "onBillingSetupFinished");
                     connected = true;
                     // The billing client is ready. You can query purchases here.
@@ -293,14 +293,14 @@ public class BillingManager implements PurchasesUpdatedListener {
                     if (listener != null) {
                         listener.onBillingUnavailable();
                     }
-                    LogUtils.debug("BillingManager1", "onBillingSetupFinished222 " + billingResult.a());
+                    LogUtils.debug("BillingManager1", "onBillingSetupFinished222 " + billingResult.getResponseCode());
                 }
 
-                billingResponseCode = billingResult.a();
+                billingResponseCode = billingResult.getResponseCode();
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 connected = false;
                 LogUtils.debug("BillingManager1", "onBillingServiceDisconnected");
             }

@@ -51,7 +51,7 @@ public class PayTabViews {
             if (res_id > 0) {
                 icon.setImageResource(res_id);
             } else {
-                Glide.b(tab_layout.getContext()).a(tabItem.getIconUrl()).a(icon);
+                Glide.with(tab_layout.getContext()).load(tabItem.getIconUrl()).into(icon);
             }
 
             if (tabItem.getHotFlag() == 1) {
@@ -66,8 +66,8 @@ public class PayTabViews {
                 layout.setBackgroundResource(R.drawable.new_tab_selector2);
                 hot.setBackgroundResource(R.drawable.new_pay_tab_hot3);
                 ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) hot.getLayoutParams();
-                params2.q = R.id.custom_tab_bg;
-                params2.s = -1;
+                params2.startToStart = R.id.custom_tab_bg;
+                params2.endToEnd = -1;
             } else {
                 arrow.setVisibility(View.INVISIBLE);
             }
@@ -108,7 +108,7 @@ public class PayTabViews {
             if (res_id > 0) {
                 icon.setImageResource(res_id);
             } else {
-                Glide.b(tab_layout.getContext()).a(tabItem.getIconUrl()).a(icon);
+                Glide.with(tab_layout.getContext()).load(tabItem.getIconUrl()).into(icon);
             }
 
             if (tabItem.getHotFlag() == 1) {
@@ -155,7 +155,7 @@ public class PayTabViews {
             if (res_id > 0) {
                 icon.setImageResource(res_id);
             } else {
-                Glide.b(tab_layout.getContext()).a(tabItem.getIconUrl()).a(icon);
+                Glide.with(tab_layout.getContext()).load(tabItem.getIconUrl()).into(icon);
             }
 
             if (tabItem.getHotFlag() == 1) {

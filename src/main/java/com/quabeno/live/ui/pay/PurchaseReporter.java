@@ -38,9 +38,9 @@ public class PurchaseReporter {
         if (purchase == null) {
             return;
         }
-        LogUtils.info("BillingManager", "reportPurchase " + purchase.toString() + "\n" + purchase.g());
+        LogUtils.info("BillingManager", "reportPurchase " + purchase.toString() + "\n" + purchase.getSignature());
 
-        String orderId = purchase.a();
+        String orderId = purchase.getOrderId();
         if (!TextUtils.isEmpty(orderId) && orderId.contains("")) {
             if (!OrderSkuPrefs.getInstance().getGemOrders().contains(orderId)) {
                 OrderSkuPrefs.getInstance().addGemOrder(orderId);
@@ -49,8 +49,8 @@ public class PurchaseReporter {
         }
 
 
-        String itemData = purchase.f();
-        String signData = purchase.g();
+        String itemData = purchase.getOriginalJson();
+        String signData = purchase.getSignature();
 
         if (TextUtils.isEmpty(itemData) || TextUtils.isEmpty(signData)) {
             return;
@@ -60,21 +60,21 @@ public class PurchaseReporter {
         long nonce = System.currentTimeMillis();
 
         ApiClient.getApi().createOrder(itemData, signData, requestId, nonce, trackingSource, NavigationStacks.getInstance().popLevel())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(PurchaseReporter::onOrderSuccess, PurchaseReporter::onOrderError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PurchaseReporter::onOrderSuccess, PurchaseReporter::onOrderError);
 
     }
 
 
     private static void onOrderSuccess(BaseResponse response) throws Exception {
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
         LogUtils.info("BillingManager", "reportPurchase success ");
     }
 
     private static void onOrderError(Throwable throwable) throws Exception {
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
         LogUtils.info("BillingManager", "reportPurchase error ");
     }
@@ -85,7 +85,7 @@ public class PurchaseReporter {
         try {
             String revenue = "";
             String currency = "";
-            String purchaseSkuId = currentPurchase.b();
+            String purchaseSkuId = currentPurchase.getSkus().get(0);
 
 
             // 尝试从谷歌返回的产品ID集合中获取产品金额
@@ -94,12 +94,12 @@ public class PurchaseReporter {
 
                 for (int i = 0; i < skuDetailsList.size(); i++) {
                     SkuDetails skuDetails = skuDetailsList.get(i);
-                    if (TextUtils.equals(skuDetails.b(), purchaseSkuId)) {
+                    if (TextUtils.equals(skuDetails.getSku(), purchaseSkuId)) {
 
                         // 谷歌返回的金额是价格微单位，需要除以一百万
-                        if (TextUtils.equals(skuDetails.b(), purchaseSkuId)) {
+                        if (TextUtils.equals(skuDetails.getSku(), purchaseSkuId)) {
                             try {
-                                float price = skuDetails.f() / 1000000f;
+                                float price = skuDetails.getPriceAmountMicros() / 1000000f;
                                 revenue = PriceFormatter.format(price);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -107,7 +107,7 @@ public class PurchaseReporter {
                         }
 
                         // 订单的当地货币，例如。美元($)
-                        currency = skuDetails.g();
+                        currency = skuDetails.getPriceCurrencyCode();
 
                         break;
                     }
@@ -121,15 +121,15 @@ public class PurchaseReporter {
 
                     for (int i = 0; i < orderSkuDetailsList.size(); i++) {
                         SkuDetails skuDetails = orderSkuDetailsList.get(i);
-                        if (TextUtils.equals(skuDetails.b(), purchaseSkuId)) {
+                        if (TextUtils.equals(skuDetails.getSku(), purchaseSkuId)) {
                             try {
-                                float price = skuDetails.f() / 1000000f;
+                                float price = skuDetails.getPriceAmountMicros() / 1000000f;
                                 revenue = PriceFormatter.format(price);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
-                            currency = skuDetails.g();
+                            currency = skuDetails.getPriceCurrencyCode();
                             break;
                         }
                     }
@@ -149,8 +149,8 @@ public class PurchaseReporter {
             eventValue.put("af_channel", "GOOGLE");
             eventValue.put("af_revenue", revenue);
             eventValue.put("af_currency", currency);
-            eventValue.put("af_content_id", currentPurchase.b());
-            eventValue.put("af_order_id", currentPurchase.a());
+            eventValue.put("af_content_id", currentPurchase.getSkus().get(0));
+            eventValue.put("af_order_id", currentPurchase.getOrderId());
 
             trackingSource = NavigationStacks.getInstance().popName();
             if (!TextUtils.isEmpty(trackingSource)) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
@@ -75,30 +75,30 @@ public class RankActivity extends BaseActivity<TabPageBaseBinding> {
     private void setupViewPager() {
         // Keeps every tab page alive, so switching tabs does not recreate a fragment.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setOnPageChangeListener(new ViewPager.e() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
-        binding.tabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Position alone picks the colour, so this branch must test the same role types as
                 // updateSecureFlag to keep the colour matching the tab order.
-                int position = tab.c();
+                int position = tab.getPosition();
                 if (AppPrefs.getInstance().getUserInfo().getRoleType() == 5 || AppPrefs.getInstance().getUserInfo().getRoleType() == 3) {
                     if (position == 0) {
                         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_rank_content_heros));
@@ -116,26 +116,26 @@ public class RankActivity extends BaseActivity<TabPageBaseBinding> {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
         // The titles and fragments lists are indexed together, so they must stay the same length
         // and order.
-        binding.viewPager.setAdapter(new k(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Nullable
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
 
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         });

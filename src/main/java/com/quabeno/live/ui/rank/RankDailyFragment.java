@@ -101,14 +101,14 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
      */
     private void initList() {
         adapter = new CoinRankAdapter(2);
-        adapter.c(true);
+        adapter.setEnableLoadMore(true);
         CustomLinearLayoutManager mLinearLayoutManager = new CustomLinearLayoutManager(getSafeContext());
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(binding.rankRecycler);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(binding.rankRecycler);
         binding.rankRecycler.setLayoutManager(mLinearLayoutManager);
-        adapter.a(this::loadMore, binding.rankRecycler);
+        adapter.setOnLoadMoreListener(this::loadMore, binding.rankRecycler);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         // Starts the first request from initView, so the data loads when the view is created, not
         // when the fragment first becomes visible.
         refreshData();
@@ -127,7 +127,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
      * that list. The first three ranks are not in this list, because the header handles them.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<RankList.RankItem> list = this.adapter.i();
+        List<RankList.RankItem> list = this.adapter.getData();
         // A user with sex 1 whose type is neither 5 nor 3 only gets an analytics event and never
         // opens the profile. Every other user opens the profile.
         if (AppPrefs.getInstance().getUserInfo().getSex() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() != 5 && AppPrefs.getInstance().getUserInfo().getUserType() != 3) {
@@ -162,8 +162,8 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         if (headerBinding == null)
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
         // Adds the header view to the adapter on every call, including when the list is empty.
-        adapter.b(headerBinding.getRoot());
-        headerBinding.topBackground.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
+        adapter.addHeaderView(headerBinding.getRoot());
+        headerBinding.rootLayout.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
         headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
         headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
@@ -175,17 +175,17 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getRank() == 1) {
-                    Glide.with(headerBinding.firstAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(headerBinding.firstAvatar);
+                    Glide.with(headerBinding.firstAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.firstAvatar);
                     headerBinding.firstName.setText(list.get(i).getUserName());
                     headerBinding.firstAge.setText(String.format("%d", list.get(i).getAge()));
                     headerBinding.firstScore.setText(list.get(i).getScore() + "");
                 } else if (list.get(i).getRank() == 2) {
-                    Glide.with(headerBinding.secondAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(headerBinding.secondAvatar);
+                    Glide.with(headerBinding.secondAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.secondAvatar);
                     headerBinding.secondName.setText(list.get(i).getUserName());
                     headerBinding.secondAge.setText(String.format("%d", list.get(i).getAge()));
                     headerBinding.secondScore.setText(list.get(i).getScore() + "");
                 } else if (list.get(i).getRank() == 3) {
-                    Glide.with(headerBinding.thirdAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(headerBinding.thirdAvatar);
+                    Glide.with(headerBinding.thirdAvatar).load(list.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.thirdAvatar);
                     headerBinding.thirdName.setText(list.get(i).getUserName());
                     headerBinding.thirdAge.setText(String.format("%d", list.get(i).getAge()));
                     headerBinding.thirdScore.setText(list.get(i).getScore() + "");
@@ -292,7 +292,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
                 // The rank is used to get index rank-1 in the adapter list, while
                 // notifyItemChanged uses rank as the adapter position. The offset of 1 accounts
                 // for the header view. This indexing assumes the adapter list starts at rank 1.
-                adapter.i().get(rank - 1).setIsSayHi(1);
+                adapter.getData().get(rank - 1).setIsSayHi(1);
                 adapter.notifyItemChanged(rank, "payload");
             }
             AppsFlyerTracker.getInstance().trackEvent2("sayhi");
@@ -311,7 +311,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
      * The third argument tells the presenter whether to replace the list or append to it.
      */
     private void loadPage(boolean isRefresh) {
-        if (isRefresh || adapter.i().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             page = 1;
         } else {
             page++;
@@ -336,7 +336,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     public void hideLoading() {
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -370,7 +370,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
             }
         }
         // The rows must be set before bindHeader, which adds the header to this adapter.
-        adapter.b(otherList);
+        adapter.setNewData(otherList);
         bindHeader(topList);
     }
 
@@ -381,10 +381,10 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     @Override
     public void appendList(List<RankList.RankItem> list) {
         if (list != null && list.size() > 0) {
-            adapter.a(list);
+            adapter.addData(list);
         } else {
             // An empty or null page ends load-more on the adapter.
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -393,7 +393,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         // An empty ranking also ends load-more. The user-rank fields below are read no matter
         // what, so the data and user rank must not be null.
         if (baseResponse.getData().getRankList() == null || baseResponse.getData().getRankList().size() <= 0)
-            adapter.g();
+            adapter.loadMoreEnd();
         // Same user test as the click handlers. Users who match see the top and bottom panels.
         // Everyone else sees the money panel, and the refresh layout loses its margins and fills
         // the parent.
@@ -414,7 +414,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         binding.coinItemText.setText(baseResponse.getData().getUserRank().getRank() + "");
         binding.nameText.setText(baseResponse.getData().getUserRank().getUser() + "");
         binding.ageText.setText(baseResponse.getData().getUserRank().getAge() + "");
-        Glide.with(binding.headImage).load(baseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp)).into(binding.headImage);
+        Glide.with(binding.headImage).load(baseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.headImage);
 
 
     }

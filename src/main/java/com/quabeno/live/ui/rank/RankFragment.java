@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Ranking list screen. Entries ranked 1 to 3 are shown in a header view above the list, and
  * entries ranked 4 and up are shown as adapter rows. Data loads in pages of 30.
  */
-public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContract.Presenter, RankListBaseBinding> implements RankContract.View2 {
+public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankListBaseBinding> implements RankContract.View2 {
 
     HeartRankAdapter rankAdapter;
     /**
@@ -81,15 +81,15 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
      */
     private void initRecyclerView() {
         rankAdapter = new HeartRankAdapter(1);
-        rankAdapter.c(true);
+        rankAdapter.setEnableLoadMore(true);
         CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(getSafeContext());
 
-        rankAdapter.a(new DefaultLoadMoreView());
-        rankAdapter.a(binding.recyclerView);
+        rankAdapter.setLoadMoreView(new DefaultLoadMoreView());
+        rankAdapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(mLayoutManager);
-        rankAdapter.a(this::onLoadMore, binding.recyclerView);
+        rankAdapter.setOnLoadMoreListener(this::onLoadMore, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        rankAdapter.a(this::onItemClick);
+        rankAdapter.setOnItemClickListener(this::onItemClick);
         loadInitialData();
     }
 
@@ -107,7 +107,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
      * The VIP event is logged only when the user is neither type 5 nor type 3 and vip equals 1.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<RankList.RankItem> data = rankAdapter.i();
+        List<RankList.RankItem> data = rankAdapter.getData();
         // The second half of the else-if below repeats the type 5 test, which can never be true
         // there because the first branch has already returned.
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
@@ -143,51 +143,51 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
     private void showTopThree(ArrayList<RankList.RankItem> rankList) {
         if (headerBinding == null)
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
-        rankAdapter.b(headerBinding.getRoot());
-        headerBinding.ivFirstHeart.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
-        headerBinding.ivSecondHeart.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
-        headerBinding.ivThirdHeart.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        rankAdapter.addHeaderView(headerBinding.getRoot());
+        headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
 
 
         // The click listeners capture this particular rankList. Each time the header is shown, the
         // listeners are replaced so they point at the newest list.
-        headerBinding.layoutFirst.setOnClickListener(view -> onTopOneClick(rankList, view));
-        headerBinding.layoutSecond.setOnClickListener(view -> onTopTwoClick(rankList, view));
-        headerBinding.layoutThird.setOnClickListener(view -> onTopThreeClick(rankList, view));
+        headerBinding.firstLayout.setOnClickListener(view -> onTopOneClick(rankList, view));
+        headerBinding.secondLayout.setOnClickListener(view -> onTopTwoClick(rankList, view));
+        headerBinding.thirdLayout.setOnClickListener(view -> onTopThreeClick(rankList, view));
         if (rankList != null && rankList.size() > 0) {
             for (int i = 0; i < rankList.size(); i++) {
                 if (rankList.get(i).getRank() == 1) {
-                    Glide.with(headerBinding.ivFirstAvatar)
+                    Glide.with(headerBinding.firstAvatar)
                             .load(rankList.get(i).getAvatar())
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp))
-                            .into(headerBinding.ivFirstAvatar);
-                    headerBinding.tvFirstName.setText(rankList.get(i).getNickname());
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp))
+                            .into(headerBinding.firstAvatar);
+                    headerBinding.firstName.setText(rankList.get(i).getNickname());
                     // A %d format throws if getScore returns a floating-point type, so it needs an
                     // integer type.
-                    headerBinding.tvFirstScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.tvFirstLabel.setText(rankList.get(i).getLabel() + "");
+                    headerBinding.firstScore.setText(String.format("%d", rankList.get(i).getScore()));
+                    headerBinding.firstAge.setText(rankList.get(i).getLabel() + "");
                 } else if (rankList.get(i).getRank() == 2) {
-                    Glide.with(headerBinding.ivSecondAvatar)
+                    Glide.with(headerBinding.secondAvatar)
                             .load(rankList.get(i).getAvatar())
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp))
-                            .into(headerBinding.ivSecondAvatar);
-                    headerBinding.tvSecondName.setText(rankList.get(i).getNickname());
-                    headerBinding.tvSecondScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.tvSecondLabel.setText(rankList.get(i).getLabel() + "");
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp))
+                            .into(headerBinding.secondAvatar);
+                    headerBinding.secondName.setText(rankList.get(i).getNickname());
+                    headerBinding.secondScore.setText(String.format("%d", rankList.get(i).getScore()));
+                    headerBinding.secondAge.setText(rankList.get(i).getLabel() + "");
                 } else if (rankList.get(i).getRank() == 3) {
-                    Glide.with(headerBinding.ivThirdAvatar)
+                    Glide.with(headerBinding.thirdAvatar)
                             .load(rankList.get(i).getAvatar())
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp))
-                            .into(headerBinding.ivThirdAvatar);
-                    headerBinding.tvThirdName.setText(rankList.get(i).getNickname());
-                    headerBinding.tvThirdScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.tvThirdLabel.setText(rankList.get(i).getLabel() + "");
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp))
+                            .into(headerBinding.thirdAvatar);
+                    headerBinding.thirdName.setText(rankList.get(i).getNickname());
+                    headerBinding.thirdScore.setText(String.format("%d", rankList.get(i).getScore()));
+                    headerBinding.thirdAge.setText(rankList.get(i).getLabel() + "");
                 }
             }
         }
@@ -319,9 +319,9 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
         // index 4, which is past the entry for rank 5 when the top three are taken out. A rank of
         // 0 gives index -1 and throws.
         if (event != null && event.getPoints() == 1) {
-            List<RankList.RankItem> rankListBeanList = rankAdapter.i();
+            List<RankList.RankItem> rankListBeanList = rankAdapter.getData();
             LogUtils.debug("rankListBean", rankListBeanList.get(rank - 1));
-            rankAdapter.i().get(rank - 1).setIsSayHi(1);
+            rankAdapter.getData().get(rank - 1).setIsSayHi(1);
             // The notify call uses rank, not rank - 1. The adapter's header view shifts row
             // positions by one, so rank matches the row at rank - 1 in the data.
             rankAdapter.notifyItemChanged(rank, "payload");
@@ -352,7 +352,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
      * page index is advanced before the request is sent, whether or not it later succeeds.
      */
     private void loadData(boolean isRefresh) {
-        if (isRefresh || rankAdapter.i().size() == 0) {
+        if (isRefresh || rankAdapter.getData().size() == 0) {
             pageIndex = 1;
         } else {
             pageIndex++;
@@ -391,7 +391,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
 
         binding.refreshLayout.setRefreshing(false);
         if (rankAdapter != null)
-            rankAdapter.h();
+            rankAdapter.loadMoreComplete();
 
     }
 
@@ -423,7 +423,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
             } else if (rankItem.getRank() >= 4)
                 otherList.add(rankItem);
         }
-        rankAdapter.b(otherList);
+        rankAdapter.setNewData(otherList);
         showTopThree(topThreeList);
     }
 
@@ -434,9 +434,9 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
     @Override
     public void appendList(List<RankList.RankItem> list) {
         if (list != null && list.size() > 0)
-            rankAdapter.a(list);
+            rankAdapter.addData(list);
         else
-            rankAdapter.g();
+            rankAdapter.loadMoreEnd();
     }
 
     /**
@@ -447,7 +447,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
     public void onDataResponse(BaseResponse<RankList> response) {
         LogUtils.info("loadResponse", "loadResponse");
         if (response.getData().getRankList() == null || response.getData().getRankList().size() <= 0) {
-            rankAdapter.g();
+            rankAdapter.loadMoreEnd();
         }
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
             binding.vjHeaderLayout.setVisibility(View.VISIBLE);
@@ -472,8 +472,8 @@ public class RankFragment extends BaseMvpFragment<RankContract.View2, RankContra
         Glide.with(binding.ivMyAvatar)
                 .load(response.getData().getUserRank().getAvatar())
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.pla_hp))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.pla_hp))
                 .into(binding.ivMyAvatar);
     }
 

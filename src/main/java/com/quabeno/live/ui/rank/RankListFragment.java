@@ -94,16 +94,16 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         // The adapter has to exist before the load-more view, RecyclerView, listeners and first
         // load are attached below.
         adapter = new HeartRankAdapter(0);
-        adapter.c(true);
+        adapter.setEnableLoadMore(true);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getSafeContext());
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(((RankListBaseBinding) binding).recyclerView);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.bindToRecyclerView(((RankListBaseBinding) binding).recyclerView);
         ((RankListBaseBinding) binding).recyclerView.setLayoutManager(layoutManager);
         // Reaching the end of the list requests the next page. Pull-to-refresh on the next line
         // reloads from page 1.
-        adapter.a(() -> RankListFragment.this.onLoadMore(), ((RankListBaseBinding) binding).recyclerView);
+        adapter.setOnLoadMoreListener(() -> RankListFragment.this.onLoadMore(), ((RankListBaseBinding) binding).recyclerView);
         ((RankListBaseBinding) binding).refreshLayout.setOnRefreshListener(() -> RankListFragment.this.onRefresh());
-        adapter.a((BaseQuickAdapter.b_2) (adapter, view, position) -> RankListFragment.this.onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> RankListFragment.this.onItemClick(adapter, view, position));
 
         // The first page is requested as soon as the list is built, not when the fragment becomes
         // visible.
@@ -124,7 +124,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
      * three never pass through here.
      */
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        List<RankList.RankItem> data = adapter.i();
+        List<RankList.RankItem> data = adapter.getData();
 
         // Type 5 users only log the "vj" event and never open a profile. Type 3 users skip
         // analytics but still open the profile. Others log the "vip" event only when their VIP
@@ -133,7 +133,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             HashMap<String, String> params = new HashMap<>();
             params.put("position",""+data.get(position).getRank());
 
-            MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vj",params);
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vj",params);
             return;
 
         }else if(AppPrefs.getInstance().getUserInfo().getUserType() == 5 ||AppPrefs.getInstance().getUserInfo().getUserType() == 3){
@@ -143,7 +143,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
                 HashMap<String, String> params = new HashMap<>();
                 params.put("position",""+data.get(position).getRank());
 
-                MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vip",params);
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vip",params);
             }
         }
 
@@ -152,9 +152,9 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         if (DisplayUtils.isLogin()) {
             EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
 
-            DetailsActivity.startDetailsWithAlbum(SocialApplication.a(), data.get(position).getUserId(), position, new String[]{data.get(position).getHeadPic()}, 1003);
+            DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), data.get(position).getUserId(), position, new String[]{data.get(position).getHeadPic()}, 1003);
         } else {
-            DetailsActivity.startDetails(SocialApplication.a(), data.get(position).getUserId(), position, 1003);
+            DetailsActivity.startDetails(SocialApplication.getAppContext(), data.get(position).getUserId(), position, 1003);
             EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
 
         }
@@ -173,34 +173,34 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         if(headerBinding == null){
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(),null,false);
         }
-        adapter.b(headerBinding.e());
-        headerBinding.heartIcon1.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
-        headerBinding.heartIcon2.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
-        headerBinding.heartIcon3.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        adapter.addHeaderView(headerBinding.getRoot());
+        headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
+        headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
 
         // Each slot's handler receives the whole top list and picks an entry by index.
-        headerBinding.firstPlaceLayout.setOnClickListener(view -> onFirstRankClick(rankList,view));
-        headerBinding.secondPlaceLayout.setOnClickListener(view -> onSecondRankClick(rankList,view));
-        headerBinding.thirdPlaceLayout.setOnClickListener(view -> onThirdRankClick(rankList,view));
+        headerBinding.firstLayout.setOnClickListener(view -> onFirstRankClick(rankList,view));
+        headerBinding.secondLayout.setOnClickListener(view -> onSecondRankClick(rankList,view));
+        headerBinding.thirdLayout.setOnClickListener(view -> onThirdRankClick(rankList,view));
         if(rankList != null && rankList.size() > 0)
             for(int i = 0;i<rankList.size();i++){
                 if(rankList.get(i).getRank() == 1){
                     // Avatars use the placeholder image until the picture loads and whenever it
                     // fails to load.
-                    Glide.a(headerBinding.firstAvatarImage).a(rankList.get(i).getHeadPic()).a(new RequestOptions().a(DiskCacheStrategy.e).a(R.drawable.pla_hp)).a(headerBinding.firstAvatarImage);
-                    headerBinding.firstNameText.setText(rankList.get(i).getUserName());
-                    headerBinding.firstAgeText.setText(String.format("%d", rankList.get(i).getAge()));
-                    headerBinding.firstScoreText.setText(""+rankList.get(i).getScore());
+                    Glide.with(headerBinding.firstAvatar).load(rankList.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.firstAvatar);
+                    headerBinding.firstName.setText(rankList.get(i).getUserName());
+                    headerBinding.firstAge.setText(String.format("%d", rankList.get(i).getAge()));
+                    headerBinding.firstScore.setText(""+rankList.get(i).getScore());
                 }else if(rankList.get(i).getRank() == 2){
-                    Glide.a(headerBinding.secondAvatarImage).a(rankList.get(i).getHeadPic()).a(new RequestOptions().a(DiskCacheStrategy.e).a(R.drawable.pla_hp)).a(headerBinding.secondAvatarImage);
-                    headerBinding.secondNameText.setText(rankList.get(i).getUserName());
-                    headerBinding.secondAgeText.setText(String.format("%d", rankList.get(i).getAge()));
-                    headerBinding.secondScoreText.setText(""+rankList.get(i).getScore());
+                    Glide.with(headerBinding.secondAvatar).load(rankList.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.secondAvatar);
+                    headerBinding.secondName.setText(rankList.get(i).getUserName());
+                    headerBinding.secondAge.setText(String.format("%d", rankList.get(i).getAge()));
+                    headerBinding.secondScore.setText(""+rankList.get(i).getScore());
                 }else if(rankList.get(i).getRank() == 3){
-                    Glide.a(headerBinding.thirdAvatarImage).a(rankList.get(i).getHeadPic()).a(new RequestOptions().a(DiskCacheStrategy.e).a(R.drawable.pla_hp)).a(headerBinding.thirdAvatarImage);
-                    headerBinding.thirdNameText.setText(rankList.get(i).getUserName());
-                    headerBinding.thirdAgeText.setText(String.format("%d", rankList.get(i).getAge()));
-                    headerBinding.thirdScoreText.setText(""+rankList.get(i).getScore());
+                    Glide.with(headerBinding.thirdAvatar).load(rankList.get(i).getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(headerBinding.thirdAvatar);
+                    headerBinding.thirdName.setText(rankList.get(i).getUserName());
+                    headerBinding.thirdAge.setText(String.format("%d", rankList.get(i).getAge()));
+                    headerBinding.thirdScore.setText(""+rankList.get(i).getScore());
                 }
 
             }
@@ -224,7 +224,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             HashMap<String, String> params = new HashMap<>();
             params.put("position",""+((RankList.RankItem)list.get(0)).getRank());
 
-            MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vj",params);
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vj",params);
             return;
 
         }else if(AppPrefs.getInstance().getUserInfo().getUserType() == 5 ||AppPrefs.getInstance().getUserInfo().getUserType() == 3){
@@ -234,7 +234,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
                 HashMap<String, String> params = new HashMap<>();
                 params.put("position",""+((RankList.RankItem)list.get(0)).getRank());
 
-                MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vip",params);
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vip",params);
             }
         }
 
@@ -243,10 +243,10 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             if (DisplayUtils.isLogin()) {
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(0)).getUserId());
 
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.a(), ((RankList.RankItem)list.get(0)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(0)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(0)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(0)).getHeadPic()}, 1003);
             } else {
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(0)).getUserId());
-                DetailsActivity.startDetails(SocialApplication.a(), ((RankList.RankItem)list.get(0)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(0)).getUserId(), -1, 1003);
 
             }
         }
@@ -264,7 +264,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             HashMap<String, String> params = new HashMap<>();
             params.put("position",""+((RankList.RankItem)list.get(1)).getRank());
 
-            MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vj",params);
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vj",params);
             return;
 
         }else if(AppPrefs.getInstance().getUserInfo().getUserType() == 5 ||AppPrefs.getInstance().getUserInfo().getUserType() == 3){
@@ -274,17 +274,17 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
                 HashMap<String, String> params = new HashMap<>();
                 params.put("position",""+((RankList.RankItem)list.get(1)).getRank());
 
-                MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vip",params);
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vip",params);
             }
         }
 
         if(list != null && list.size() >= 2 ) {
             if (DisplayUtils.isLogin()) {
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.a(), ((RankList.RankItem)list.get(1)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(1)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(1)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(1)).getHeadPic()}, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(1)).getUserId());
 
             } else {
-                DetailsActivity.startDetails(SocialApplication.a(), ((RankList.RankItem)list.get(1)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(1)).getUserId(), -1, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(1)).getUserId());
 
             }
@@ -302,7 +302,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             HashMap<String, String> params = new HashMap<>();
             params.put("position",""+((RankList.RankItem)list.get(2)).getRank());
 
-            MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vj",params);
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vj",params);
             return;
 
         }else if(AppPrefs.getInstance().getUserInfo().getUserType() == 5 ||AppPrefs.getInstance().getUserInfo().getUserType() == 3){
@@ -312,17 +312,17 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
                 HashMap<String, String> params = new HashMap<>();
                 params.put("position",""+((RankList.RankItem)list.get(2)).getRank());
 
-                MobclickAgent.onEvent(SocialApplication.a(), "rank_heros_list_vip",params);
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "rank_heros_list_vip",params);
             }
         }
 
         if(list != null && list.size() >= 3 ) {
             if (DisplayUtils.isLogin()) {
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.a(), ((RankList.RankItem)list.get(2)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(2)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(2)).getUserId(), -1, new String[]{((RankList.RankItem)list.get(2)).getHeadPic()}, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(2)).getUserId());
 
             } else {
-                DetailsActivity.startDetails(SocialApplication.a(), ((RankList.RankItem)list.get(2)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getAppContext(), ((RankList.RankItem)list.get(2)).getUserId(), -1, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem)list.get(2)).getUserId());
 
             }
@@ -333,7 +333,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
     private void loadPage(boolean isRefresh) {
         // For example, with one page loaded, load-more asks for page 2 with 30 entries. Refreshing
         // always goes back to page 1, and an empty list restarts there even on load-more.
-        if (isRefresh || adapter.i().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             pageNumber = 1;
         } else {
             pageNumber++;
@@ -361,7 +361,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         ((RankListBaseBinding) binding).refreshLayout.setRefreshing(false);
 
         if (null != adapter) {
-            adapter.h();
+            adapter.loadMoreComplete();
         }
 
     }
@@ -401,7 +401,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
 
         // The list part is set before the header is attached, so the header is added to the
         // adapter that already holds the new data.
-        adapter.b(otherRankList);
+        adapter.setNewData(otherRankList);
         showTopThree(topRankList);
 
     }
@@ -411,9 +411,9 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         // A later page is appended when it has entries. An empty page calls the adapter's g()
         // instead.
         if (null != list && list.size() > 0) {
-            adapter.a(list);
+            adapter.addData(list);
         } else {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -422,7 +422,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
 
         // An empty or missing rank list calls the adapter's g(). The own-rank fields below are
         // still filled from the user rank.
-        if (rankListBaseResponse.getData().getRankList() == null || rankListBaseResponse.getData().getRankList().size() <= 0) adapter.g();
+        if (rankListBaseResponse.getData().getRankList() == null || rankListBaseResponse.getData().getRankList().size() <= 0) adapter.loadMoreEnd();
 
         // Only user types 5 and 3 see the own-rank panel. Everyone else gets the refresh layout
         // stretched to full size with no margins and the regular-user view instead.
@@ -446,7 +446,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         ((RankListBaseBinding) binding).myUserNameText.setText("" + rankListBaseResponse.getData().getUserRank().getUser());
         ((RankListBaseBinding) binding).myAgeText.setText("" + rankListBaseResponse.getData().getUserRank().getAge());
 
-        Glide.a(((RankListBaseBinding) binding).myAvatarImage).a(rankListBaseResponse.getData().getUserRank().getPoints()).a(new RequestOptions().a(DiskCacheStrategy.e).a(R.drawable.pla_hp)).a(((RankListBaseBinding) binding).myAvatarImage);
+        Glide.with(((RankListBaseBinding) binding).myAvatarImage).load(rankListBaseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(((RankListBaseBinding) binding).myAvatarImage);
 
     }
 
@@ -463,7 +463,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
             UserInfo user = rankEntry.getUser();
 
             if (null != adapter) {
-                List<RankList.RankItem> data = adapter.i();
+                List<RankList.RankItem> data = adapter.getData();
                 // The data item is found at rank minus one, while the change notice uses the rank
                 // itself as the adapter position.
                 LogUtils.log("rankListBean", data.get(rank2 - 1));
@@ -487,7 +487,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
      * Static so the toast callback keeps no reference to this fragment.
      */
     private static void openChat(long userId, UserInfo user, View view) {
-        IMChatActivity.startChat(SocialApplication.a(), userId, user);
+        IMChatActivity.startChat(SocialApplication.getAppContext(), userId, user);
     }
 
     @Override

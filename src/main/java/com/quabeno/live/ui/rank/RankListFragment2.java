@@ -88,14 +88,14 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         // Both load-more and pull-to-refresh go through requestRank, which keeps page counting in
         // one place.
         rankAdapter = new CoinRankAdapter(3);
-        rankAdapter.c(true);
+        rankAdapter.setEnableLoadMore(true);
         CustomLinearLayoutManager falloffLayoutManager = new CustomLinearLayoutManager(getSafeContext());
-        rankAdapter.a(new DefaultLoadMoreView());
-        rankAdapter.a(((RankListBinding2) binding).rankRecycler);
+        rankAdapter.setLoadMoreView(new DefaultLoadMoreView());
+        rankAdapter.bindToRecyclerView(((RankListBinding2) binding).rankRecycler);
         ((RankListBinding2) binding).rankRecycler.setLayoutManager(falloffLayoutManager);
-        rankAdapter.a(this::loadMore, ((RankListBinding2) binding).rankRecycler);
+        rankAdapter.setOnLoadMoreListener(this::loadMore, ((RankListBinding2) binding).rankRecycler);
         ((RankListBinding2) binding).refreshLayout.setOnRefreshListener(this::onPullRefresh);
-        rankAdapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        rankAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         refreshData();
 
     }
@@ -113,7 +113,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
      * adapter's data list directly, and it is also passed on to the details screen.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<RankList.RankItem> data = rankAdapter.i();
+        List<RankList.RankItem> data = rankAdapter.getData();
         // For gated users the method returns after the analytics event, so no behaviour report or
         // navigation happens.
         if (AppPrefs.getInstance().getUserInfo().getStatus() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() != 5 && AppPrefs.getInstance().getUserInfo().getUserType() != 3) {
@@ -148,9 +148,9 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         if (headerBinding == null) {
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
         }
-        rankAdapter.b(headerBinding.getRoot());
+        rankAdapter.addHeaderView(headerBinding.getRoot());
 
-        headerBinding.headerBackground.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
+        headerBinding.rootLayout.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
         headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
         headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
@@ -165,25 +165,25 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
             for (int i = 0; i < topThree.size(); i++) {
                 if (topThree.get(i).getRank() == 1) {
                     Glide.with(headerBinding.firstAvatar).load(topThree.get(i).getHeadPic())
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp)).into(headerBinding.firstAvatar);
-                    headerBinding.firstNameText.setText(topThree.get(i).getUserName());
-                    headerBinding.firstAgeText.setText(String.format("%d", topThree.get(i).getAge()));
-                    headerBinding.firstScoreText.setText("" + topThree.get(i).getScore());
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp)).into(headerBinding.firstAvatar);
+                    headerBinding.firstName.setText(topThree.get(i).getUserName());
+                    headerBinding.firstAge.setText(String.format("%d", topThree.get(i).getAge()));
+                    headerBinding.firstScore.setText("" + topThree.get(i).getScore());
                 } else if (topThree.get(i).getRank() == 2) {
                     Glide.with(headerBinding.secondAvatar).load(topThree.get(i).getHeadPic())
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp)).into(headerBinding.secondAvatar);
-                    headerBinding.secondNameText.setText(topThree.get(i).getUserName());
-                    headerBinding.secondAgeText.setText(String.format("%d", topThree.get(i).getAge()));
-                    headerBinding.secondScoreText.setText("" + topThree.get(i).getScore());
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp)).into(headerBinding.secondAvatar);
+                    headerBinding.secondName.setText(topThree.get(i).getUserName());
+                    headerBinding.secondAge.setText(String.format("%d", topThree.get(i).getAge()));
+                    headerBinding.secondScore.setText("" + topThree.get(i).getScore());
                 } else if (topThree.get(i).getRank() == 3) {
                     Glide.with(headerBinding.thirdAvatar).load(topThree.get(i).getHeadPic())
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                    .a(R.drawable.pla_hp)).into(headerBinding.thirdAvatar);
-                    headerBinding.thirdNameText.setText(topThree.get(i).getUserName());
-                    headerBinding.thirdAgeText.setText(String.format("%d", topThree.get(i).getAge()));
-                    headerBinding.thirdScoreText.setText("" + topThree.get(i).getScore());
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .placeholder(R.drawable.pla_hp)).into(headerBinding.thirdAvatar);
+                    headerBinding.thirdName.setText(topThree.get(i).getUserName());
+                    headerBinding.thirdAge.setText(String.format("%d", topThree.get(i).getAge()));
+                    headerBinding.thirdScore.setText("" + topThree.get(i).getScore());
                 }
             }
         }
@@ -295,7 +295,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
     private void requestRank(boolean refresh) {
         // The empty check also covers a load-more that fires before the first page arrived, so it
         // asks for page 1 and never page 2.
-        if (refresh || rankAdapter.i().size() == 0) {
+        if (refresh || rankAdapter.getData().size() == 0) {
             page = 1;
         } else {
             page++;
@@ -322,9 +322,9 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
                 // notification uses position unchanged. With rank 5, item 4 is marked and adapter
                 // position 5 is notified.
                 if (event.getPoints() == 3) {
-                    List<RankList.RankItem> data = rankAdapter.i();
+                    List<RankList.RankItem> data = rankAdapter.getData();
                     DataHolder.put("rankListBean", data.get(position - 1));
-                    rankAdapter.i().get(position - 1).setIsSayHi(1);
+                    rankAdapter.getData().get(position - 1).setIsSayHi(1);
                     rankAdapter.notifyItemChanged(position, "payload");
                 }
             }
@@ -361,7 +361,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
     public void hideLoading() {
         ((RankListBinding2) binding).refreshLayout.setRefreshing(false);
         if (rankAdapter != null) {
-            rankAdapter.h();
+            rankAdapter.loadMoreComplete();
         }
     }
 
@@ -388,7 +388,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
                 otherItems.add(item);
             }
         }
-        rankAdapter.b(otherItems);
+        rankAdapter.setNewData(otherItems);
         showTopThree(topThree);
     }
 
@@ -399,9 +399,9 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
     @Override
     public void appendList(List<RankList.RankItem> list) {
         if (list != null && list.size() > 0) {
-            rankAdapter.a(list);
+            rankAdapter.addData(list);
         } else {
-            rankAdapter.g();
+            rankAdapter.loadMoreEnd();
         }
     }
 
@@ -413,7 +413,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
     @Override
     public void onDataResponse(BaseResponse<RankList> data) {
         if (data.getData().getRankList() == null || data.getData().getRankList().size() <= 0) {
-            rankAdapter.g();
+            rankAdapter.loadMoreEnd();
         }
 
         // This is the same status and type test as the click handlers. It decides whether the top
@@ -442,8 +442,8 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         ((RankListBinding2) binding).ageText.setText("" + data.getData().getUserRank().getAge());
         // The placeholder is shown while the avatar loads and when it cannot be loaded.
         Glide.with(((RankListBinding2) binding).headImage).load(data.getData().getUserRank().getHeadPic())
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.pla_hp)).into(((RankListBinding2) binding).headImage);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.pla_hp)).into(((RankListBinding2) binding).headImage);
     }
 
     @Override

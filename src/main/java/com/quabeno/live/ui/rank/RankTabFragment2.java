@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
@@ -75,21 +75,21 @@ public class RankTabFragment2 extends BaseLazyFragment<TabPagerBinding2> {
 
         // Keeps both pages alive, so switching tabs does not rebuild them or reload their data.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new k(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             // titles is never assigned here, so any call to this method will fail on a null list.
             @Nullable
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
         });

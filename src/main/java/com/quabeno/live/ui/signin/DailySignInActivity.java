@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
@@ -97,48 +97,48 @@ public class DailySignInActivity extends BaseActivity<AbstractTabPagerBinding> {
         binding.tabLayout.setTabData(tabEntities);
 
         // Swiping the pager moves the tab indicator; the tab listener below does the reverse.
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // Keeps both pages in memory, so switching tabs never recreates a fragment.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new k(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Nullable
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
         });
 //底部 tab 切换事件监听
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -160,7 +160,7 @@ public class DailySignInActivity extends BaseActivity<AbstractTabPagerBinding> {
         super.onResume();
         // Asks the fragments to refresh their sign-in state every time the screen comes back to
         // the foreground.
-        EventBus.a().c("UPDATE_DAILY_SIGN_IN");
+        EventBus.getDefault().post("UPDATE_DAILY_SIGN_IN");
 
         // This is set only after the user was sent to the notification settings. Returning here
         // shows the result toast once, then clears the flag.
@@ -218,11 +218,11 @@ public class DailySignInActivity extends BaseActivity<AbstractTabPagerBinding> {
      * is cancelled, so rapid toggles can overlap.
      */
     private void onNetChanged(boolean checked) {
-        remindDisposable = ApiClient.getApi().requestCheckInRemind(FirebaseInstanceId.getInstance().d(), checked ? 1 : 0,
+        remindDisposable = ApiClient.getApi().requestCheckInRemind(FirebaseInstanceId.getInstance().getToken(), checked ? 1 : 0,
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onRemindSuccess, this::onRemindError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRemindSuccess, this::onRemindError);
     }
 
     private void onRemindSuccess(BaseResponse response) throws Exception {

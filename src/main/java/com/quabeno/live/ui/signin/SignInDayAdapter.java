@@ -18,12 +18,12 @@ public class SignInDayAdapter extends BaseQuickAdapter<SignInRewardBean, BaseVie
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createDayViewHolder(parent, viewType);
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SignInRewardBean data) {
+    protected void convert(BaseViewHolder holder, SignInRewardBean data) {
         // This cast holds because createDayViewHolder always builds a SignInDayViewHolder.
         bindDayViewHolder((SignInDayViewHolder) holder, data);
     }

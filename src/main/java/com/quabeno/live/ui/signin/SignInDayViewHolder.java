@@ -9,7 +9,7 @@ import com.quabeno.live.databinding.SignInItemBaseBinding;
 import com.quabeno.live.ui.signin.bean.SignInRewardBean;
 import com.quabeno.live.util.DisplayUtils;
 
-public class SignInDayViewHolder extends BindingViewHolder<SignInItemBaseBinding, SignInRewardBean> {
+public class SignInDayViewHolder extends BindingViewHolder<SignInRewardBean, SignInItemBaseBinding> {
 
     private int itemHeight;
 

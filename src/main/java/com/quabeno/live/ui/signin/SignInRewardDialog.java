@@ -85,9 +85,9 @@ public class SignInRewardDialog extends BaseRatioDialogFragment<SignInRewardDial
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            // configWindow runs before setAttributes, so the full-screen width and height set on
+            // configureWindow runs before setAttributes, so the full-screen width and height set on
             // lp are written last.
-            configWindow(window);
+            configureWindow(window);
             window.setAttributes(lp);
             window.setBackgroundDrawable(new ColorDrawable());
         }
@@ -167,8 +167,8 @@ public class SignInRewardDialog extends BaseRatioDialogFragment<SignInRewardDial
     private void requestReward() {
         rewardRequest = ApiClient.getApi()
                 .requestCheckInReward(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(this::onRewardSuccess, this::onRewardError);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRewardSuccess, this::onRewardError);
     }
 
     /** 签到奖励请求成功 */
@@ -197,7 +197,7 @@ public class SignInRewardDialog extends BaseRatioDialogFragment<SignInRewardDial
                 viewBinding.tvRewardFirst.setText(String.valueOf(rewardDaysBean.getReward() ));
                 showRewardTips(rewardDaysBean.getReward());
             }
-            viewBinding.flipViewFirst.a();
+            viewBinding.flipViewFirst.flipTheView();
         } else if (selectedIndex == 1) {
             if (rewardDaysBean.getReward() == 0) {
                 viewBinding.tvRewardSecond.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class SignInRewardDialog extends BaseRatioDialogFragment<SignInRewardDial
                 viewBinding.tvRewardSecond.setText(String.valueOf(rewardDaysBean.getReward() ));
                 showRewardTips(rewardDaysBean.getReward());
             }
-            viewBinding.flipViewSecond.a();
+            viewBinding.flipViewSecond.flipTheView();
         } else if (selectedIndex == 2) {
             if (rewardDaysBean.getReward() == 0) {
                 viewBinding.tvRewardThird.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class SignInRewardDialog extends BaseRatioDialogFragment<SignInRewardDial
                 showRewardTips(rewardDaysBean.getReward());
             }
 
-            viewBinding.flipViewThird.a();
+            viewBinding.flipViewThird.flipTheView();
         }
 
         // The reward sound is delayed by 500 ms so it follows the flip sound that started when the

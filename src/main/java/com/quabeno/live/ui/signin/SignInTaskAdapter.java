@@ -23,12 +23,12 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskResponse.TaskItem, B
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createTaskViewHolder(parent, viewType);
     }
 
     @Override
-    protected void a(BaseViewHolder holder, TaskResponse.TaskItem data) {
+    protected void convert(BaseViewHolder holder, TaskResponse.TaskItem data) {
         // This cast holds only because createTaskViewHolder always builds a TaskViewHolder.
         bindTaskViewHolder((TaskViewHolder) holder, data);
     }
@@ -41,7 +41,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskResponse.TaskItem, B
         holder.bindTask(task);
     }
 
-    public class TaskViewHolder extends BindingViewHolder<ItemDailyTaskBinding, TaskResponse.TaskItem> {
+    public class TaskViewHolder extends BindingViewHolder<TaskResponse.TaskItem, ItemDailyTaskBinding> {
 
         public TaskViewHolder(ItemDailyTaskBinding binding) {
             super(binding);
@@ -102,7 +102,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskResponse.TaskItem, B
 
             // Registers the award view for the adapter's child click handling, so taps on it reach
             // the adapter's click listener.
-            c(binding.tvAward.getId());
+            addOnClickListener(binding.tvAward.getId());
         }
     }
 

@@ -44,8 +44,8 @@ public class BillingManager implements PurchasesUpdatedListener {
     private BillingManager(Context context) {
 
         billingClient = BillingClient.newBuilder(context)
-                .a()
-                .setListener(this).b();
+                .enablePendingPurchases()
+                .setListener(this).build();
     }
 
     public static BillingManager getInstance(Context context) {
@@ -79,57 +79,57 @@ public class BillingManager implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
         LogUtils.d("BillingManager", "onPurchasesUpdated 1111");
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             LogUtils.d("BillingManager", "onPurchasesUpdated " + purchases.size());
             if (purchases.isEmpty()) {
                 if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-                    EventBus.a().c(new PurchaseResultEvent(false, null));
+                    EventBus.getDefault().post(new PurchaseResultEvent(false, null));
                 }
 
                 return;
             }
             if (isNoneOwned(purchases)) {
                 if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-                    EventBus.a().c(new PurchaseResultEvent(false, null));
+                    EventBus.getDefault().post(new PurchaseResultEvent(false, null));
                 }
                 return;
             }
             for (Purchase purchase : purchases) {
-                if (purchase.d() != Purchase.PurchaseState.PURCHASED) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                     continue;
                 }
-                if (!purchase.e()) {
+                if (!purchase.isAcknowledged()) {
                     LogUtils.d("BillingManager", " not isAcknowledged");
                     AcknowledgePurchaseParams params =
-                            AcknowledgePurchaseParams.b()
-                                    .a(purchase.c())
-                                    .a();
+                            AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                    .build();
                     billingClient.acknowledgePurchase(params, billingResult1 -> onAcknowledged(purchase, billingResult1));
                 } else {
-                    if (verifySignature(purchase.f(), purchase.g())) {
+                    if (verifySignature(purchase.getOriginalJson(), purchase.getSignature())) {
                         if (listener != null) {
                             listener.onPurchaseAcknowledged(purchase);
                         }
                         if (purchaseRequested) {
-                            EventBus.a().c(new PurchaseResultEvent(true, purchase));
+                            EventBus.getDefault().post(new PurchaseResultEvent(true, purchase));
                             PurchasePrefs.onPurchase(purchase);
                         }
                     }
                 }
             }
-        } else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
             LogUtils.d("BillingManager", "onPurchasesUpdated USER_CANCELED");
-            EventBus.a().c(new PurchaseFailedEvent());
+            EventBus.getDefault().post(new PurchaseFailedEvent());
         } else {
             // Handle any other error codes.
             LogUtils.d("BillingManager", "onPurchasesUpdated error");
-            EventBus.a().c(new PurchaseFailedEvent());
+            EventBus.getDefault().post(new PurchaseFailedEvent());
         }
     }
 
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
-        if (verifySignature(purchase.f(), purchase.g())) {
+        if (verifySignature(purchase.getOriginalJson(), purchase.getSignature())) {
             if (listener != null) {
                 listener.onPurchaseAcknowledged(purchase);
             }
@@ -137,7 +137,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             if (AppPrefs.getInstance().getUserInfo().getVipStatus() != 1) {
                 if (purchaseRequested) {
                     LogUtils.d("BillingManager", " verifyValidSignature ok11 ");
-                    EventBus.a().c(new PurchaseResultEvent(true, purchase));
+                    EventBus.getDefault().post(new PurchaseResultEvent(true, purchase));
                     PurchasePrefs.onPurchase(purchase);
                 }
             }
@@ -150,7 +150,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      */
     private boolean isNoneOwned(List<Purchase> list) {
         for (Purchase purchase : list) {
-            if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 return false;
             }
         }
@@ -164,13 +164,13 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void fetchSubscriptionPurchases() {
-        Purchase.PurchasesResult result = billingClient.b(BillingClient.SkuType.SUBS);
+        Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
 
         if (isSubscriptionSupported()) {
-            Purchase.PurchasesResult resultSubs = billingClient.b(BillingClient.SkuType.SUBS);
-            if (resultSubs.b() == BillingClient.BillingResponseCode.OK) {
+            Purchase.PurchasesResult resultSubs = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
+            if (resultSubs.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 try {
-                    result.c().addAll(resultSubs.c());
+                    result.getPurchasesList().addAll(resultSubs.getPurchasesList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -190,10 +190,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void startBillingFlow(SkuDetails product, Activity activity) {
-        BillingFlowParams params = BillingFlowParams.i()
+        BillingFlowParams params = BillingFlowParams.newBuilder()
                 .setSkuDetails(product)
-                .a("" + AppPrefs.getInstance().getUserInfo().getUserId())
-                .a();
+                .setObfuscatedAccountId("" + AppPrefs.getInstance().getUserInfo().getUserId())
+                .build();
 
         billingClient.launchBillingFlow(activity, params);
     }
@@ -204,9 +204,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void doQuerySkuDetails(List skuList, String skuType, SkuDetailsResponseListener listener) {
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(skuType);
-        billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsResponseListener() {
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 listener.onSkuDetailsResponse(billingResult, skuDetailsList);
@@ -216,13 +216,13 @@ public class BillingManager implements PurchasesUpdatedListener {
 
 
     public boolean isSubscriptionSupported() {
-        return billingClient.a(BillingClient.FeatureType.SUBSCRIPTIONS).a() == BillingClient.BillingResponseCode.OK;
+        return billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     private void handleSubscriptionResult(Purchase.PurchasesResult result) {
         if (billingClient != null) {
-            if (result.b() == BillingClient.BillingResponseCode.OK) {
-                onPurchasesUpdated(BillingResult.c().setResponseCode(BillingClient.BillingResponseCode.OK).a(), result.c());
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), result.getPurchasesList());
                 return;
             }
         }
@@ -233,7 +233,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult responseCode) {
-                if (responseCode.a() == BillingClient.BillingResponseCode.OK) {
+                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     LogUtils.d("BillingManager", "onBillingSetupFinished");
                     connected = true;
                     if (onConnected != null) {
@@ -243,9 +243,9 @@ public class BillingManager implements PurchasesUpdatedListener {
                     if (listener != null) {
                         listener.onConnectionChanged();
                     }
-                    LogUtils.d("BillingManager", "onBillingSetupFinished222 " + responseCode.a());
+                    LogUtils.d("BillingManager", "onBillingSetupFinished222 " + responseCode.getResponseCode());
                 }
-                BillingManager.this.responseCode = responseCode.a();
+                BillingManager.this.responseCode = responseCode.getResponseCode();
             }
 
             @Override

@@ -30,11 +30,11 @@ public class PurchaseReporter {
         if (purchase == null) {
             return;
         }
-        LogUtils.i("BillingManager", "reportPurchase " + purchase.toString() + "\n" + purchase.g());
-        String data = purchase.f();
-        String signatures = purchase.g();
+        LogUtils.i("BillingManager", "reportPurchase " + purchase.toString() + "\n" + purchase.getSignature());
+        String data = purchase.getOriginalJson();
+        String signatures = purchase.getSignature();
 
-        String orderId = purchase.a();
+        String orderId = purchase.getOrderId();
         if (!TextUtils.isEmpty(orderId) && orderId.contains("")) {
             if (!OrderSkuPrefs.getInstance().getVipOrders().contains(orderId)) {
                 OrderSkuPrefs.getInstance().addVipOrder(orderId);
@@ -47,8 +47,8 @@ public class PurchaseReporter {
         }
         ApiClient.getInstance()
                 .createOrder(data, signatures, UUID.randomUUID().toString(), System.currentTimeMillis(),source, NavigationStacks.getInstance().popIndex())
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(PurchaseReporter::onReportSuccess,
                         PurchaseReporter::onReportError);
 
@@ -57,13 +57,13 @@ public class PurchaseReporter {
 
     private static void onReportSuccess(BaseResponse response) throws Exception {
         LogUtils.i("BillingManager", "reportPurchase success ");
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
     }
 
     private static void onReportError(Throwable e) throws Exception {
         LogUtils.i("BillingManager", "reportPurchase error ");
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
     }
 
@@ -72,19 +72,19 @@ public class PurchaseReporter {
         try {
             String priceStr = "";
             String currency = "";
-            String skuId = purchase.b();
+            String skuId = purchase.getSkus().get(0);
             List<SkuDetails> purchaseSkuDetails = BillingManager.getInstance(SocialApplication.getInstance()).skuDetails;
             if (purchaseSkuDetails != null && purchaseSkuDetails.size() > 0) {
                 for (int i = 0; i < purchaseSkuDetails.size(); i++) {
                     SkuDetails skuDetails = purchaseSkuDetails.get(i);
-                    if (TextUtils.equals(skuDetails.b(), skuId)) {
+                    if (TextUtils.equals(skuDetails.getSku(), skuId)) {
                         try {
-                            float priceAmount = skuDetails.f() / 1E06F;
+                            float priceAmount = skuDetails.getPriceAmountMicros() / 1E06F;
                             priceStr = PriceFormatter.format(priceAmount);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        currency = skuDetails.g();
+                        currency = skuDetails.getPriceCurrencyCode();
                         break;
                     }
                 }
@@ -94,14 +94,14 @@ public class PurchaseReporter {
                 if (skuDetails != null && skuDetails.size() > 0) {
                     for (int i = 0; i < skuDetails.size(); i++) {
                         SkuDetails sku = skuDetails.get(i);
-                        if (TextUtils.equals(sku.b(), skuId)) {
+                        if (TextUtils.equals(sku.getSku(), skuId)) {
                             try {
-                                float priceAmount = sku.f() / 1E06F;
+                                float priceAmount = sku.getPriceAmountMicros() / 1E06F;
                                 priceStr = PriceFormatter.format(priceAmount);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            currency = sku.g();
+                            currency = sku.getPriceCurrencyCode();
                             break;
                         }
                     }
@@ -116,8 +116,8 @@ public class PurchaseReporter {
             eventValue.put("af_channel", "GOOGLE");
             eventValue.put("af_revenue", priceStr);
             eventValue.put("af_currency", currency);
-            eventValue.put("af_content_id", purchase.b());
-            eventValue.put("af_order_id", purchase.a());
+            eventValue.put("af_content_id", purchase.getSkus().get(0));
+            eventValue.put("af_order_id", purchase.getOrderId());
             source = NavigationStacks.getInstance().popTab();
             if (!TextUtils.isEmpty(source)) {
                 eventValue.put("source", source);

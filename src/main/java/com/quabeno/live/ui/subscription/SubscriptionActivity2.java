@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.SkuDetails;
 import com.booking.rtlviewpager.RtlViewPager;
 import com.bumptech.glide.Glide;
 import com.quabeno.live.R;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.e, PayContract.PayView {
+public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.OnPageChangeListener, PayContract.PayView {
 
     private ConstraintLayout continueLayout;
     private RtlViewPager payViewPager;
@@ -89,7 +89,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
     private LinearLayout dotContainer;
     private List<Integer> bannerIds;
     private DetailBannerAdapter bannerAdapter;
-    private io.reactivex.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     @Override
     protected BasePresenter updateSecureFlag() {
@@ -400,18 +400,18 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
             }
         }
         payViewPager.setCurrentItem(position);
-        payViewPager.a(new ViewPager.e() {
+        payViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -551,7 +551,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
 
         bannerAdapter = new DetailBannerAdapter(bannerIds);
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.a(this);
+        bannerPager.addOnPageChangeListener(this);
         // Starting a thousand full cycles into the pager lets the user swipe backwards as well as
         // forwards. With 7 banner ids and position 2 the item is 7 * 1000 + 2 = 7002, and 7002 % 7
         // = 2 selects the matching dot.
@@ -645,10 +645,10 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         stopBannerTimer();
         // Ticks every 3 seconds after an initial 3-second delay. Errors are swallowed by
         // ignoreError so the stream does not report them.
-        timerDisposable = io.reactivex.i.a(3L, 3L, TimeUnit.SECONDS)
-                .b(io.reactivex.a.b.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+        timerDisposable = io.reactivex.Observable.interval(3L, 3L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onBannerTick
                         , SubscriptionActivity2::ignoreError);
     }
@@ -721,12 +721,12 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         String id = productIds.get(position);
 
         BillingManager billingManager = BillingManager.getInstance(this);
-        j skuDetails = null;
+        SkuDetails skuDetails = null;
         if (billingManager.skuDetails != null && billingManager.skuDetails.size() > 0) {
             int index = 0;
             for (index = 0; index < billingManager.skuDetails.size(); index++) {
-                j skuDetail = billingManager.skuDetails.get(index);
-                if (TextUtils.equals(id, skuDetail.b())) {
+                SkuDetails skuDetail = billingManager.skuDetails.get(index);
+                if (TextUtils.equals(id, skuDetail.getSku())) {
                     skuDetails = skuDetail;
                     break;
                 }
@@ -747,10 +747,18 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Pager items repeat the banner list, so the item index is reduced modulo the list size to
         // pick a dot.
         updateDotSelection(i % bannerIds.size());
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -767,11 +775,11 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         showInterstitialAd();
         super.finish();
         // Posted after super.finish on every close path, including successful purchases.
-        org.greenrobot.eventbus.c.a().c("EVENT_FINISH_CALLING_NO_VIP");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_FINISH_CALLING_NO_VIP");
         overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
     }
 
-    private class SubscriptionPagerAdapter extends androidx.fragment.app.k {
+    private class SubscriptionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
 
@@ -779,22 +787,22 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
             this.fragments = fragments;
         }
 
-        public SubscriptionPagerAdapter(androidx.fragment.app.h supportFragmentManager) {
+        public SubscriptionPagerAdapter(androidx.fragment.app.FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabItems.get(position).getTitle();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

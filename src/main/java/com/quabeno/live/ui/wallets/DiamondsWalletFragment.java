@@ -79,7 +79,7 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
             applyConfig(response);
         }
         ((WalletContract.Presenter) presenter).loadProducts();
-        MobclickAgent.onEvent(SocialApplication.a(), "wallet_gems_tab_show");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_tab_show");
         ((DiamondExchangeBaseBinding) binding).tvBalance.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getDiamondBalance()));
     }
 
@@ -95,20 +95,20 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
 
     private void setupAdapter() {
         exchangeAdapter = new WalletAdapter();
-        ((DiamondExchangeBaseBinding) binding).recyclerView.setLayoutManager(new CustomGridLayoutManager(SocialApplication.a(), 3));
-        exchangeAdapter.a(((DiamondExchangeBaseBinding) binding).recyclerView);
+        ((DiamondExchangeBaseBinding) binding).recyclerView.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 3));
+        exchangeAdapter.bindToRecyclerView(((DiamondExchangeBaseBinding) binding).recyclerView);
         exchangeAdapter.setOnItemClickListener(this);
     }
 
     // Swaps the two switch items by sliding them past each other and shows the matching list
     private void toggleTab() {
-        MobclickAgent.onEvent(SocialApplication.a(), "wallet_exchange_button");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_exchange_button");
         int height = ((DiamondExchangeBaseBinding) binding).switchContainer.getHeight();
         // Each switch item moves half the container height, so they pass each other; a 100 px
         // container moves them by 50 px.
         float translateY = height * 0.5f;
         if (isGemsTab) {
-            MobclickAgent.onEvent(SocialApplication.a(), "wallet_gems_tab_show");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_tab_show");
             ((DiamondExchangeBaseBinding) binding).topSwitchItem.animate()
                     .translationY(translateY)
                     .setDuration(250)
@@ -120,10 +120,10 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
             // An empty or missing list leaves the current items in place, although the switch
             // still animates and the flag still flips.
             if (gemsItems != null && gemsItems.size() > 0) {
-                exchangeAdapter.b(gemsItems);
+                exchangeAdapter.setNewData(gemsItems);
             }
         } else {
-            MobclickAgent.onEvent(SocialApplication.a(), "wallet_diamonds_tab_show");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_diamonds_tab_show");
             ((DiamondExchangeBaseBinding) binding).topSwitchItem.animate()
                     .translationY(0)
                     .setDuration(250)
@@ -133,7 +133,7 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
                     .setDuration(250)
                     .setInterpolator(new LinearInterpolator());
             if (diamondsItems != null && diamondsItems.size() > 0) {
-                exchangeAdapter.b(diamondsItems);
+                exchangeAdapter.setNewData(diamondsItems);
             }
         }
         isGemsTab = !isGemsTab;
@@ -158,15 +158,15 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
         // 200 posts the refresh events and 1011 has its own message. Any other status shows a
         // generic error, and for a type 1 item it also opens the pay screen.
         if (response.getStatus() == 200) {
-            org.greenrobot.eventbus.c.a().c("EVENT_EXCHANGE_SUCCESS");
-            org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_EXCHANGE_SUCCESS");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             ToastUtils2.show(false, ResourceUtils.getResources2().getString(R.string.exchange_completed), R.drawable.icon_new_correct);
         } else if (response.getStatus() == 1011) {
             ToastUtils2.show(false, ResourceUtils.getResources2().getString(R.string.toast_error_1011), R.drawable.icon_new_fault);
         } else {
             ToastUtils2.showError(1002);
             if (selectedExchange != null && selectedExchange.getReedemType() == 1) {
-                PayActivity.start(SocialApplication.a());
+                PayActivity.start(SocialApplication.getAppContext());
             }
         }
     }
@@ -177,7 +177,7 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
         diamondsItems = response.getGem2silver();
         gemsItems = response.getSilver2gem();
         if (diamondsItems != null && diamondsItems.size() > 0) {
-            exchangeAdapter.b(diamondsItems);
+            exchangeAdapter.setNewData(diamondsItems);
         }
     }
 
@@ -203,13 +203,13 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
         // Stays empty for types other than 1 and 2, so the dialog then opens with no message.
         String content = "";
         if (data.getReedemType() == 1) {
-            MobclickAgent.onEvent(SocialApplication.a(), "wallet_gems_to_diamonds");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_to_diamonds");
             // Type 1 passes the diamond count first and the silver coin count second; type 2
             // passes them the other way round to match its string.
             content = ResourceUtils.getString2(R.string.exchange_gems_to_diamonds, String.valueOf(data.getDiamond()), String.valueOf(data.getSilverCoin()));
         }
         if (data.getReedemType() == 2) {
-            MobclickAgent.onEvent(SocialApplication.a(), "wallet_diamonds_to_gems");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_diamonds_to_gems");
             content = ResourceUtils.getString2(R.string.exchange_diamonds_to_gems, String.valueOf(data.getSilverCoin()), String.valueOf(data.getDiamond()));
         }
         CustomDialog dialog = CustomDialog.newInstance(getChildFragmentManager(),
@@ -231,14 +231,14 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
     }
 
     private void onConfirmExchange(CustomDialog dialog, WalletsData data, View v) {
-        MobclickAgent.onEvent(SocialApplication.a(), "wallet_confirm_transactions_confirm");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_confirm_transactions_confirm");
         // The dialog is closed before the request so a second tap cannot send the exchange twice.
         dialog.dismissAllowingStateLoss();
         ((WalletContract.Presenter) presenter).exchange2(data.getId());
     }
 
     private static void onCancelConfirm(CustomDialog dialog, View v) {
-        MobclickAgent.onEvent(SocialApplication.a(), "wallet_confirm_transactions_cancel");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_confirm_transactions_cancel");
         dialog.dismissAllowingStateLoss();
     }
 
@@ -246,7 +246,7 @@ public class DiamondsWalletFragment extends BaseMvpFragment implements WalletCon
      * Closing the dialog is logged the same as cancel.
      */
     private static void onDismissConfirm(CustomDialog dialog, View v) {
-        MobclickAgent.onEvent(SocialApplication.a(), "wallet_confirm_transactions_cancel");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_confirm_transactions_cancel");
         dialog.dismissAllowingStateLoss();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quabeno.live.R;
 import com.quabeno.live.SocialApplication;
@@ -61,7 +61,7 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
 
     private void onEarnGemsClick(View v) {
         if (getActivity() != null) {
-            MobclickAgent.onEvent(SocialApplication.a(), "wallet_gems_earn_gems");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_earn_gems");
             ADGetCoinActivity.start(getActivity());
         }
     }
@@ -165,7 +165,7 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
      * Pager over the built pages; titles come from the outer tabs list, which is filled in the
      * same order.
      */
-    private class WalletPagerAdapter extends k {
+    private class WalletPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<Fragment> pages;
 
@@ -178,17 +178,17 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getChannelName();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
     }

@@ -66,9 +66,9 @@ public class PayChannelDialog extends BaseRatioDialogFragment<RecyclerDialogBind
             // the same key and type.
             ArrayList<PaymentConfigResponse.PaymentConfig> list = (ArrayList<PaymentConfigResponse.PaymentConfig>) bd.getSerializable("list");
             channelAdapter = new TabAdapter();
-            binding.recycler.setLayoutManager(new LinearLayoutManager(SocialApplication.a()));
-            channelAdapter.a(binding.recycler);
-            channelAdapter.b(list);
+            binding.recycler.setLayoutManager(new LinearLayoutManager(SocialApplication.getAppContext()));
+            channelAdapter.bindToRecyclerView(binding.recycler);
+            channelAdapter.setNewData(list);
             channelAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onChannelClick);
         }
         binding.imgClose.setOnClickListener(v -> onCloseClick(v));
@@ -100,7 +100,7 @@ public class PayChannelDialog extends BaseRatioDialogFragment<RecyclerDialogBind
         }
         // The event carries only the position, so receivers must index the same list order that
         // was passed in.
-        org.greenrobot.eventbus.c.a().c(new ChannelSelectEvent(index));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelSelectEvent(index));
         channelAdapter.notifyDataSetChanged();
     }
 

@@ -32,10 +32,10 @@ public class AnchorPresenterImpl extends BasePresenter<AnchorContract.AnchorView
         // Type 2 is passed where StartLiveImpl passes the chosen commodity type.
         liveDisposable = ApiClient.getInstance().getAccount(roomId, 2,
                 UUID.randomUUID().toString(), System.currentTimeMillis(), subjectIdList)
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) disposable -> onStartSubscribe(disposable))
-                .a(AndroidSchedulers.mainThread())
-                .a(baseResponse -> onStartSuccess(baseResponse), e -> onStartError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onStartSubscribe(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> onStartSuccess(baseResponse), e -> onStartError(e));
     }
 
     @Override
@@ -46,10 +46,10 @@ public class AnchorPresenterImpl extends BasePresenter<AnchorContract.AnchorView
         }
 
         liveDisposable = ApiClient.getInstance().exitLive(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId)
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) disposable -> onExitSubscribe(disposable))
-                .a(AndroidSchedulers.mainThread())
-                .a(baseResponse -> onExitSuccess(baseResponse), e -> onExitError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onExitSubscribe(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> onExitSuccess(baseResponse), e -> onExitError(e));
     }
 
     private void onExitSubscribe(Disposable d) throws Exception {
@@ -90,10 +90,10 @@ public class AnchorPresenterImpl extends BasePresenter<AnchorContract.AnchorView
         }
         configDisposable = ApiClient.getInstance().requestAnchorRecordConfig(
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) disposable -> onConfigSubscribe(disposable))
-                .a(AndroidSchedulers.mainThread())
-                .a(baseResponse -> onConfigSuccess(baseResponse), e -> onConfigError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onConfigSubscribe(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> onConfigSuccess(baseResponse), e -> onConfigError(e));
     }
 
     private void onConfigSubscribe(Disposable d) throws Exception {

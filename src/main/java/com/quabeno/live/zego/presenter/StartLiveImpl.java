@@ -35,10 +35,10 @@ public class StartLiveImpl extends BasePresenter<LiveRoomContract.StartLiveView>
         // Each call sends a fresh UUID and the current time in millis along with the parameters.
         liveDisposable = ApiClient.getInstance().getAccount(liveCityId, liveCommodityTypeId,
                 UUID.randomUUID().toString(), System.currentTimeMillis(), subjectIdList)
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) disposable -> onStartSubscribe(disposable))
-                .a(AndroidSchedulers.mainThread())
-                .a(baseResponse -> onStartSuccess(baseResponse), e -> onStartError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onStartSubscribe(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> onStartSuccess(baseResponse), e -> onStartError(e));
     }
 
     private void onStartSubscribe(Disposable d) throws Exception {

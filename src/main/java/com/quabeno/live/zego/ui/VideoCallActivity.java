@@ -245,7 +245,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         ZegoHelper.getInstance().setSpeakerEnabled(true);
 
         setTransparentStatusBar();
-        showLoading2(101);
+        requestCameraAudioPermission(101);
         setupInitialView();
         setupCallListeners();
         ((VideoLiveBindingBase) binding).toolbarInclude.background.setBackgroundColor(ResourceUtils.getResources2().getColor(R.color.black_70p_color));
@@ -360,7 +360,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                 }
 
                 // Refresh the user info
-                EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             }
 
             private void finishAfterDecline() {
@@ -802,7 +802,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             ((VideoLiveBindingBase) binding).overlayInclude.hangupText.setVisibility(View.INVISIBLE);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((VideoLiveBindingBase) binding).overlayInclude.acceptButton.getLayoutParams();
-            layoutParams.z = 0.5f;
+            layoutParams.horizontalBias = 0.5f;
             ((VideoLiveBindingBase) binding).overlayInclude.acceptButton.setLayoutParams(layoutParams);
             ((VideoLiveBindingBase) binding).overlayInclude.acceptButton.setVisibility(View.VISIBLE);
             ((VideoLiveBindingBase) binding).overlayInclude.acceptText.setVisibility(View.VISIBLE);
@@ -820,8 +820,8 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
 
             Glide.with(this).load(peerUser.getRealPic())
-                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
-                .a(R.drawable.pla_hp)).a(new RequestListener<Drawable>() {
+                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop())
+                .placeholder(R.drawable.pla_hp)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -841,7 +841,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             String nameTxt = peerUser.getUserName() + ResourceUtils.getResources2().getString(R.string.common_separate) + peerUser.getAge();
             ((VideoLiveBindingBase) binding).overlayInclude.nameAgeText.setText(nameTxt);
 
-            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(((VideoLiveBindingBase) binding).overlayInclude.flagImage);
+            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).overlayInclude.flagImage);
             ((VideoLiveBindingBase) binding).overlayInclude.countryText.setText(peerUser.getCountry());
 
             ((VideoLiveBindingBase) binding).overlayInclude.acceptButton.setOnClickListener(v -> onAcceptClick(v));
@@ -918,7 +918,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((VideoLiveBindingBase) binding).overlayInclude.acceptButton.getLayoutParams();
         // The hang-up button takes the accept button's layout params so it sits in the accept
         // button's place.
-        layoutParams.z = 0.5f;
+        layoutParams.horizontalBias = 0.5f;
         ((VideoLiveBindingBase) binding).overlayInclude.hangupButton.setLayoutParams(layoutParams);
 
         stopRingAndVibrate();
@@ -1013,8 +1013,8 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
     private void bindConnectingView() {
         if (peerUser != null) {
             Glide.with(this).load(peerUser.getRealPic())
-                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
-                .a(R.drawable.pla_hp)).a(new RequestListener<Drawable>() {
+                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop())
+                .placeholder(R.drawable.pla_hp)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -1031,7 +1031,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             String nameTxt = peerUser.getUserName() + ResourceUtils.getResources2().getString(R.string.common_separate) + peerUser.getAge();
             ((VideoLiveBindingBase) binding).toolbarInclude.infoText.setText(nameTxt);
 
-            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(((VideoLiveBindingBase) binding).toolbarInclude.avatarImage);
+            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).toolbarInclude.avatarImage);
             ((VideoLiveBindingBase) binding).toolbarInclude.nameText.setText(peerUser.getCountry());
 
             ((VideoLiveBindingBase) binding).toolbarInclude.cancelButton.setOnClickListener(v -> onCancelClick(v));
@@ -1131,10 +1131,10 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         if (peerUser != null) {
             String nameTxt = peerUser.getUserName() + ResourceUtils.getResources2().getString(R.string.common_separate) + peerUser.getAge();
             ((VideoLiveBindingBase) binding).controlsInclude.nameText.setText(nameTxt);
-            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(((VideoLiveBindingBase) binding).controlsInclude.peerAvatar);
+            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).controlsInclude.peerAvatar);
             Glide.with(this).load(peerUser.getRealPic())
-                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
-                .a(R.drawable.pla_hp)).into(((VideoLiveBindingBase) binding).controlsInclude.peerPhoto);
+                .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop())
+                .placeholder(R.drawable.pla_hp)).into(((VideoLiveBindingBase) binding).controlsInclude.peerPhoto);
             ((VideoLiveBindingBase) binding).controlsInclude.countryText.setText(peerUser.getCountry());
 
             ((VideoLiveBindingBase) binding).controlsInclude.endCallButton.setOnClickListener(v -> onEndCallClick(v));
@@ -1166,7 +1166,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         // The same value is reported to the IM layer and kept as the billed amount.
         billedSeconds = (int) callDuration;
         IMManager.getInstance().endCall(peerUser.getUserId(), ImUserConverter.toImUser(peerUser), IMMediaCallType.VIDEO, (int) callDuration, roomId);
-        EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
         if (callInfo != null && callInfo.getType() == 5) {
             showEstimate = true;
@@ -1422,7 +1422,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         MessageManager.getInstance().removeCallListener(callListener);
         MessageManager.getInstance().removeGiftListener(messageListener);
 
-        EventBus.getDefault().c("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
 
         super.onDestroy();
         // Cleared only after super.onDestroy(), so the flag stays true while the base class tears
@@ -1526,7 +1526,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
             setupSurface();
 
-            String proxyUrl = SocialApplication.getCacheProxy().getProxyUrl(videoUrl);
+            String proxyUrl = SocialApplication.getImClient().getProxyUrl(videoUrl);
             try {
                 String cachedPath = getCachedVideoPath();
                 // A cached local file is preferred over the proxy URL.

@@ -70,13 +70,13 @@ public class ConversationHolder extends BaseConversationHolder {
     public void bind(NewMessage item, int position) {
         super.bind(item, position);
 
-        Glide.b(itemView.getContext())
-                .a(item.avatarUrl)
-                .a(new RequestOptions()
-                        .a(DiskCacheStrategy.e)
-                        .a(AppResources.DrawableRes.im_default_head)
-                        .a(new Transformation[]{new AvatarTransformation(itemView.getContext())}))
-                .a(avatarView);
+        Glide.with(itemView.getContext())
+                .load(item.avatarUrl)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(AppResources.DrawableRes.im_default_head)
+                        .transform(new Transformation[]{new AvatarTransformation(itemView.getContext())}))
+                .into(avatarView);
 
         avatarLayout.setBackground(null);
 

@@ -54,13 +54,13 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final GiftViewHolder viewHolder = (GiftViewHolder) holder;
         final IMGiftBean item = getItem(position);
 
-        Glide.b(viewHolder.itemView.getContext())
-                .a(item.getImage())
-                .a(new RequestOptions()
-                        .a(DiskCacheStrategy.a)
-                        .h()
+        Glide.with(viewHolder.itemView.getContext())
+                .load(item.getImage())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerInside()
                 )
-                .a(viewHolder.giftImage);
+                .into(viewHolder.giftImage);
         if (this.payType == 1) {
             viewHolder.priceText.setText(String.valueOf(item.getDiamond()));
             viewHolder.typeIcon.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -383,11 +383,11 @@ public class IMInputView extends FrameLayout {
         // refreshGiftTitle re-apply the stored values safely.
         if (!TextUtils.isEmpty(avatar)) {
             this.avatarUrl = avatar;
-            Glide.a(this).a(avatar)
-                    .a(new RequestOptions()
-                    .a(DiskCacheStrategy.e).a(giftTitleAvatar.getDrawable())
-                    .a(new AvatarTransformation(getContext())))
-                    .a(giftTitleAvatar);
+            Glide.with(this).load(avatar)
+                    .apply(new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(giftTitleAvatar.getDrawable())
+                    .transform(new AvatarTransformation(getContext())))
+                    .into(giftTitleAvatar);
         }
         if (!TextUtils.isEmpty(nick)) {
             this.nick = nick;
@@ -479,7 +479,7 @@ public class IMInputView extends FrameLayout {
      * This does nothing when gifts is empty. Otherwise it rebuilds pages, dots and the pager
      * adapter from scratch each time it is called.
      */
-    public void setGiftList(androidx.fragment.app.h fm, List<IMGiftBean> gifts) {
+    public void setGiftList(androidx.fragment.app.FragmentManager fm, List<IMGiftBean> gifts) {
         if (StringUtils.isNotEmpty(gifts)) {
             // Page count is the gift count divided by 8, rounded up. For example, 17 gifts give 17
             // / 8 + 1 = 3 pages and 16 gifts give exactly 2. Each page holds at most 8 gifts.
@@ -537,15 +537,15 @@ public class IMInputView extends FrameLayout {
             // The offscreen limit equals the page count, so every gift fragment stays alive.
             // clearSelection on a page that is not visible then reaches a live fragment.
             giftViewPager.setOffscreenPageLimit(giftPageCount);
-            giftViewPager.setOnPageChangeListener(new ViewPager.e() {
+            giftViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {}
+                public void onPageScrolled(int i, float v, int i1) {}
 
                 @Override
-                public void b(int i) {}
+                public void onPageScrollStateChanged(int i) {}
 
                 @Override
-                public void a(int i) {
+                public void onPageSelected(int i) {
                     // In right-to-left layouts the pager index runs opposite to the dot order, so
                     // it is mirrored. With 3 dots, page 0 lights dot 2.
                     if (ScreenUtil.isRtl()) i = giftDots.getChildCount() - 1 - i;
@@ -625,23 +625,23 @@ public class IMInputView extends FrameLayout {
         }
     }
 
-    private class GiftPagerAdapter extends k {
-        public GiftPagerAdapter(androidx.fragment.app.h fm) {
+    private class GiftPagerAdapter extends FragmentPagerAdapter {
+        public GiftPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return giftPages.size();
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return giftPages.get(i);
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return "";
         }
     }
@@ -658,17 +658,17 @@ public class IMInputView extends FrameLayout {
                     // request and is consumed, so no recording begins on that gesture. The user
                     // has to press again after granting.
                     if (event.getAction() == MotionEvent.ACTION_DOWN && !PermissionUtils.hasRecordPermission()) {
-                        com.yanzhenjie.permission.b_2.a(getContext()).a().a("android.permission.RECORD_AUDIO").a(new com.yanzhenjie.permission.a_2() {
+                        com.yanzhenjie.permission.AndPermission.with(getContext()).runtime().permission("android.permission.RECORD_AUDIO").onGranted(new com.yanzhenjie.permission.Action() {
                             @Override
                             public void onAction(Object data) { onAllowed((List<String>) data); }
 
                             public void onAllowed(List<String> list) { ImLog.log("im voice", "record allowed"); }
-                        }).b(new com.yanzhenjie.permission.a_2() {
+                        }).onDenied(new com.yanzhenjie.permission.Action() {
                             @Override
                             public void onAction(Object data) { onDenied((List<String>) data); }
 
                             public void onDenied(List<String> list) { ImLog.log("im voice", "record denied"); }
-                        }).aA_();
+                        }).start();
                         return true;
                     }
                     // With permission, the recorder view handles the gesture and decides whether

@@ -55,9 +55,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String emoji = getEmoji(position);
         // The row height is set on every bind, so recycled views keep the square-grid height.
         vh.itemView.getLayoutParams().height = itemHeight;
-        Glide.b(vh.itemView.getContext())
-                .a(String.format("file:///android_asset/emoji/image/%s.png", emoji))
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).h())
+        Glide.with(vh.itemView.getContext())
+                .load(String.format("file:///android_asset/emoji/image/%s.png", emoji))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).centerInside())
                 .into(vh.emojiImage);
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,10 +47,10 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         GiftViewHolder giftViewHolder = (GiftViewHolder) holder;
         final IMLiveGiftBean gift = getGift(position);
-        Glide.b(giftViewHolder.itemView.getContext())
-                .a(gift.getImage())
-                .a(new RequestOptions().a(DiskCacheStrategy.a).h())
-                .a(giftViewHolder.avatar);
+        Glide.with(giftViewHolder.itemView.getContext())
+                .load(gift.getImage())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
+                .into(giftViewHolder.avatar);
         giftViewHolder.priceText.setText(String.valueOf(gift.getDiamond()));
         giftViewHolder.typeIcon.setImageResource(R.drawable.im_input_gift_diamond);
         // On the first page the first bound item starts out selected

@@ -55,14 +55,14 @@ public class GiftMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With no user or with avatars turned off the image view keeps whatever it showed last.
         if (member.user != null && showAvatars) {
             // The current drawable serves as placeholder while the avatar loads
-            Glide.b(memberHolder.itemView.getContext())
-                    .a(member.user.getAvatar())
-                    .a(new RequestOptions()
-                            .a(DiskCacheStrategy.e)
-                            .a(memberHolder.avatar.getDrawable())
-                            .l()
-                            .a(new Transformation[]{new AvatarTransformation(memberHolder.itemView.getContext())}))
-                    .a(memberHolder.avatar);
+            Glide.with(memberHolder.itemView.getContext())
+                    .load(member.user.getAvatar())
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(memberHolder.avatar.getDrawable())
+                            .dontAnimate()
+                            .transform(new Transformation[]{new AvatarTransformation(memberHolder.itemView.getContext())}))
+                    .into(memberHolder.avatar);
         }
         // Checked and selected members look the same: a check mark instead of the number.
         if (member.checked) {

@@ -161,7 +161,7 @@ public class IMLiveEditDialog extends BottomSheetDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 hideKeyboard();
             }
@@ -180,7 +180,7 @@ public class IMLiveEditDialog extends BottomSheetDialog {
     public void show() {
         super.show();
         // Opens fully expanded. This throws if setupBehavior found no behavior.
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void setupBehavior(View view) {
@@ -188,20 +188,20 @@ public class IMLiveEditDialog extends BottomSheetDialog {
         parent.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
         // The parent is the bottom-sheet container inside a CoordinatorLayout. Its behavior drives
         // the state changes below.
-        bottomSheetBehavior = (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) parent.getLayoutParams()).b();
+        bottomSheetBehavior = (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) parent.getLayoutParams()).getBehavior();
 
         if (bottomSheetBehavior == null) {
             return;
         }
 
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Dragging the sheet fully down dismisses the dialog and returns the behavior to
                 // collapsed.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss();
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 

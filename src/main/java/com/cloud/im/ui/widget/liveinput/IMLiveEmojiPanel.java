@@ -148,7 +148,7 @@ public class IMLiveEmojiPanel extends FrameLayout {
      * Serves the prebuilt fragments held in emojis, so the pager count always equals the list size
      * built by setEmojiLayout.
      */
-    private class EmojiPagerAdapter extends androidx.fragment.app.k {
+    private class EmojiPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public EmojiPagerAdapter(FragmentManager fm) {
             super(fm);

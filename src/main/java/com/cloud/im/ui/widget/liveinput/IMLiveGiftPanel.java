@@ -436,7 +436,7 @@ public class IMLiveGiftPanel extends FrameLayout {
      * Serves the prebuilt fragments in gifts, so the pager count always matches the number of
      * pages built in setGiftList.
      */
-    private class GiftPagerAdapter extends androidx.fragment.app.k {
+    private class GiftPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public GiftPagerAdapter(FragmentManager fm) {
             super(fm);

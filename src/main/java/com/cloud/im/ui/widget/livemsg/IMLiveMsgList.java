@@ -55,7 +55,7 @@ public class IMLiveMsgList extends RelativeLayout implements LiveMsgListener {
         recyclerView.setAdapter(adapter);
         // The listener remembers the last scroll delta so that the idle state can tell whether the
         // list last moved downward.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             private int lastDy;
 
@@ -160,7 +160,7 @@ public class IMLiveMsgList extends RelativeLayout implements LiveMsgListener {
         int position;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            position = ((LinearLayoutManager) layoutManager).r();
+            position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
             position = -1;
         }
@@ -169,7 +169,7 @@ public class IMLiveMsgList extends RelativeLayout implements LiveMsgListener {
 
     public void scrollToBottom() {
         // With an empty adapter this passes -1.
-        recyclerView.b(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public RecyclerView getRecyclerView() {

@@ -49,7 +49,7 @@ public class GiftRequestRecvViewHolder extends BaseMessageViewHolder {
             GiftExtensionData data = (GiftExtensionData) message.extensionData;
             Glide.with(image.getContext())
                     .load(data.image)
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                     .into(image);
         }
         // Delayed 100 ms after bind; runs again on every rebind, restarting the animation.

@@ -44,7 +44,7 @@ public class GiftRequestSentViewHolder extends BaseMessageViewHolder {
             GiftExtensionData data = (GiftExtensionData) message.extensionData;
             Glide.with(image.getContext())
                     .load(data.image)
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                     .into(image);
         }
         // Rescheduled on every bind 100 ms later, so rebinding restarts the pop animation.

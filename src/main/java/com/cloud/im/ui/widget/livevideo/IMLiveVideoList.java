@@ -121,7 +121,7 @@ public class IMLiveVideoList extends RelativeLayout {
      * With an empty adapter the target position is -1.
      */
     public void scrollToBottom() {
-        recyclerView.b(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public RecyclerView getRecyclerView() {

@@ -63,7 +63,7 @@ public abstract class BaseSentMessageViewHolder extends BaseMessageHolder {
         UserInfo myInfo = MessageManager.getInstance().getCurrentUser();
         // The avatar is always the current user's, never the userInfo passed in; with no current
         // user an empty URL is loaded and the default head drawable shows.
-        Glide.b(itemView.getContext()).a(myInfo != null ? myInfo.getAvatar() : "").a(new RequestOptions().a(DiskCacheStrategy.e).a(DrawableRes.im_default_head).a(new Transformation[]{new AvatarTransformation(itemView.getContext())})).a(avatarView);
+        Glide.with(itemView.getContext()).load(myInfo != null ? myInfo.getAvatar() : "").apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(DrawableRes.im_default_head).transform(new Transformation[]{new AvatarTransformation(itemView.getContext())})).into(avatarView);
 
         setClickListener(contentLayout2, "ACTION_CLICK_ITEM", message, position);
         setClickListener(avatarView, "ACTION_CLICK_HEAD", message, position);

@@ -54,7 +54,7 @@ public class GiftRecvViewHolder extends BaseRecvHolder {
         super.bind(message, position, userInfo);
         if (message.extensionData instanceof MsgGiftEntity) {
             MsgGiftEntity giftEntity = (MsgGiftEntity) message.extensionData;
-            Glide.b(giftImage.getContext()).a(giftEntity.image).a(new RequestOptions().a(DiskCacheStrategy.a).h()).a(giftImage);
+            Glide.with(giftImage.getContext()).load(giftEntity.image).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).into(giftImage);
             // Writes back into the message, so a count of zero or below becomes 1 for later reads
             // too.
             giftEntity.num = giftEntity.num > 0 ? giftEntity.num : 1;
@@ -82,7 +82,7 @@ public class GiftRecvViewHolder extends BaseRecvHolder {
         super.onRecycle();
         // Stops the SVGA view before the animations are cleared, so a reused holder starts with no
         // leftover playback.
-        svgImage.b();
+        svgImage.stopAnimation();
         stopAnimation();
     }
 

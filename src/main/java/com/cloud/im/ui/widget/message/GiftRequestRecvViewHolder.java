@@ -53,7 +53,7 @@ public class GiftRequestRecvViewHolder extends BaseRecvHolder {
         // No count is shown for a request, unlike the plain gift holders.
         if (message.extensionData instanceof GiftExtensionData) {
             GiftExtensionData giftEntity = (GiftExtensionData) message.extensionData;
-            Glide.b(giftImage.getContext()).a(giftEntity.image).a(new RequestOptions().a(DiskCacheStrategy.a).h()).a(giftImage);
+            Glide.with(giftImage.getContext()).load(giftEntity.image).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).into(giftImage);
         }
         // Pulse starts 100 ms after bind; the runnable is not cancelled on recycle.
         giftImage.postDelayed(new Runnable() {
@@ -75,7 +75,7 @@ public class GiftRequestRecvViewHolder extends BaseRecvHolder {
     @Override
     public void onRecycle() {
         super.onRecycle();
-        svgImage.b();
+        svgImage.stopAnimation();
         stopAnimation();
     }
 

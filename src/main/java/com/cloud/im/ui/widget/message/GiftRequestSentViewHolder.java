@@ -46,7 +46,7 @@ public class GiftRequestSentViewHolder extends BaseSentMessageViewHolder {
             GiftExtensionData giftEntity = (GiftExtensionData) message.extensionData;
             // The image is only loaded when the extension data is a GiftExtensionData; otherwise
             // the view keeps whatever it showed before.
-            Glide.b(giftImage.getContext()).a(giftEntity.image).a(new RequestOptions().a(DiskCacheStrategy.a).h()).a(giftImage);
+            Glide.with(giftImage.getContext()).load(giftEntity.image).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).into(giftImage);
         }
         // Delayed 100 ms; not cancelled on recycle, so it may fire on a reused view.
         giftImage.postDelayed(new Runnable() {
@@ -62,7 +62,7 @@ public class GiftRequestSentViewHolder extends BaseSentMessageViewHolder {
     public void onRecycle() {
         super.onRecycle();
         // Stops the SVGA view along with the pulse when the holder is recycled.
-        svgImage.b();
+        svgImage.stopAnimation();
         stopAnimation();
     }
 

@@ -55,7 +55,7 @@ public class GiftSentViewHolder extends BaseSentMessageViewHolder {
         super.bind(message, position, userInfo);
         if (message.extensionData instanceof MsgGiftEntity) {
             MsgGiftEntity giftEntity = (MsgGiftEntity) message.extensionData;
-            Glide.b(giftImage.getContext()).a(giftEntity.image).a(new RequestOptions().a(DiskCacheStrategy.a).h()).a(giftImage);
+            Glide.with(giftImage.getContext()).load(giftEntity.image).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).into(giftImage);
             // Mutates the message: a count of zero or below is stored as 1.
             giftEntity.num = giftEntity.num > 0 ? giftEntity.num : 1;
             // Renders e.g. num 3 as "× 3"; the English locale keeps ASCII digits.
@@ -74,7 +74,7 @@ public class GiftSentViewHolder extends BaseSentMessageViewHolder {
     @Override
     public void onRecycle() {
         super.onRecycle();
-        svgImage.b();
+        svgImage.stopAnimation();
         stopAnimation();
     }
 

@@ -63,7 +63,7 @@ public class GuideViewHolder extends BaseRecvHolder {
                 Transformation trans = new RoundedCornerTransformation(this.itemView.getContext(), 2, 10, 0, 0);
                 // CenterCrop runs before the rounded corners, so the corners are cut from the
                 // cropped image.
-                Glide.b(this.itemView.getContext()).a(guideExtension.image).a(new RequestOptions().a(DiskCacheStrategy.e).a(new Transformation[]{new CenterCrop(), trans})).a(this.image);
+                Glide.with(this.itemView.getContext()).load(guideExtension.image).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new Transformation[]{new CenterCrop(), trans})).into(this.image);
             } else {
                 // GONE rather than INVISIBLE, so an empty field takes no space in the card.
                 this.image.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.cloud.im.model.newmsg.QuestionExtension;
 import com.cloud.im.ui.R;
 import com.cloud.im.ui.util.BackgroundExecutor;
 import com.cloud.im.ui.widget.input.IMInputView;
-import com.cloud.im.ui.widget.input.GiftPanelListener;
+import com.cloud.im.ui.widget.input.InputCallbacks.GiftPanelListener;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
                 int findFirstItem = 0;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    findFirstItem = ((GridLayoutManager) layoutManager).q();
+                    findFirstItem = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    findFirstItem = ((LinearLayoutManager) layoutManager).q();
+                    findFirstItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 }
                 // More history loads only when scrolling stops with the first item, the header,
                 // visible at the top.
@@ -297,11 +297,11 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
     public void scrollToBottom() {
         // getItemCount counts an extra slot beyond the list, so the last position is that slot,
         // the typing footer.
-        recyclerView.b(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void scrollToPosition(int position) {
-        recyclerView.b(position);
+        recyclerView.scrollToPosition(position);
     }
 
     public RecyclerView getRecyclerView() {

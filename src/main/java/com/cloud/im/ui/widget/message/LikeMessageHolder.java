@@ -50,16 +50,16 @@ public class LikeMessageHolder extends BaseRecvHolder {
             if (adapter.getHasMoreHistory()) {
                 Glide.with(itemView.getContext())
                         .load(likeExtension.avatar)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                .a(AppResources.DrawableRes.im_default_head)
-                                .a(new AvatarTransformation(itemView.getContext())))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .placeholder(AppResources.DrawableRes.im_default_head)
+                                .transform(new AvatarTransformation(itemView.getContext())))
                         .into(avatar2);
             } else {
                 Glide.with(itemView.getContext())
                         .load(likeExtension.avatar)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                .a(AppResources.DrawableRes.im_default_head)
-                                .a(new RoundedCornerTransformation(itemView.getContext(), 25)))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .placeholder(AppResources.DrawableRes.im_default_head)
+                                .transform(new RoundedCornerTransformation(itemView.getContext(), 25)))
                         .into(avatar2);
             }
         } else {

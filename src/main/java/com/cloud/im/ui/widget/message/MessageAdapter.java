@@ -14,7 +14,7 @@ import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.ui.R;
-import com.cloud.im.ui.widget.input.GiftPanelListener;
+import com.cloud.im.ui.widget.input.InputCallbacks.GiftPanelListener;
 import com.cloud.im.util.StringUtils;
 
 import java.util.ArrayList;

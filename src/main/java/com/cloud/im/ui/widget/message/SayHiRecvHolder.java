@@ -58,6 +58,6 @@ public class SayHiRecvHolder extends BaseRecvHolder {
     @Override
     public void onRecycle() {
         super.onRecycle();
-        sayHiSvg.b();
+        sayHiSvg.stopAnimation();
     }
 }

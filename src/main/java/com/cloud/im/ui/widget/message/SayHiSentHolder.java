@@ -91,7 +91,7 @@ public class SayHiSentHolder extends BaseSentMessageViewHolder {
                             if (adapter.getGiftCallback() != null) {
                                 // Sends one unit of the chosen gift, with 0 as the first argument.
                                 // Nothing happens if no gift callback is set.
-                                adapter.getGiftCallback().sendGift(0, giftBean, 1);
+                                adapter.getGiftCallback().onGiftSelect(0, giftBean, 1);
                             }
                         }
                     }
@@ -118,6 +118,6 @@ public class SayHiSentHolder extends BaseSentMessageViewHolder {
     @Override
     public void onRecycle() {
         super.onRecycle();
-        sayHiSvg.b();
+        sayHiSvg.stopAnimation();
     }
 }

@@ -72,6 +72,6 @@ public class TypingTextViewHolder extends BaseRecvHolder {
     public void onRecycle() {
         super.onRecycle();
         // Stops the animation view when the holder is recycled.
-        typingSvg.b();
+        typingSvg.stopAnimation();
     }
 }

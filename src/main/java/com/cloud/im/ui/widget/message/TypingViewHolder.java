@@ -58,6 +58,6 @@ public class TypingViewHolder extends BaseRecvHolder {
     @Override
     public void onRecycle() {
         super.onRecycle();
-        typingSvg.b();
+        typingSvg.stopAnimation();
     }
 }

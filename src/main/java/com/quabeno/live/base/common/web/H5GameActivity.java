@@ -267,6 +267,6 @@ public class H5GameActivity extends BaseActivity<WebViewBaseBinding> {
     public void finish() {
         super.finish();
         // Every close, including by back key, posts a user-info update event.
-        org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 }

@@ -85,4 +85,7 @@ public class AnchorProfile implements Serializable {
         return price;
     }
 
+    public String getAvatar() {
+        return headPic;
+    }
 }

@@ -28,7 +28,7 @@ public class AdsCoinAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
@@ -40,7 +40,7 @@ public class AdsCoinAdapter extends BaseQuickAdapter {
         holder.bind(item);
     }
 
-    class AdsCoinViewHolder extends BindingViewHolder<GetCoinListItemBinding, AdsCoinRecord> {
+    class AdsCoinViewHolder extends BindingViewHolder<AdsCoinRecord, GetCoinListItemBinding> {
         public AdsCoinViewHolder(GetCoinListItemBinding binding) {
             super(binding);
         }

@@ -37,7 +37,7 @@ public class AdsCoinListPresenter extends BasePresenter<AdsCoinListContract.View
 
         // A random UUID and the current time are sent with every call, so no two requests carry
         // the same values.
-        disposable = ApiClient.getApi().getAccountBill(page, limit, UUID.randomUUID().toString(), System.currentTimeMillis()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(result -> {
+        disposable = ApiClient.getApi().getAccountBill(page, limit, UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             if (CommonUtils.isNotNull(view)) {
                 if(CommonUtils.isNotNull(result)){
                     if (refresh) {

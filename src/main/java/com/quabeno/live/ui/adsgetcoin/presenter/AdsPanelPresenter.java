@@ -40,10 +40,10 @@ public class AdsPanelPresenter extends BasePresenter<AdsPanelContract.View2> imp
         // The reward request is held back three seconds before it runs on a background thread.
         rewardDisposable = ApiClient.getApi()
                 .requestNineLuckyPanelReward(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(3L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onRewardResult, this::onRewardError);
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRewardResult, this::onRewardError);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class AdsPanelPresenter extends BasePresenter<AdsPanelContract.View2> imp
         }
 
         disposable = ApiClient.getApi().requestNineLuckyPanelInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onPanelInfo, this::onPanelError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPanelInfo, this::onPanelError);
 
     }
 

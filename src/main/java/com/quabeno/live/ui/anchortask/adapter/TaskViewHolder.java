@@ -52,6 +52,6 @@ public class TaskViewHolder extends BindingViewHolder {
         }
 
         // Registers the reward text as a child click target on every bind.
-        c(((AnchorTaskDefaultBinding)binding).tvReward.getId());
+        addOnClickListener(((AnchorTaskDefaultBinding)binding).tvReward.getId());
     }
 }

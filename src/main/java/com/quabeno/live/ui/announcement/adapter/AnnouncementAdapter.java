@@ -38,7 +38,7 @@ public class AnnouncementAdapter extends BaseQuickAdapter {
                 ((AnnouncementItemBinding) binding).icon.setVisibility(View.VISIBLE);
                 Glide.with(((AnnouncementItemBinding) binding).icon)
                         .load(notificationMessage.getBanner())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                         .into(((AnnouncementItemBinding) binding).icon);
             } else {
                 ((AnnouncementItemBinding) binding).icon.setVisibility(View.GONE);
@@ -59,13 +59,13 @@ public class AnnouncementAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // The cast is valid only because b always creates an AnnouncementViewHolder.
         bindItem((AnnouncementViewHolder) helper, (NotificationMessage) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 

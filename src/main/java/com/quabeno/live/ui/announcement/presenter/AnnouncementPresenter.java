@@ -36,9 +36,9 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.Vi
         // A random UUID and the current time are sent with every request, so no two requests are
         // identical. The page size is fixed at 20 whatever pageSize says.
         disposable = ApiClient.getApi().messageList(userId, pageNum, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) disposable -> onRequestStart(disposable)).a(AndroidSchedulers.mainThread())
-                .a(response -> onResponse(isFirst, response), throwable -> onError(throwable));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onRequestStart(disposable)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onResponse(isFirst, response), throwable -> onError(throwable));
     }
 
     private void onRequestStart(Disposable disposable) throws Exception {

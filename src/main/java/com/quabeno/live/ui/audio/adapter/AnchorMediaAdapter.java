@@ -22,12 +22,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class AnchorMediaAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((AnchorMediaHolder) baseViewHolder, (MusicInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -44,7 +44,7 @@ public class AnchorMediaAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    class AnchorMediaHolder extends BindingViewHolder<MusicAddBinding> {
+    class AnchorMediaHolder extends BindingViewHolder<Object, MusicAddBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -67,7 +67,7 @@ public class AnchorMediaAdapter extends BaseQuickAdapter {
             binding.durationText.setText(MusicScanner.getInstance().formatDuration(item.getDuration()));
             binding.selectButton.setSelected(item.isSelected());
             // Registers the select button for the adapter's child click callbacks.
-            c(binding.selectButton.getId());
+            addOnClickListener(binding.selectButton.getId());
 
             if (item.isInMusicList()) {
                 binding.selectButton.setVisibility(View.INVISIBLE);

@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class AudioGameAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((GameItemHolder) baseViewHolder, (SelectableGame) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -41,7 +41,7 @@ public class AudioGameAdapter extends BaseQuickAdapter {
         super(0);
     }
 
-    static class GameItemHolder extends BindingViewHolder<NativeGameBinding> {
+    static class GameItemHolder extends BindingViewHolder<Object, NativeGameBinding> {
 
         @Override
         public void setItem(Object item) {

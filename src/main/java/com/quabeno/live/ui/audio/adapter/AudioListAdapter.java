@@ -32,12 +32,12 @@ public class AudioListAdapter extends BaseQuickAdapter {
     private boolean playing;
 
     @Override
-    protected void a(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (Room) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -64,7 +64,7 @@ public class AudioListAdapter extends BaseQuickAdapter {
         // Only BindingViewHolder rows get payload updates; any other holder type keeps just the
         // base bind.
         if (holder instanceof BindingViewHolder) {
-            ((BindingViewHolder) holder).updateItem(d(position), payloads);
+            ((BindingViewHolder) holder).updateItem(getItem(position), payloads);
         }
     }
 
@@ -86,7 +86,7 @@ public class AudioListAdapter extends BaseQuickAdapter {
         return playing;
     }
 
-    static class AudioItemHolder extends BindingViewHolder<AudioAdapterLayoutBinding> {
+    static class AudioItemHolder extends BindingViewHolder<Object, AudioAdapterLayoutBinding> {
         private AudioListAdapter adapter;
 
         @Override
@@ -145,21 +145,21 @@ public class AudioListAdapter extends BaseQuickAdapter {
             }
 
             Glide.with(binding.imgBadge)
-                    .a(item.getCountryIcon())
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.e))
-                    .a(binding.imgBadge);
+                    .load(item.getCountryIcon())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(binding.imgBadge);
 
             // The current avatar drawable is the placeholder, so a recycled row keeps its old
             // picture until the new one loads.
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.civAvatar.getDrawable())
-                    .b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.civAvatar.getDrawable())
+                    .skipMemoryCache(false);
 
             Glide.with(binding.civAvatar)
-                    .a(item.getHeadPic())
-                    .a(requestOptions)
-                    .a(binding.civAvatar);
+                    .load(item.getHeadPic())
+                    .apply(requestOptions)
+                    .into(binding.civAvatar);
 
             // The background is picked by the last digit of the user id.
             String userId = String.valueOf(item.getUserId());
@@ -195,11 +195,11 @@ public class AudioListAdapter extends BaseQuickAdapter {
 
         // Keeps the owning adapter so its playing state can be read.
         @Override
-        protected BaseViewHolder a(BaseQuickAdapter baseQuickAdapter) {
+        protected BaseViewHolder setAdapter(BaseQuickAdapter baseQuickAdapter) {
             if (baseQuickAdapter instanceof AudioListAdapter) {
                 adapter = (AudioListAdapter) baseQuickAdapter;
             }
-            return super.a(baseQuickAdapter);
+            return super.setAdapter(baseQuickAdapter);
         }
     }
 }

@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class AudioRankAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((AudioRankHolder) baseViewHolder, (RankUserInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -41,7 +41,7 @@ public class AudioRankAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    static class AudioRankHolder extends BindingViewHolder<ItemRankingListBinding> {
+    static class AudioRankHolder extends BindingViewHolder<Object, ItemRankingListBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -57,14 +57,14 @@ public class AudioRankAdapter extends BaseQuickAdapter {
             // Uses the existing drawable as placeholder to avoid a blank avatar while a recycled
             // row loads.
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.avatarImage.getDrawable())
-                    .b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
 
             Glide.with(binding.avatarImage)
-                    .a(item.getHeadPic())
-                    .a(requestOptions)
-                    .a(binding.avatarImage);
+                    .load(item.getHeadPic())
+                    .apply(requestOptions)
+                    .into(binding.avatarImage);
             binding.rankText.setText(String.valueOf(item.getRank()));
 
             // Every rank needs a colour set here, since a recycled row would otherwise keep a

@@ -56,7 +56,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         }
         if (banners.size() > 0) {
             position %= banners.size();
-            Glide.with(picture).a(banner.getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.audio_banner)).into(picture);
+            Glide.with(picture).load(banner.getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.audio_banner)).into(picture);
             // The click listener gets the real banner index, not the virtual page number.
             picture.setOnClickListener(new BannerClickListener(context, banners.get(position), position));
         }

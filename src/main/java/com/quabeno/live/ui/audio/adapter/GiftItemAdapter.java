@@ -18,12 +18,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class GiftItemAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((GiftItemHolder) baseViewHolder, (GiftRecord) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -39,7 +39,7 @@ public class GiftItemAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    static class GiftItemHolder extends BindingViewHolder<ItemRoomRecordsBinding> {
+    static class GiftItemHolder extends BindingViewHolder<Object, ItemRoomRecordsBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -56,19 +56,19 @@ public class GiftItemAdapter extends BaseQuickAdapter {
             // The current avatar is the placeholder so recycled rows don't flash empty while
             // loading.
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.avatarImage.getDrawable())
-                    .b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
 
             Glide.with(binding.avatarImage)
-                    .a(item.getHeadPic())
-                    .a(requestOptions)
-                    .a(binding.avatarImage);
+                    .load(item.getHeadPic())
+                    .apply(requestOptions)
+                    .into(binding.avatarImage);
 
             Glide.with(binding.giftImage)
-                    .a(item.getGiftIcon())
-                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
-                    .a(binding.giftImage);
+                    .load(item.getGiftIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(binding.giftImage);
 
             binding.fromNameText.setText(item.getFromUserName());
             binding.toNameText.setText(item.getToUserName());

@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class MediaTrackAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((MediaTrackHolder) baseViewHolder, (MusicInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -42,7 +42,7 @@ public class MediaTrackAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    class MediaTrackHolder extends BindingViewHolder<MusicSelectBinding> {
+    class MediaTrackHolder extends BindingViewHolder<Object, MusicSelectBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -73,7 +73,7 @@ public class MediaTrackAdapter extends BaseQuickAdapter {
 
             // Registers the action button for the adapter's child click callbacks, set on every
             // bind.
-            c(binding.actionButton.getId());
+            addOnClickListener(binding.actionButton.getId());
         }
     }
 }

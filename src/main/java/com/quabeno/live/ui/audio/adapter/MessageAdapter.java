@@ -92,10 +92,10 @@ public class MessageAdapter extends BaseQuickAdapter<NewMessage, MessageAdapter.
             super.setItem(item);
             ItemSelectUsersBinding binding = (ItemSelectUsersBinding) this.binding;
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.headImage.getDrawable())
-                    .b(false);
-            Glide.with(binding.headImage).a(item.avatar).apply(options).into(binding.headImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.headImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.headImage).load(item.avatar).apply(options).into(binding.headImage);
             binding.nameText.setText(item.name);
             binding.checkImage.setSelected(ShareSelectUsersDialog.isUserSelected(item.userId));
 

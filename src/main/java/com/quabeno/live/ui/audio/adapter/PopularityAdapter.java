@@ -23,12 +23,12 @@ import java.text.DecimalFormat;
 public class PopularityAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((PopularityHolder) baseViewHolder, (OnlineUserInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -45,7 +45,7 @@ public class PopularityAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    static class PopularityHolder extends BindingViewHolder<ItemRoomOnlineBinding> {
+    static class PopularityHolder extends BindingViewHolder<Object, ItemRoomOnlineBinding> {
 
         private DecimalFormat countFormat = new DecimalFormat("#0.00");
 
@@ -64,9 +64,9 @@ public class PopularityAdapter extends BaseQuickAdapter {
         public void bindItem(OnlineUserInfo item) {
             super.setItem(item);
             Glide.with(binding.avatarImage)
-                    .a(item.getHeadPic())
-                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
-                    .a(binding.avatarImage);
+                    .load(item.getHeadPic())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
+                    .into(binding.avatarImage);
 
             // Zero or negative contributions hide the text but keep its space with INVISIBLE.
             if (item.getContribute() > 0) {

@@ -19,12 +19,12 @@ public class QuickReplyAdapter extends BaseQuickAdapter {
     private int type = 0;
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((BindingViewHolder) baseViewHolder, (NoticeInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -35,7 +35,7 @@ public class QuickReplyAdapter extends BaseQuickAdapter {
 
     // The first row of type 0 lists is the "add reply" entry.
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         if (type == 0 && position == 0) {
             return 1000;
         }
@@ -61,7 +61,7 @@ public class QuickReplyAdapter extends BaseQuickAdapter {
         holder.setItem(item);
     }
 
-    class ReplyItemHolder extends BindingViewHolder<ItemQuickMessageBinding> {
+    class ReplyItemHolder extends BindingViewHolder<Object, ItemQuickMessageBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -78,7 +78,7 @@ public class QuickReplyAdapter extends BaseQuickAdapter {
         }
     }
 
-    class AddReplyHolder extends BindingViewHolder<ItemQuickMessageEditBinding> {
+    class AddReplyHolder extends BindingViewHolder<Object, ItemQuickMessageEditBinding> {
 
         @Override
         public void setItem(Object item) {

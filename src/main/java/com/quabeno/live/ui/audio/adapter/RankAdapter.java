@@ -76,10 +76,10 @@ public class RankAdapter extends BaseQuickAdapter<FollowMeResponse.FollowMe, Ran
             super.setItem(item);
             ItemSelectUsersBinding binding = (ItemSelectUsersBinding) this.binding;
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.headImage.getDrawable())
-                    .b(false);
-            Glide.with(binding.headImage).a(item.getHeadPic()).apply(options).into(binding.headImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.headImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.headImage).load(item.getHeadPic()).apply(options).into(binding.headImage);
             binding.nameText.setText(item.getUserName());
             binding.checkImage.setSelected(ShareSelectUsersDialog.isUserSelected(item.getUserId()));
 

@@ -141,7 +141,7 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
             binding.imgHead.setImageResource(R.drawable.bg_room_seat);
             binding.imgAdd.setVisibility(View.VISIBLE);
             binding.svgSoundMonitor.setVisibility(View.INVISIBLE);
-            binding.svgSoundMonitor.b();
+            binding.svgSoundMonitor.stopAnimation();
             // Status 0 is an empty seat, 1 a closed seat and 2 an occupied seat; other values keep
             // the reset state.
             switch (item.getStatus()) {
@@ -160,10 +160,10 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
                         syncCountdown(item);
                         binding.tvName.setText(userInfo.getUserName());
                         Glide.with(binding.imgHead)
-                                .a(userInfo.getHeadPic())
+                                .load(userInfo.getHeadPic())
                                 .apply(new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.e)
-                                        .a(R.drawable.pla_hp))
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .placeholder(R.drawable.pla_hp))
                                 .into(binding.imgHead);
                         if (item.getSupportMic() == 0) {
                             binding.imgMic.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
 
                             binding.svgEmoji.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onFinished() {
                                     item.setSvgUrl(null);
                                     binding.svgEmoji.setVisibility(View.INVISIBLE);
                                     ImCacheManager.getInstance().setEmojiPlaying(item.getSeatId(), false);
@@ -188,12 +188,12 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
                                 }
 
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onRepeat() {
 
                                 }
                             });
@@ -243,7 +243,7 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
             // tick shows 00:00.
             if (AudioCountdown.getInstance().getLeftTime() <= 1 * 1000) {
                 ((ItemSeatBinding) binding).tvTime.setVisibility(View.INVISIBLE);
-                EventBus.getDefault().c(item);
+                EventBus.getDefault().post(item);
                 AudioCountdown.getInstance().stop();
                 return;
             }
@@ -253,7 +253,7 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
                 ((ItemSeatBinding) binding).tvTime.setVisibility(View.INVISIBLE);
             } else {
                 if (!AudioCountdown.getInstance().isReminded()) {
-                    EventBus.getDefault().c(new DurationCount(item.getRoomId(), item.getSeatId()));
+                    EventBus.getDefault().post(new DurationCount(item.getRoomId(), item.getSeatId()));
                     AudioCountdown.getInstance().setReminded(true);
                 }
                 ((ItemSeatBinding) binding).tvTime.setVisibility(View.VISIBLE);

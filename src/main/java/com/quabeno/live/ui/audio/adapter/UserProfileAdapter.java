@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class UserProfileAdapter extends BaseQuickAdapter {
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem((UserProfileHolder) baseViewHolder, (OnlineUserInfo) item);
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -42,7 +42,7 @@ public class UserProfileAdapter extends BaseQuickAdapter {
         holder.bindItem(item);
     }
 
-    static class UserProfileHolder extends BindingViewHolder<ItemRoomOnlineUserBinding> {
+    static class UserProfileHolder extends BindingViewHolder<Object, ItemRoomOnlineUserBinding> {
 
         @Override
         public void setItem(Object item) {
@@ -56,9 +56,9 @@ public class UserProfileAdapter extends BaseQuickAdapter {
         public void bindItem(OnlineUserInfo item) {
             super.setItem(item);
             Glide.with(binding.avatarImage)
-                    .a(item.getHeadPic())
-                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
-                    .a(binding.avatarImage);
+                    .load(item.getHeadPic())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
+                    .into(binding.avatarImage);
             // Name and age are joined as "name ,age", for example "Sam ,25".
             binding.nameText.setText(item.getUserName() + " ," + item.getAge());
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseDialogFragment;
-import com.quabeno.live.databinding.TabPagerBaseBinding2;
+import com.quabeno.live.databinding.TabPagerBaseBinding;
 import com.quabeno.live.ui.audio.fragment.DailyContributeFragment;
 import com.quabeno.live.ui.audio.fragment.WeeklyContributeFragment;
 import com.quabeno.live.ui.message.TabEntity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Two-tab ranking of contributors in a room: a daily tab and a weekly tab.
  */
-public class ContributionDialog extends BaseDialogFragment<TabPagerBaseBinding2> {
+public class ContributionDialog extends BaseDialogFragment<TabPagerBaseBinding> {
 
 
     private ContributionDialog.OnContributionSelectListener listener;
@@ -97,29 +97,29 @@ public class ContributionDialog extends BaseDialogFragment<TabPagerBaseBinding2>
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
         binding.viewPager.setAdapter(new ContributionPagerAdapter(getChildFragmentManager()));
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -137,23 +137,23 @@ public class ContributionDialog extends BaseDialogFragment<TabPagerBaseBinding2>
         return R.layout.room_contribtion_dialog;
     }
 
-    private class ContributionPagerAdapter extends androidx.fragment.app.k {
+    private class ContributionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public ContributionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabFragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
     }

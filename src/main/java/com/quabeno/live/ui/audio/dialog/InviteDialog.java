@@ -20,7 +20,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.base.BaseRatioDialogFragment;
 import com.quabeno.live.databinding.UserCardBaseBinding2;
 import com.quabeno.live.util.DisplayUtils;
-import com.cloud.im.model.UserInfo;
+import com.cloud.im.model.IMUserInfo;
 import com.cloud.im.model.live.LiveMsg;
 import com.cloud.im.model.live.LiveRoomInfo;
 import com.cloud.im.model.live.RoomInviteData;
@@ -34,7 +34,7 @@ public class InviteDialog extends BaseRatioDialogFragment<UserCardBaseBinding2> 
     private LiveMsg invitation;
     private View.OnClickListener clickListener;
 
-    public static InviteDialog newInstance(androidx.fragment.app.h fragmentManager, LiveMsg liveMsg) {
+    public static InviteDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager, LiveMsg liveMsg) {
         InviteDialog inviteDialog = new InviteDialog();
         inviteDialog.setArguments(new Bundle());
         inviteDialog.setFragmentManager(fragmentManager);
@@ -79,7 +79,7 @@ public class InviteDialog extends BaseRatioDialogFragment<UserCardBaseBinding2> 
         if (this.invitation != null) {
             // The header icon's current drawable serves as the placeholder while the sender's
             // avatar loads.
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).b(false);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).skipMemoryCache(false);
             Glide.with(((UserCardBaseBinding2) this.binding).fromHead).load(this.invitation.fromAvatar).apply(options).into(((UserCardBaseBinding2) this.binding).fromHead);
             ((UserCardBaseBinding2) this.binding).formNick.setText(this.invitation.fromNick);
             // Room details only fill in when the payload is a RoomInviteData; otherwise only
@@ -89,10 +89,10 @@ public class InviteDialog extends BaseRatioDialogFragment<UserCardBaseBinding2> 
                 if (extData.roomInfo != null) {
                     LiveRoomInfo roomInfo = extData.roomInfo;
                     if (roomInfo.owner != null) {
-                        UserInfo userInfo = roomInfo.owner;
-                        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).b(false);
+                        IMUserInfo userInfo = roomInfo.owner;
+                        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).skipMemoryCache(false);
                         Glide.with(((UserCardBaseBinding2) this.binding).imgHeaderIcon).load(userInfo.getAvatar()).apply(options).into(((UserCardBaseBinding2) this.binding).imgHeaderIcon);
-                        Glide.with(((UserCardBaseBinding2) this.binding).imgLocation).load(userInfo.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.e)).into(((UserCardBaseBinding2) this.binding).imgLocation);
+                        Glide.with(((UserCardBaseBinding2) this.binding).imgLocation).load(userInfo.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((UserCardBaseBinding2) this.binding).imgLocation);
                         // Gender 1 picks the "his" strings; any other value picks "her".
                         if (userInfo.getGender() == 1) {
                             ((UserCardBaseBinding2) this.binding).formTips.setText(getString(R.string.invite_to_his_room));

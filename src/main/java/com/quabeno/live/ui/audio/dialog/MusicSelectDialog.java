@@ -157,7 +157,7 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
         MusicRepository.getInstance().resetMusicInList();
         // The adapter's own list is cleared as well, because resetting the repository does not
         // change what is displayed.
-        musicAdapter.i().clear();
+        musicAdapter.getData().clear();
         musicAdapter.notifyDataSetChanged();
         refreshSongCount();
         // The player is reset after the list is emptied, so no removed track stays loaded.
@@ -172,16 +172,16 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
     private void setupList(List<MusicInfo> songs) {
         musicAdapter = new MediaTrackAdapter();
         binding.recycler.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        musicAdapter.a(binding.recycler);
-        musicAdapter.b(songs);
-        musicAdapter.f(R.layout.layout_empty_music);
+        musicAdapter.bindToRecyclerView(binding.recycler);
+        musicAdapter.setNewData(songs);
+        musicAdapter.setEmptyView(R.layout.layout_empty_music);
 
-        musicAdapter.a((BaseQuickAdapter.a_2) this::onItemRemove);// 移除音乐
-        musicAdapter.a((BaseQuickAdapter.b_2) this::onItemClick);// 播放音乐
+        musicAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemRemove);// 移除音乐
+        musicAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);// 播放音乐
     }
 
     private void onItemRemove(BaseQuickAdapter adapter, View view, int position) {// 移除音乐
-        List<MusicInfo> musics = adapter.i();
+        List<MusicInfo> musics = adapter.getData();
         // Ignores clicks that arrive while the list is empty.
         if (musics.size() == 0) {
             return;
@@ -200,7 +200,7 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
 
             // A failed removal is only logged, so the song count below is still refreshed.
             try {
-                musicAdapter.c(position);
+                musicAdapter.remove(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -210,7 +210,7 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {// 播放音乐
-        List<MusicInfo> musics = musicAdapter.i();
+        List<MusicInfo> musics = musicAdapter.getData();
         if (musics.size() == 0) {
             return;
         }
@@ -223,7 +223,7 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
             if (position == i) {
                 music.setRunning(true);
                 // Posts the chosen song's name to other EventBus subscribers.
-                EventBus.a().c(new TextValue(music.getName()));
+                EventBus.getDefault().post(new TextValue(music.getName()));
                 MusicPlayer.getInstance().setCurrentId(music.getId());
                 MusicPlayer.getInstance().setPath(music.getPath());
             }
@@ -258,13 +258,13 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Registered while attached so onEvent receives list updates. onDetach unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -274,13 +274,13 @@ public class MusicSelectDialog extends BaseDialogFragment<CoinListBinding> {
         if (TextUtils.equals("EVENT_UPDATE_MUSIC_LIST", message)) {
             // Events can arrive after attach but before the view and adapter exist.
             if (null != musicAdapter) {
-                musicAdapter.b(MusicRepository.getInstance().getMusicInList());
+                musicAdapter.setNewData(MusicRepository.getInstance().getMusicInList());
                 refreshSongCount();
             }
         }
         if (TextUtils.equals("EVENT_UPDATE_MUSIC_SELECT", message)) {
             if (null != musicAdapter) {
-                musicAdapter.b(MusicRepository.getInstance().getMusicInList());
+                musicAdapter.setNewData(MusicRepository.getInstance().getMusicInList());
             }
         }
     }

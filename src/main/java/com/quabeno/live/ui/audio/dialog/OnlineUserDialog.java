@@ -94,7 +94,7 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
     private void requestOnlineUsers(long roomId, boolean isRefresh) {
         // The loading state is shown only on a first load with nothing on screen. During a pull
         // refresh, or when items are already listed, the content stays visible.
-        if (!binding.refreshLayout.b() && userAdapter.getItemCount() <= 0) {
+        if (!binding.refreshLayout.isRefreshing() && userAdapter.getItemCount() <= 0) {
             binding.multiState.setViewState(3);// loading
         } else {
             binding.multiState.setViewState(0);// content
@@ -106,30 +106,30 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
                 this.page,
                 20
         )
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(objectBaseResponse -> onUsersLoaded(isRefresh, objectBaseResponse), this::onLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(objectBaseResponse -> onUsersLoaded(isRefresh, objectBaseResponse), this::onLoadError);
     }
 
     private void onUsersLoaded(boolean isRefresh, BaseResponse<OnlineUsersResponse> objectBaseResponse) throws Exception {
         if (CommonUtils.isNotNull(objectBaseResponse)
                 && CommonUtils.isNotNull(objectBaseResponse.getData().getOnlineUsers())) {
             if (isRefresh) {
-                userAdapter.b(objectBaseResponse.getData().getOnlineUsers());
+                userAdapter.setNewData(objectBaseResponse.getData().getOnlineUsers());
             } else {
                 // An empty page on load more marks the end of paging.
                 boolean another = objectBaseResponse.getData().getOnlineUsers().size() > 0;
                 if (another) {
-                    userAdapter.a(objectBaseResponse.getData().getOnlineUsers());
+                    userAdapter.addData(objectBaseResponse.getData().getOnlineUsers());
                 } else {
-                    userAdapter.g();
+                    userAdapter.loadMoreEnd();
                 }
             }
 
             binding.refreshLayout.setRefreshing(false);
             if (null != userAdapter) {
                 // Marks the current load more as finished so the next one can fire.
-                userAdapter.h();
+                userAdapter.loadMoreComplete();
                 if (userAdapter.getItemCount() > 0) {
                     binding.multiState.setViewState(0);// content
                 } else {
@@ -155,14 +155,14 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
     private void setupList() {
         userAdapter = new UserProfileAdapter();
         binding.recycler.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        userAdapter.a(binding.recycler);
-        userAdapter.c(true);
-        userAdapter.a(new DefaultLoadMoreView());
+        userAdapter.bindToRecyclerView(binding.recycler);
+        userAdapter.setEnableLoadMore(true);
+        userAdapter.setLoadMoreView(new DefaultLoadMoreView());
         // loadMore is called when the list scrolls to its end.
-        userAdapter.a(this::loadMore, binding.recycler);
+        userAdapter.setOnLoadMoreListener(this::loadMore, binding.recycler);
 
         binding.refreshLayout.setOnRefreshListener(this::refresh);
-        userAdapter.a((BaseQuickAdapter.b_2) this::onUserClick);
+        userAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onUserClick);
     }
 
     private void loadMore() {
@@ -174,7 +174,7 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
     }
 
     private void onUserClick(BaseQuickAdapter baseQuickAdapter, View v, int position) {
-        List<OnlineUsersResponse.OnlineUserInfo> users = baseQuickAdapter.i();
+        List<OnlineUsersResponse.OnlineUserInfo> users = baseQuickAdapter.getData();
         if (users.size() == 0) {
             return;
         }

@@ -84,9 +84,9 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
                 .getInstance()
                 .requestQuickTabList(UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onTabsLoaded, this::onLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTabsLoaded, this::onLoadError);
     }
 
     private void onCloseClick(View view) {
@@ -128,19 +128,19 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
 
         binding.viewPager.setAdapter(new QuickMessagePagerAdapter(getChildFragmentManager()));
         // Keeps the tab strip in step when the user swipes between pages.
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -151,7 +151,7 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 Map<String, String> map = new HashMap<>();
                 // The analytics event records the selected tab's title.
@@ -160,7 +160,7 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -180,23 +180,23 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
      * The page count comes from tabFragments, and each title comes from tabTitles at the same
      * index.
      */
-    private class QuickMessagePagerAdapter extends androidx.fragment.app.k {
+    private class QuickMessagePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public QuickMessagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabFragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
     }

@@ -42,7 +42,7 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
         this.listener = onUserItemClickListener;
     }
 
-    public static RecordsDialog newInstance(androidx.fragment.app.h fragmentManager, long roomId) {
+    public static RecordsDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager, long roomId) {
         RecordsDialog recordsDialog = new RecordsDialog();
         recordsDialog.setFragmentManager(fragmentManager);
         Bundle bundle = new Bundle();
@@ -86,14 +86,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     private void requestRecords(long roomId, boolean refresh) {
         // State 3 shows only on a first load with no rows and no refresh running; otherwise the
         // list stays visible.
-        if (!((RefreshRecyclerBinding2) this.binding).refreshLayout.b() && this.recordAdapter.getItemCount() <= 0) {
+        if (!((RefreshRecyclerBinding2) this.binding).refreshLayout.isRefreshing() && this.recordAdapter.getItemCount() <= 0) {
             ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(3);
         } else {
             ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(0);
         }
         // A new request replaces the stored disposable, so only the latest one is disposed on
         // dismiss.
-        this.disposable = ApiClient.getApi().records(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, this.page, 20).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(response -> onRecordsLoaded(refresh, response), error -> onLoadError(error));
+        this.disposable = ApiClient.getApi().records(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onRecordsLoaded(refresh, response), error -> onLoadError(error));
 
     }
 
@@ -113,15 +113,15 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
             // A refresh replaces the list; load-more appends, and an empty page tells the adapter
             // loading is over.
             if (refresh) {
-                this.recordAdapter.b(baseResponse.getData().getRecord());
+                this.recordAdapter.setNewData(baseResponse.getData().getRecord());
             } else if (baseResponse.getData().getRecord().size() > 0) {
-                this.recordAdapter.a(baseResponse.getData().getRecord());
+                this.recordAdapter.addData(baseResponse.getData().getRecord());
             } else {
-                this.recordAdapter.g();
+                this.recordAdapter.loadMoreEnd();
             }
             ((RefreshRecyclerBinding2) this.binding).refreshLayout.setRefreshing(false);
             if (this.recordAdapter != null) {
-                this.recordAdapter.h();
+                this.recordAdapter.loadMoreComplete();
                 // State 0 when rows exist, 2 when the list is empty.
                 if (this.recordAdapter.getItemCount() > 0) {
                     ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(0);
@@ -136,14 +136,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     private void initViews() {
         this.recordAdapter = new GiftItemAdapter();
         ((RefreshRecyclerBinding2) this.binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getContext()));
-        this.recordAdapter.a(((RefreshRecyclerBinding2) this.binding).recyclerView);
+        this.recordAdapter.bindToRecyclerView(((RefreshRecyclerBinding2) this.binding).recyclerView);
         // Enables load-more, whose callback calls loadMoreRecords when the list nears its end.
-        this.recordAdapter.c(true);
-        this.recordAdapter.a(new DefaultLoadMoreView());
-        this.recordAdapter.a(() -> loadMoreRecords(), ((RefreshRecyclerBinding2) this.binding).recyclerView);
+        this.recordAdapter.setEnableLoadMore(true);
+        this.recordAdapter.setLoadMoreView(new DefaultLoadMoreView());
+        this.recordAdapter.setOnLoadMoreListener(() -> loadMoreRecords(), ((RefreshRecyclerBinding2) this.binding).recyclerView);
 
         ((RefreshRecyclerBinding2) this.binding).refreshLayout.setOnRefreshListener(() -> refreshRecords());
-        this.recordAdapter.a((BaseQuickAdapter.b_2) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
+        this.recordAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
     }
 
     private void loadMoreRecords() {
@@ -155,7 +155,7 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        List data = baseQuickAdapter.i();
+        List data = baseQuickAdapter.getData();
         // Reports the tapped record's user together with this dialog's room id.
         if (data.size() != 0) {
             GiftRecordResponse.GiftRecord giftRecord = (GiftRecordResponse.GiftRecord) data.get(position);

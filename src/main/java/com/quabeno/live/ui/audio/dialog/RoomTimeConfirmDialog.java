@@ -22,7 +22,7 @@ public class RoomTimeConfirmDialog extends BaseDialogFragment<WithdrawDialogBind
      * The price goes into the arguments Bundle under "intent_price" so it survives fragment
      * recreation.
      */
-    public static RoomTimeConfirmDialog newInstance(androidx.fragment.app.h fragmentManager, PriceResponse.PriceInfo priceInfo) {
+    public static RoomTimeConfirmDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager, PriceResponse.PriceInfo priceInfo) {
         RoomTimeConfirmDialog roomTimeConfirmDialog = new RoomTimeConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_price", priceInfo);

@@ -31,7 +31,7 @@ import java.util.UUID;
 public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
     private OnPriceSelectedListener listener;
     private Disposable disposable;
-    public static RoomTimeDialog newInstance(androidx.fragment.app.h fragmentManager) {
+    public static RoomTimeDialog newInstance(androidx.fragment.app.FragmentManager fragmentManager) {
         RoomTimeDialog roomTimeDialog = new RoomTimeDialog();
         roomTimeDialog.setFragmentManager(fragmentManager);
         return roomTimeDialog;
@@ -64,7 +64,7 @@ public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
 
         // A random UUID and the current time go with each request; the response is handled on the
         // main thread.
-        this.disposable = ApiClient.getApi().getPrice(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(response -> onPricesLoaded(response), error -> onLoadError(error));
+        this.disposable = ApiClient.getApi().getPrice(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onPricesLoaded(response), error -> onLoadError(error));
 
     }
 
@@ -85,9 +85,9 @@ public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
                 priceList.get(0).setSelected(true);
                 DurationAdapter durationAdapter = new DurationAdapter();
                 ((BalanceRecordBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager(SocialApplication.getContext(), 3));
-                durationAdapter.a(((BalanceRecordBinding) this.binding).recyclerView);
-                durationAdapter.b(priceList);
-                durationAdapter.a((BaseQuickAdapter.b_2) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
+                durationAdapter.bindToRecyclerView(((BalanceRecordBinding) this.binding).recyclerView);
+                durationAdapter.setNewData(priceList);
+                durationAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
             }
         }
     }
@@ -95,7 +95,7 @@ public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Clears every item's flag and sets only the tapped one, so exactly one price stays
         // selected.
-        List data = baseQuickAdapter.i();
+        List data = baseQuickAdapter.getData();
         PriceResponse.PriceInfo priceInfo = null;
         if (data.size() > 0) {
             for (int index = 0; index < data.size(); index++) {

@@ -30,7 +30,7 @@ import java.util.UUID;
  * also shows the user's current gem balance.
  */
 public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * Stays null until prices load with a non-empty list, so callers of getSelectedItem must
      * handle null.
@@ -60,7 +60,7 @@ public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
     private void fetchPrice() {
         // A fresh random id and the current time are sent with every request. Work runs on a
         // background scheduler and results come back on the main thread.
-        this.disposable = ApiClient.getInstance().getPrice(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(response -> {
+        this.disposable = ApiClient.getInstance().getPrice(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
             onPriceLoaded(response);
         }, th -> {
             onError(th);
@@ -87,9 +87,9 @@ public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
                 ((PriceInfo) list.get(0)).setSelected(true);
                 DurationAdapter adapter = new DurationAdapter();
                 ((BalanceRecordBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 3));
-                adapter.a(((BalanceRecordBinding) this.binding).recyclerView);
-                adapter.b(list);
-                adapter.a((BaseQuickAdapter.b_2) (quickAdapter, view, position) -> {
+                adapter.bindToRecyclerView(((BalanceRecordBinding) this.binding).recyclerView);
+                adapter.setNewData(list);
+                adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
                     onItemClick(quickAdapter, view, position);
                 });
             }
@@ -100,7 +100,7 @@ public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Runs over the adapter's own data, which is the same list passed in when the prices
         // loaded.
-        List list = adapter.i();
+        List list = adapter.getData();
         if (list.size() > 0) {
             for (int j = 0; j < list.size(); j++) {
                 PriceInfo item = (PriceInfo) list.get(j);

@@ -32,25 +32,25 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
      * are built.
      */
     private String[] titles = new String[]{"Chat", "Like Me", "I Like"};
-    private ArrayList<com.flyco.tablayout.a.a_2> topicEntities = new ArrayList();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> topicEntities = new ArrayList();
 
-    private class TabPagerAdapter extends androidx.fragment.app.k {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return ShareSelectUsersDialog.this.fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return ShareSelectUsersDialog.this.titles[position];
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) ShareSelectUsersDialog.this.fragments.get(position);
         }
     }
@@ -84,29 +84,29 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
         this.fragments.add(FollowMeFragment.newInstance().setSelection(this));
         this.fragments.add(FollowFragment.newInstance().setSelection(this));
         ((TabSendBaseBinding) this.binding).tabLayout.setTabData(this.topicEntities);
-        ((TabSendBaseBinding) this.binding).tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        ((TabSendBaseBinding) this.binding).tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 ((TabSendBaseBinding) ShareSelectUsersDialog.this.binding).viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         ((TabSendBaseBinding) this.binding).viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
-        ((TabSendBaseBinding) this.binding).viewPager.a(new ViewPager.e() {
+        ((TabSendBaseBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 ((TabSendBaseBinding) ShareSelectUsersDialog.this.binding).tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         ((TabSendBaseBinding) this.binding).viewPager.setCurrentItem(0);

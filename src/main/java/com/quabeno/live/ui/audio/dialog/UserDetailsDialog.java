@@ -39,7 +39,7 @@ import java.util.UUID;
  * and the actions are passed to UserDetailsListener.
  */
 public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean isHi;
     private boolean isLiked;
     private UserDetailsListener listener;
@@ -113,7 +113,7 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
     private void loadDetails() {
         // Runs on a background scheduler and delivers on the main thread. The subscription is
         // disposed after one response or error, and again on dismiss.
-        this.disposable = ApiClient.getInstance().getDetailsInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), this.userId, this.roomId).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(response -> {
+        this.disposable = ApiClient.getInstance().getDetailsInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), this.userId, this.roomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
             onDetailsLoaded(response);
         }, throwable -> {
             onDetailsError(throwable);
@@ -146,8 +146,8 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
             // role holds the room type; isHost() compares it with 5, even though the branches
             // below treat 0, 1 and 2 as room types.
             this.role = details.getRoomType();
-            Glide.with(this).load(details.getHeadPic()).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).a(R.drawable.pla_hp)).into(((UserCardBaseBinding) this.binding).avatarImage);
-            Glide.with(this).load(details.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.e)).into(((UserCardBaseBinding) this.binding).countryIcon);
+            Glide.with(this).load(details.getHeadPic()).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.pla_hp)).into(((UserCardBaseBinding) this.binding).avatarImage);
+            Glide.with(this).load(details.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((UserCardBaseBinding) this.binding).countryIcon);
             ((UserCardBaseBinding) this.binding).nameText.setText(details.getUserName());
             ((UserCardBaseBinding) this.binding).contributeText.setText(String.valueOf(details.getContribute()));
             ((UserCardBaseBinding) this.binding).hostBadge.setVisibility(details.isHost() ? 0 : 8);
@@ -289,26 +289,26 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
             ((UserCardBaseBinding) this.binding).followSvga.setVisibility(0);
             SvgaLoader.loadSvgaFromAssets("guanzhu.svga", ((UserCardBaseBinding) this.binding).followSvga);
             ((UserCardBaseBinding) this.binding).followSvga.setLoops(1);
-            ((UserCardBaseBinding) this.binding).followSvga.setCallback(new com.opensource.svgaplayer.b_2() {
+            ((UserCardBaseBinding) this.binding).followSvga.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     ((UserCardBaseBinding) UserDetailsDialog.this.binding).followSvga.setVisibility(4);
                     ((UserCardBaseBinding) UserDetailsDialog.this.binding).likeButton.setVisibility(0);
                     ((UserCardBaseBinding) UserDetailsDialog.this.binding).likeButton.setImageResource(R.drawable.icon_room_like);
                 }
 
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }
         // Sends the state before the toggle, so the event carries whether the user was liked until
         // now.
-        org.greenrobot.eventbus.c.a().c(new LikeEvent(0, this.isLiked, details.getUserId(), true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(0, this.isLiked, details.getUserId(), true));
         this.isLiked = !this.isLiked;
     }
 

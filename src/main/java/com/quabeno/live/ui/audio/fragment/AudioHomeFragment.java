@@ -116,10 +116,10 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         // 1073741823 shows index 0.
         binding2.viewPager.setCurrentItem(1073741823);
         binding2.viewPager.setClipChildren(false);
-        bannerAdapter.a(this::onBannerClick);
-        binding2.viewPager.a(new ViewPager.e() {
+        bannerAdapter.setOnBannerClickListener(this::onBannerClick);
+        binding2.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 if (banners.size() > 0) {
                     // The pager position is reduced modulo the banner count, so the indicator
                     // stays within 0 to count minus 1 however far the position grows.
@@ -128,12 +128,12 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -267,18 +267,18 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         // Playback starts in step with the fragment's current visibility, before any visibility
         // callback fires.
         roomAdapter.setPlaying(isFragmentVisible());
-        roomAdapter.c(false);
+        roomAdapter.setEnableLoadMore(false);
         CustomGridLayoutManager linearLayoutManager = new CustomGridLayoutManager(getSafeContext(), 2);
-        roomAdapter.a(new DefaultLoadMoreView());
-        roomAdapter.a(((RefreshRecyclerBinding8) binding).recycler);
+        roomAdapter.setLoadMoreView(new DefaultLoadMoreView());
+        roomAdapter.bindToRecyclerView(((RefreshRecyclerBinding8) binding).recycler);
         ((RefreshRecyclerBinding8) binding).recycler.setLayoutManager(linearLayoutManager);
         ((RefreshRecyclerBinding8) binding).recycler.setAdapter(roomAdapter);
-        ((RefreshRecyclerBinding8) binding).recycler.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c) ((RefreshRecyclerBinding8) binding).recycler.getItemAnimator()).a(false);
-        roomAdapter.a(this::loadMoreRooms, ((RefreshRecyclerBinding8) binding).recycler);
+        ((RefreshRecyclerBinding8) binding).recycler.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RefreshRecyclerBinding8) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(false);
+        roomAdapter.setOnLoadMoreListener(this::loadMoreRooms, ((RefreshRecyclerBinding8) binding).recycler);
 
         ((RefreshRecyclerBinding8) binding).refresh.setOnRefreshListener(this::refreshRooms);
-        roomAdapter.a(this::onRoomClick);
+        roomAdapter.setOnItemClickListener(this::onRoomClick);
 
         // The banner header is built after the adapter exists, because initView adds it to that
         // adapter.
@@ -301,7 +301,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         }
 
         // Posts FINISH_LIVE on every tap, before the VIP and room-entry checks.
-        EventBus.getDefault().c("FINISH_LIVE");
+        EventBus.getDefault().post("FINISH_LIVE");
 
         if (AppPrefs.getInstance().getUserInfo().getVipType() == 1){
             MobclickAgent.onEvent(SocialApplication.getInstance(), "live_list_click_vip");
@@ -312,7 +312,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         }
 
         if (RoomEntryChecker.checkCanCreateRoom(activity)) {
-            List<RoomListResponse.Room> list = adapter.i();
+            List<RoomListResponse.Room> list = adapter.getData();
 
             // A floating room's streams are stopped before a new room opens, so two rooms do not
             // play at once.
@@ -330,13 +330,13 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
     private void initView() {
         binding2 = VoiceHeadItemBinding.inflate(getLayoutInflater(), null, false);
         initBanner();
-        roomAdapter.b(binding2.getRoot());
+        roomAdapter.addHeaderView(binding2.getRoot());
     }
 
     private void loadRooms(boolean isRefresh) {
         // An empty list forces page 1 even on load-more, and every page-1 load also reloads the
         // banners.
-        if (isRefresh || roomAdapter.i().size() == 0) {
+        if (isRefresh || roomAdapter.getData().size() == 0) {
             page = 1;
             loadBanners();
         } else {
@@ -362,7 +362,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
 
         // The adapter count includes the banner header, so 1 is taken off; a list with only the
         // header counts as empty.
-        if (!((RefreshRecyclerBinding8) binding).refresh.b() && roomAdapter.getItemCount()-1 <= 0) {
+        if (!((RefreshRecyclerBinding8) binding).refresh.isRefreshing() && roomAdapter.getItemCount()-1 <= 0) {
             ((RefreshRecyclerBinding8) binding).multiView.setViewState(3);
         } else {
             ((RefreshRecyclerBinding8) binding).multiView.setViewState(0);
@@ -373,7 +373,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
     public void hideLoading() {
         ((RefreshRecyclerBinding8) binding).refresh.setRefreshing(false);
         if (roomAdapter != null){
-            roomAdapter.h();
+            roomAdapter.loadMoreComplete();
             // Count minus 1 leaves out the banner header, e.g. a count of 1 means no rooms and
             // shows state 2.
             if (roomAdapter.getItemCount()-1 > 0) {
@@ -405,7 +405,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
     @Override
     public void showSelectResult(BaseResponse<RoomListResponse> response) {
         // A refresh replaces the whole room list with the new page.
-        roomAdapter.b(response.getData().getRoomList());
+        roomAdapter.setNewData(response.getData().getRoomList());
     }
 
     @Override
@@ -414,9 +414,9 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         if (roomAdapter != null){
             // Any null in the response, or an empty room list, ends paging.
             if (response != null && response.getData() != null && response.getData().getRoomList().size() > 0){
-                roomAdapter.a(response.getData().getRoomList());
+                roomAdapter.addData(response.getData().getRoomList());
             }else{
-                roomAdapter.g();
+                roomAdapter.loadMoreEnd();
             }
         }
     }

@@ -85,12 +85,12 @@ public class ContactSelectFragment extends Fragment {
     private void initView() {
         adapter = new MessageAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        adapter.a(recyclerView);
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(this::loadMore, recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadPage(true);
     }
 
@@ -105,7 +105,7 @@ public class ContactSelectFragment extends Fragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The selection lives in static state on ShareSelectUsersDialog, so it is shared by every
         // instance.
-        long targetId = ((NewMessage) this.adapter.i().get(position)).targetId;
+        long targetId = ((NewMessage) this.adapter.getData().get(position)).targetId;
         if (ShareSelectUsersDialog.isUserSelected(targetId)) {
             // 如果已选择，取消选择
             ShareSelectUsersDialog.deselectUser(targetId);
@@ -126,7 +126,7 @@ public class ContactSelectFragment extends Fragment {
     }
 
     private void loadPage(boolean refresh) {
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             stateView.setViewState(3);
         } else {
             stateView.setViewState(0);
@@ -166,20 +166,20 @@ public class ContactSelectFragment extends Fragment {
     private void onContactsLoaded(List<NewMessage> contacts, boolean refresh) {
         // Stops the spinner and the load-more footer before the new data is applied.
         refreshLayout.setRefreshing(false);
-        adapter.h();
+        adapter.loadMoreComplete();
 
         if (CommonUtils.isNotNull(contacts)) {
             if (refresh) {
-                adapter.b(contacts);
+                adapter.setNewData(contacts);
             } else {
                 if (contacts.size() > 0) {
-                    adapter.a(contacts);
+                    adapter.addData(contacts);
                 } else {
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
             if (null != adapter) {
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

@@ -95,12 +95,12 @@ public class DailyContributeFragment extends Fragment {
     private void initView() {
         adapter = new AudioRankAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        adapter.a(recyclerView);
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(this::loadMore, recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadPage(true);
     }
 
@@ -114,7 +114,7 @@ public class DailyContributeFragment extends Fragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "room_contributes_view_profile");
-        List list = adapter.i();
+        List list = adapter.getData();
         if (list.size() == 0) return;
         RankUserInfo item = (RankUserInfo) list.get(position);
         if (item == null) return;
@@ -177,7 +177,7 @@ public class DailyContributeFragment extends Fragment {
     private void requestDaily(long roomId, boolean isRefresh) {
         // The loading state is shown only for a first load with an empty list and no
         // pull-to-refresh spinner; otherwise the current rows stay visible.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             stateView.setViewState(3);
         } else {
             stateView.setViewState(0);
@@ -185,9 +185,9 @@ public class DailyContributeFragment extends Fragment {
         // The random id and current time make every request distinct; the subscription is kept so
         // it can be disposed when the view goes away.
         disposable = ApiClient.getService().daily(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(data -> onDailyLoaded(isRefresh, data), this::onLoadFailed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> onDailyLoaded(isRefresh, data), this::onLoadFailed);
     }
 
     private void onDailyLoaded(boolean isRefresh, BaseResponse data) throws Exception {
@@ -196,19 +196,19 @@ public class DailyContributeFragment extends Fragment {
         if (CommonUtils.isNotNull(data) && CommonUtils.isNotNull(data)) {
             if (isRefresh) {
                 // A refresh replaces all rows; an empty page during load-more instead ends paging.
-                adapter.b((List) data.getData());
+                adapter.setNewData((List) data.getData());
             } else {
                 // Load-more assumes the payload is an ArrayList; any other list type throws a
                 // ClassCastException here.
                 if (((ArrayList) data.getData()).size() > 0) {
-                    adapter.a((Collection) data.getData());
+                    adapter.addData((Collection) data.getData());
                 } else {
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
             refreshLayout.setRefreshing(false);
             if (null != adapter) {
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

@@ -70,12 +70,12 @@ public class FollowFragment extends Fragment {
     private void initList() {
         adapter = new UserAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        adapter.a(recyclerView);
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(this::loadMore, recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadData(true);
     }
 
@@ -88,7 +88,7 @@ public class FollowFragment extends Fragment {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FollowResponse follow = (FollowResponse) this.adapter.i().get(position);
+        FollowResponse follow = (FollowResponse) this.adapter.getData().get(position);
         long userId = follow.getUserId();
         
         // 切换选中状态
@@ -118,7 +118,7 @@ public class FollowFragment extends Fragment {
     private void loadData(boolean isRefresh) {
         // The state-3 view only shows on a first load, when the list is empty and no
         // pull-to-refresh is running; otherwise existing rows stay visible.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             stateView.setViewState(3);
         } else {
             stateView.setViewState(0);
@@ -133,7 +133,7 @@ public class FollowFragment extends Fragment {
         // same page again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
-            adapter.h();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -159,24 +159,24 @@ public class FollowFragment extends Fragment {
      */
     private void onDataLoaded(boolean isRefresh, BaseResponse response) throws Exception {
         refreshLayout.setRefreshing(false);
-        adapter.h();
+        adapter.loadMoreComplete();
         if (CommonUtils.isNotNull(response.getData())) {
             if (isRefresh) {
-                adapter.b((List<FollowResponse>) response.getData());
+                adapter.setNewData((List<FollowResponse>) response.getData());
             } else {
                 // The data is cast to ArrayList here but to List on refresh, so load-more needs
                 // the response to really be an ArrayList or it throws.
                 if (((ArrayList<FollowResponse>) response.getData()).size() > 0) {
-                    adapter.a((Collection<? extends FollowResponse>) response.getData());
+                    adapter.addData((Collection<? extends FollowResponse>) response.getData());
                 } else {
                     // An empty page on load-more marks the end of the list so no further pages are
                     // asked for.
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
 
             if (adapter != null) {
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

@@ -68,12 +68,12 @@ public class FollowMeFragment extends Fragment {
     private void initList() {
         adapter = new RankAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        adapter.a(recyclerView);
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(this::loadMore, recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadData(true);
     }
 
@@ -86,7 +86,7 @@ public class FollowMeFragment extends Fragment {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FollowMeResponse.FollowMe followMe = (FollowMeResponse.FollowMe) this.adapter.i().get(position);
+        FollowMeResponse.FollowMe followMe = (FollowMeResponse.FollowMe) this.adapter.getData().get(position);
         long userId = followMe.getUserId();
         
         // 切换选中状态
@@ -113,7 +113,7 @@ public class FollowMeFragment extends Fragment {
 
     private void loadData(boolean isRefresh) {
         // The state-3 view only shows when the list is empty and no pull-to-refresh is running.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             stateView.setViewState(3);
         } else {
             stateView.setViewState(0);
@@ -128,7 +128,7 @@ public class FollowMeFragment extends Fragment {
         // page.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
-            adapter.h();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -151,23 +151,23 @@ public class FollowMeFragment extends Fragment {
 
     private void onDataLoaded(boolean isRefresh, BaseResponse response) throws Exception {
         refreshLayout.setRefreshing(false);
-        adapter.h();
+        adapter.loadMoreComplete();
         // Both the response data and its inner list must be non-null; a wrapper with a null list
         // is treated like no data and ends in state 0 or 1.
         if (CommonUtils.isNotNull(response.getData()) && CommonUtils.isNotNull(((FollowMeResponse) response.getData()).getFollowMes())) {
             if (isRefresh) {
-                adapter.b(((FollowMeResponse) response.getData()).getFollowMes());
+                adapter.setNewData(((FollowMeResponse) response.getData()).getFollowMes());
             } else {
                 if (((FollowMeResponse) response.getData()).getFollowMes().size() > 0) {
-                    adapter.a(((FollowMeResponse) response.getData()).getFollowMes());
+                    adapter.addData(((FollowMeResponse) response.getData()).getFollowMes());
                 } else {
                     // An empty page on load-more marks the end of the list so paging stops.
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
 
             if (adapter != null) {
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

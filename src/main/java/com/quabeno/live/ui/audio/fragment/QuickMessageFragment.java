@@ -99,8 +99,8 @@ public class QuickMessageFragment extends Fragment {
     private void initView() {
         adapter = new QuickReplyAdapter(tabId);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
-        adapter.a(recyclerView);
-        adapter.a(this::onItemClick);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadPage(true);
     }
 
@@ -108,7 +108,7 @@ public class QuickMessageFragment extends Fragment {
         if (listener != null && listener.getListener() != null) {
             // The position indexes this fragment's adapter, which for tab 0 includes the blank row
             // at index 0.
-            listener.getListener().onClickQuickMessage((NoticeInfo) this.adapter.i().get(position), position);
+            listener.getListener().onClickQuickMessage((NoticeInfo) this.adapter.getData().get(position), position);
         }
     }
 
@@ -117,7 +117,7 @@ public class QuickMessageFragment extends Fragment {
         if (tabId == 0 && adapter.getItemCount() > 0) {
             List<NoticeInfo> mData = new ArrayList<>();
             mData.add(new NoticeInfo());
-            adapter.b(mData);
+            adapter.setNewData(mData);
         }
 
         if (isRefresh && adapter.getItemCount() <= 0) {
@@ -133,7 +133,7 @@ public class QuickMessageFragment extends Fragment {
 
         // With no network the error state is shown at once and page is left unchanged.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            adapter.h();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -147,30 +147,30 @@ public class QuickMessageFragment extends Fragment {
         // Only tabId is sent, so page changes here do not alter what is fetched.
         disposable = ApiClient.getService()
                 .QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(), tabId)
-                .b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(data -> onListLoaded(isRefresh, data), this::onLoadFailed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> onListLoaded(isRefresh, data), this::onLoadFailed);
 
     }
 
     private void onListLoaded(boolean isRefresh, BaseResponse data) throws Exception {
-        adapter.h();
+        adapter.loadMoreComplete();
         if (CommonUtils.isNotNull(data.getData())) {
             if (isRefresh) {
                 if (tabId == 0) {
                     ((ArrayList) data.getData()).add(0, new NoticeInfo());
                 }
-                adapter.b((List) data.getData());
+                adapter.setNewData((List) data.getData());
             } else {
                 // Assumes an ArrayList payload; an empty page ends load-more.
                 if (((ArrayList) data.getData()).size() > 0) {
-                    adapter.a((Collection) data.getData());
+                    adapter.addData((Collection) data.getData());
                 } else {
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
 
             if (null != adapter) {
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

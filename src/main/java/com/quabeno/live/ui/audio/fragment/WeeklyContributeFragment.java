@@ -95,12 +95,12 @@ public class WeeklyContributeFragment extends Fragment {
     private void initView() {
         adapter = new AudioRankAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-        adapter.a(recyclerView);
-        adapter.c(true);
-        adapter.a(new DefaultLoadMoreView());
-        adapter.a(this::loadMore, recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadPage(true);
     }
 
@@ -114,7 +114,7 @@ public class WeeklyContributeFragment extends Fragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "room_contributes_view_profile");
-        List list = adapter.i();
+        List list = adapter.getData();
         // Guards against a tap arriving after the list has been cleared by a refresh.
         if (list.size() == 0) return;
         RankUserInfo item = (RankUserInfo) list.get(position);
@@ -178,36 +178,36 @@ public class WeeklyContributeFragment extends Fragment {
     private void requestWeekly(long roomId, boolean isRefresh) {
         // Shows the full loading state only when nothing is on screen and the swipe spinner is not
         // already running.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             stateView.setViewState(3);
         } else {
             stateView.setViewState(0);
         }
         // A new random id and timestamp go with each call; 20 is the page size.
         disposable = ApiClient.getService().weekly(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(data -> onWeeklyLoaded(isRefresh, data), this::onLoadFailed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> onWeeklyLoaded(isRefresh, data), this::onLoadFailed);
     }
 
     private void onWeeklyLoaded(boolean isRefresh, BaseResponse data) throws Exception {
         // The same null check is repeated, so a null payload is not caught before the cast.
         if (CommonUtils.isNotNull(data) && CommonUtils.isNotNull(data)) {
             if (isRefresh) {
-                adapter.b((List) data.getData());
+                adapter.setNewData((List) data.getData());
             } else {
                 // Casting to ArrayList fails if the payload is some other list type.
                 if (((ArrayList) data.getData()).size() > 0) {
-                    adapter.a((Collection) data.getData());
+                    adapter.addData((Collection) data.getData());
                 } else {
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 }
             }
             refreshLayout.setRefreshing(false);
             if (null != adapter) {
                 // Clears the load-more footer whichever branch ran, before choosing between
                 // content and empty state.
-                adapter.h();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

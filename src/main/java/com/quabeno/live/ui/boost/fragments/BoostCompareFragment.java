@@ -34,16 +34,16 @@ public class BoostCompareFragment extends BaseLazyFragment<BeforeAfterBaseBindin
         Glide.with(binding.beforeHead)
                 .load(head)
                 .apply(new RequestOptions()
-                        .a(new CircleTransformation())
-                        .diskCacheStrategy(DiskCacheStrategy.e))
+                        .transform(new CircleTransformation())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.beforeHead);
 
 
         Glide.with(binding.afterHead)
                 .load(head)
                 .apply(new RequestOptions()
-                        .a(new CircleTransformation())
-                        .diskCacheStrategy(DiskCacheStrategy.e))
+                        .transform(new CircleTransformation())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.afterHead);
         startAnimation();
 

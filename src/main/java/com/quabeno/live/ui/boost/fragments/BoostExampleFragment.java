@@ -34,8 +34,8 @@ public class BoostExampleFragment extends BaseLazyFragment<ImageCardBaseBinding>
         Glide.with(binding.headImage)
                 .load(userInfo.getAvatar())
                 .apply(
-                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                .a(new RoundedCorners(DisplayUtils.dpToPx(10)))
+                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .transform(new RoundedCorners(DisplayUtils.dpToPx(10)))
                 ).into(binding.headImage);
 
 

@@ -72,7 +72,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     // Removes the page view, clears its image and keeps the holder for reuse
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView(view);
@@ -108,10 +108,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
             // Uses the placeholder drawable until the image loads, and crops it to a circle.
             RequestOptions myOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(R.drawable.pla_home2)
-                    .a(new CircleCrop());
-          Glide.with(((BannerHomeBinding) binding).imgIcon).f()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.pla_home2)
+                    .transform(new CircleCrop());
+          Glide.with(((BannerHomeBinding) binding).imgIcon).asDrawable()
                     .load(img)
                     .apply(myOptions)
                     .into(((BannerHomeBinding) binding).imgIcon);

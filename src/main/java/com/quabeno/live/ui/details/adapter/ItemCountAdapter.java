@@ -24,7 +24,7 @@ public class ItemCountAdapter extends BaseQuickAdapter<DetailsResponse.GiftModel
     }
 
     @Override
-    protected ItemCountViewHolder b(ViewGroup parent, int viewType) {
+    protected ItemCountViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new ItemCountViewHolder(ItemDetailsGiftBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -49,9 +49,9 @@ public class ItemCountAdapter extends BaseQuickAdapter<DetailsResponse.GiftModel
 
             // me_logo is shown while the gift image loads.
             RequestOptions myOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(R.drawable.me_logo)
-                    .b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.me_logo)
+                    .skipMemoryCache(false);
             Glide.with(((ItemDetailsGiftBinding) binding).imgGift)
                     .load(result.getGiftImage())
                     .apply(myOptions)

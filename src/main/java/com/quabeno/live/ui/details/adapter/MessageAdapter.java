@@ -21,7 +21,7 @@ public class MessageAdapter extends BaseQuickAdapter<DetailsResponse.LabelModel,
     }
 
     @Override
-    protected MessageViewHolder b(ViewGroup parent, int viewType) {
+    protected MessageViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new MessageViewHolder(ItemDetailsScoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

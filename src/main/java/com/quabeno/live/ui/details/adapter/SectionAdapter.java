@@ -24,7 +24,7 @@ public class SectionAdapter extends BaseQuickAdapter<DetailsResponse.TagTitleMod
     }
 
     @Override
-    protected SectionViewHolder b(ViewGroup parent, int viewType) {
+    protected SectionViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new SectionViewHolder(DetailsTagsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -55,10 +55,10 @@ public class SectionAdapter extends BaseQuickAdapter<DetailsResponse.TagTitleMod
             // Type 7 lists "title: value" rows, every other type shows wrapped tag chips
             if (tagTitleModel.getTagType() != 7) {
                 TagAdapter tagAdapter = new TagAdapter();
-                tagAdapter.a(((DetailsTagsBinding) binding).recyclerView);
+                tagAdapter.bindToRecyclerView(((DetailsTagsBinding) binding).recyclerView);
                 ((DetailsTagsBinding) binding).recyclerView.setLayoutManager(new FlexboxLayoutManager(SocialApplication.getInstance(), 0, 1) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         // Returning false here turns off the layout manager's own vertical
                         // scrolling, leaving the nested list to the outer scroll.
                         return false;
@@ -66,12 +66,12 @@ public class SectionAdapter extends BaseQuickAdapter<DetailsResponse.TagTitleMod
                 });
 
                 // The tag list is set only after the adapter and layout manager are attached.
-                tagAdapter.b(tagTitleModel.getTagList());
+                tagAdapter.setNewData(tagTitleModel.getTagList());
             } else {
                 TagTitleAdapter tagTitleAdapter = new TagTitleAdapter();
-                tagTitleAdapter.a(((DetailsTagsBinding) binding).recyclerView);
+                tagTitleAdapter.bindToRecyclerView(((DetailsTagsBinding) binding).recyclerView);
                 ((DetailsTagsBinding) binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getInstance()));
-                tagTitleAdapter.b(tagTitleModel.getTagList());
+                tagTitleAdapter.setNewData(tagTitleModel.getTagList());
 
             }
 

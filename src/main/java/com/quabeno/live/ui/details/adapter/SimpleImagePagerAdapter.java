@@ -63,7 +63,7 @@ public class SimpleImagePagerAdapter extends PagerAdapter {
 
     // Removes the page view and keeps its holder for reuse
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView(view);
@@ -103,8 +103,8 @@ public class SimpleImagePagerAdapter extends PagerAdapter {
                     .load(img)
                     .apply(
                             new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
-                                    .a(R.drawable.pla_home2)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                    .placeholder(R.drawable.pla_home2)
                     )
                     .into(((PhotoItemBinding) binding).image);
         }

@@ -22,7 +22,7 @@ public class TagAdapter extends BaseQuickAdapter<DetailsResponse.TagModel, TagAd
     }
 
     @Override
-    protected TagViewHolder b(ViewGroup parent, int viewType) {
+    protected TagViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new TagViewHolder(ItemDetailsTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

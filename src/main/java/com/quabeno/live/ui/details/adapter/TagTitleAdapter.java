@@ -21,7 +21,7 @@ public class TagTitleAdapter extends BaseQuickAdapter<DetailsResponse.TagModel, 
     }
 
     @Override
-    protected TagTitleViewHolder b(ViewGroup parent, int viewType) {
+    protected TagTitleViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new TagTitleViewHolder(ItemDetailsTagLinearBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

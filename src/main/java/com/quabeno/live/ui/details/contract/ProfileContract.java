@@ -6,11 +6,11 @@ import com.quabeno.live.network.bean.DetailsResponse;
 
 /**
  * Contract between the profile screen and its presenter; the presenter loads user details and
- * reports results back through View callbacks.
+ * reports results back through View2 callbacks.
  */
 public interface ProfileContract extends BaseContract {
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         void loadUser(long userId);
 
         /**
@@ -21,7 +21,7 @@ public interface ProfileContract extends BaseContract {
         void reloadUser(long userId);
     }
 
-    interface View extends BaseContract.ContextView {
+    interface View2 extends BaseContract.ContextView {
         void showProfile(BaseResponse<DetailsResponse> response);
 
         void showResult(BaseResponse<String> response);

@@ -5,7 +5,7 @@ import com.quabeno.live.network.bean.BaseResponse;
 
 public interface ReportContract extends BaseContract {
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.Presenter<View2> {
         /**
          * Contract for sending a report; images is passed as a single string and results come back
          * through showResult.
@@ -13,7 +13,7 @@ public interface ReportContract extends BaseContract {
         void submitReport(long targetId, int reason, String images);
     }
 
-    interface View extends BaseContract.ContextView {
+    interface View2 extends BaseContract.ContextView {
         void showResult(BaseResponse<String> response);
 
         void showLoading();

@@ -43,9 +43,9 @@ public class ConcernPresenter extends BasePresenter<ProfileContract.View2>
                         userId,
                         UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onDetailsLoaded(response),error -> onDetailsFailed(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDetailsLoaded(response),error -> onDetailsFailed(error));
     }
 
     /**
@@ -92,9 +92,9 @@ public class ConcernPresenter extends BasePresenter<ProfileContract.View2>
                         userId,
                         UUID.randomUUID().toString(),
                         System.currentTimeMillis(),type)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onConcernAdded(response),error -> onConcernAddFailed(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onConcernAdded(response),error -> onConcernAddFailed(error));
     }
 
     private void onConcernAdded(BaseResponse response) throws Exception{
@@ -130,9 +130,9 @@ public class ConcernPresenter extends BasePresenter<ProfileContract.View2>
                 userId,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onConcernRemoved(response),error -> onConcernRemoveFailed(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onConcernRemoved(response),error -> onConcernRemoveFailed(error));
     }
 
     private void onConcernRemoved(BaseResponse response) throws Exception{

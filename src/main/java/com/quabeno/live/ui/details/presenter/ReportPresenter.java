@@ -41,9 +41,9 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2>
                 showType,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response ->onReportAdded(response) ,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response ->onReportAdded(response) ,
                         error -> onReportFailed(error));
     }
 

@@ -76,8 +76,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
             uploadDisposable=
                     ApiClient.getService(params)
                     .uploadImg(params.timestamp, params.nonce, part)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onUploadSuccess(response), throwable -> onUploadFailure(throwable));
         }
 
@@ -150,8 +150,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
         uploadDisposable =
                 ApiClient.getInstance()
                         .feedbackRequst(messageStr, messageType, mobile, email, imageLogo, UUID.randomUUID().toString(), System.currentTimeMillis())
-        .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> onFeedbackSuccess(baseResponse), throwable -> onFeedbackFailure(throwable));
     }
 

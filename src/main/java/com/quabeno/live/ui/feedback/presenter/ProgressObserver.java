@@ -4,7 +4,7 @@ package com.quabeno.live.ui.feedback.presenter;
  *  带有进度监听的Observer
  */
 
-public abstract class ProgressObserver<T> extends io.reactivex.observers.a_2<T> {
+public abstract class ProgressObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onComplete() {

@@ -26,14 +26,14 @@ public class GiftRankAdapter extends BaseQuickAdapter<RankUser, GiftRankAdapter.
     }
 
     @Override
-    protected GiftRankHolder b(ViewGroup parent, int viewType) {
+    protected GiftRankHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         GiftRecordsListItemBinding binding =
             GiftRecordsListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new GiftRankHolder(binding);
     }
 
     @Override
-    protected void a(GiftRankHolder holder, RankUser item) {
+    protected void convert(GiftRankHolder holder, RankUser item) {
         holder.bindItem(item);
     }
 
@@ -65,8 +65,8 @@ public class GiftRankAdapter extends BaseQuickAdapter<RankUser, GiftRankAdapter.
         public void bindItem(RankUser item) {
             super.setItem(item);
             GiftRecordsListItemBinding binding = (GiftRecordsListItemBinding) this.binding;
-            RequestOptions options = new RequestOptions().a(DiskCacheStrategy.a).b(false);
-            Glide.a(binding.head).a(item.getHeadPic()).a(options).a(binding.head);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
+            Glide.with(binding.head).load(item.getHeadPic()).apply(options).into(binding.head);
             // The switch uses the adapter position, not item.getRank(), so the top three medals
             // follow list order even when the server rank says otherwise.
             switch (getAdapterPosition()) {
@@ -95,10 +95,10 @@ public class GiftRankAdapter extends BaseQuickAdapter<RankUser, GiftRankAdapter.
                     binding.tvNum.setVisibility(View.VISIBLE);
                     break;
             }
-            RequestOptions giftOptions = new RequestOptions().a(DiskCacheStrategy.e);
+            RequestOptions giftOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // Every row shows the same adapter-wide userAvatar image here, not a per-user or
             // per-gift image.
-            Glide.a(binding.imgGiftIcon).a(userAvatar).a(giftOptions).a(binding.imgGiftIcon);
+            Glide.with(binding.imgGiftIcon).load(userAvatar).apply(giftOptions).into(binding.imgGiftIcon);
             // Locale.ENGLISH keeps digits Western whatever the device language; getGiftNum goes
             // through String.valueOf because the format string expects a string.
             binding.tvCont.setText(String.format(Locale.ENGLISH, context.getString(R.string.gift_coin_cont_s),

@@ -26,14 +26,14 @@ public class GiftRecordAdapter extends BaseQuickAdapter<RankUser, GiftRecordAdap
     }
 
     @Override
-    protected GiftRecordHolder b(ViewGroup parent, int viewType) {
+    protected GiftRecordHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         GiftRecordsUserItemBinding binding =
             GiftRecordsUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new GiftRecordHolder(binding);
     }
 
     @Override
-    protected void a(GiftRecordHolder holder, RankUser item) {
+    protected void convert(GiftRecordHolder holder, RankUser item) {
         holder.bindItem(item);
     }
 
@@ -68,11 +68,11 @@ public class GiftRecordAdapter extends BaseQuickAdapter<RankUser, GiftRecordAdap
         public void bindItem(RankUser item) {
             super.setItem(item);
             GiftRecordsUserItemBinding binding = (GiftRecordsUserItemBinding) this.binding;
-            RequestOptions options = new RequestOptions().a(DiskCacheStrategy.a).b(false);
-            Glide.a(binding.head).a(item.getHeadPic()).a(options).a(binding.head);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
+            Glide.with(binding.head).load(item.getHeadPic()).apply(options).into(binding.head);
             // Registers the action text as a child click target, so taps on it go to the adapter's
             // child click listener and not the row click.
-            c(binding.clickText.getId());
+            addOnClickListener(binding.clickText.getId());
             // The rank text is set on every row, but it only shows from position 3 on; rows 0 to 2
             // hide it behind the medal.
             binding.numText.setText(String.valueOf(item.getRank()));
@@ -97,12 +97,12 @@ public class GiftRecordAdapter extends BaseQuickAdapter<RankUser, GiftRecordAdap
                     binding.numText.setVisibility(View.VISIBLE);
                     break;
             }
-            RequestOptions giftOptions = new RequestOptions().a(DiskCacheStrategy.e);
+            RequestOptions giftOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // The same avatarUrl is used for every row.
-            Glide.a(binding.giftIcon)
-                .a(avatarUrl)
-                .a(giftOptions)
-                .a(binding.giftIcon);
+            Glide.with(binding.giftIcon)
+                .load(avatarUrl)
+                .apply(giftOptions)
+                .into(binding.giftIcon);
             binding.contentText.setText(String.format(Locale.ENGLISH,
                 context.getString(R.string.gift_coin_cont_s), String.valueOf(item.getGiftNum())));
             binding.nameText.setText(item.getUserName());

@@ -24,14 +24,14 @@ public class GiftSummaryAdapter extends BaseQuickAdapter<GiftInfo, GiftSummaryAd
     }
 
     @Override
-    protected GiftSummaryHolder b(ViewGroup parent, int viewType) {
+    protected GiftSummaryHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         GiftRecordsItemBinding binding =
             GiftRecordsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new GiftSummaryHolder(binding);
     }
 
     @Override
-    protected void a(GiftSummaryHolder holder, GiftInfo item) {
+    protected void convert(GiftSummaryHolder holder, GiftInfo item) {
         holder.bindItem(item);
     }
 
@@ -60,13 +60,13 @@ public class GiftSummaryAdapter extends BaseQuickAdapter<GiftInfo, GiftSummaryAd
             // The placeholder drawable stays in the icon while the gift image loads, so recycled
             // cells do not keep an earlier gift's icon.
             RequestOptions giftOptions = new RequestOptions()
-                .a(DiskCacheStrategy.e)
-                .b(true)
-                .a(R.drawable.gift_defult_icon);
-            Glide.a(binding.imgGiftIcon)
-                .a(item.getGiftImage())
-                .a(giftOptions)
-                .a(binding.imgGiftIcon);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.gift_defult_icon);
+            Glide.with(binding.imgGiftIcon)
+                .load(item.getGiftImage())
+                .apply(giftOptions)
+                .into(binding.imgGiftIcon);
         }
     }
 

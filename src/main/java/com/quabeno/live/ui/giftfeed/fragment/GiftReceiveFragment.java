@@ -85,18 +85,18 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
         adapter = new GiftSummaryAdapter();
         CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getActivity(), 4);
         // Binds the adapter to its RecyclerView before setAdapter, as the base adapter expects.
-        adapter.a(((RecyclerListBinding2) binding).recyclerView);
+        adapter.bindToRecyclerView(((RecyclerListBinding2) binding).recyclerView);
         ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(layoutManager);
         ((RecyclerListBinding2) binding).recyclerView.setAdapter(adapter);
-        ((RecyclerListBinding2) binding).recyclerView.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c) ((RecyclerListBinding2) binding).recyclerView.getItemAnimator())
-            .a(false);
+        ((RecyclerListBinding2) binding).recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RecyclerListBinding2) binding).recyclerView.getItemAnimator())
+            .setSupportsChangeAnimations(false);
         ((RecyclerListBinding2) binding).refreshLayout.setOnRefreshListener(this::reload);
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         // No parent is passed, because the footer view is added to the adapter and not to the
         // layout.
         GiftFootBinding footBinding = GiftFootBinding.inflate(getLayoutInflater(),null,false);
-        adapter.c(footBinding.e());
+        adapter.addFooterView(footBinding.getRoot());
     }
 
     private void reload() {
@@ -105,7 +105,7 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GiftInfo giftRLBean = (GiftInfo) adapter.i().get(position);
+        GiftInfo giftRLBean = (GiftInfo) adapter.getData().get(position);
         // Gifts with a count of zero or less open nothing.
         if (giftRLBean.getNum() <= 0) return;
 
@@ -138,7 +138,7 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
     public void showEmpty() {
         // When refreshing or already holding rows, keep the content view and do not switch to the
         // empty page.
-        if (((RecyclerListBinding2) binding).refreshLayout.b() || adapter.getItemCount() > 0){
+        if (((RecyclerListBinding2) binding).refreshLayout.isRefreshing() || adapter.getItemCount() > 0){
             ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
         }else {
             ((RecyclerListBinding2) binding).multiStateView.setViewState(3);
@@ -151,7 +151,7 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
         if (adapter != null){
             // Ends the adapter's load-more state before the view state is picked from the item
             // count.
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount()>0){
                 ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
             }else {
@@ -182,7 +182,7 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
     @Override
     public void showData(BaseResponse<ArrayList<GiftInfo>> response) {
         // Swaps in the whole list, because only page 1 is requested.
-        adapter.b(response.getData());
+        adapter.setNewData(response.getData());
     }
 
     @Override

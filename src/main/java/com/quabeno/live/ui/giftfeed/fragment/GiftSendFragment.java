@@ -93,18 +93,18 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
         adapter = new GiftSummaryAdapter();
         CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getActivity(), 4);
         // Binds the adapter to its RecyclerView before setAdapter, as the base adapter expects.
-        adapter.a(((RecyclerListBinding2) binding).recyclerView);
+        adapter.bindToRecyclerView(((RecyclerListBinding2) binding).recyclerView);
         ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(layoutManager);
         ((RecyclerListBinding2) binding).recyclerView.setAdapter(adapter);
-        ((RecyclerListBinding2) binding).recyclerView.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c) ((RecyclerListBinding2) binding).recyclerView.getItemAnimator())
-            .a(false);
+        ((RecyclerListBinding2) binding).recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RecyclerListBinding2) binding).recyclerView.getItemAnimator())
+            .setSupportsChangeAnimations(false);
         ((RecyclerListBinding2) binding).refreshLayout.setOnRefreshListener(this::reload);
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         // No parent is passed, because the footer view is added to the adapter and not to the
         // layout.
         GiftFootBinding footBinding = GiftFootBinding.inflate(getLayoutInflater(),null,false);
-        adapter.c(footBinding.e());
+        adapter.addFooterView(footBinding.getRoot());
 
     }
 
@@ -114,7 +114,7 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GiftInfo giftRLBean = (GiftInfo) adapter.i().get(position);
+        GiftInfo giftRLBean = (GiftInfo) adapter.getData().get(position);
         // Gifts with a count of zero or less open nothing.
         if (giftRLBean.getNum() <= 0) return;
 
@@ -148,7 +148,7 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
     public void showEmpty() {
         // When refreshing or already holding rows, keep the content view and do not switch to the
         // empty page.
-        if (((RecyclerListBinding2) binding).refreshLayout.b() || adapter.getItemCount() > 0){
+        if (((RecyclerListBinding2) binding).refreshLayout.isRefreshing() || adapter.getItemCount() > 0){
             ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
         }else {
             ((RecyclerListBinding2) binding).multiStateView.setViewState(3);
@@ -161,7 +161,7 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
         if (adapter != null){
             // Ends the adapter's load-more state before the view state is picked from the item
             // count.
-            adapter.h();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount()>0){
                 ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
             }else {
@@ -193,7 +193,7 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
     @Override
     public void showData(BaseResponse<ArrayList<GiftInfo>> response) {
         // Swaps in the whole list each time, because this tab only ever asks for page 1.
-        adapter.b(response.getData());
+        adapter.setNewData(response.getData());
     }
 
     @Override

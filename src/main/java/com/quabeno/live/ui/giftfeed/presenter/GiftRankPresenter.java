@@ -18,11 +18,11 @@ import java.util.UUID;
  * Presenter for the paged gift rank list. It keeps at most one rank request in flight, held in
  * disposable.
  */
-public class GiftRankPresenter extends BasePresenter<GiftRecordsContract.View> implements GiftRecordsContract.Presenter {
+public class GiftRankPresenter extends BasePresenter<GiftRecordsContract.View2> implements GiftRecordsContract.Presenter {
     private Disposable disposable;
 
     @Override
-    public void loadGiftRank(String userId, String anchorId, String category, int page, int pageSize, String extra,
+    public void requestGiftRecords(String userId, String anchorId, String category, int page, int pageSize, String extra,
                              long timestamp, final boolean isRefresh) {
         // Drops any earlier request, so a late response from an older page cannot overwrite the
         // newer one.
@@ -43,9 +43,9 @@ public class GiftRankPresenter extends BasePresenter<GiftRecordsContract.View> i
             // The nonce and timestamp are generated here on each call. The extra and timestamp
             // parameters are not passed on.
             disposable = ApiClient.getService().giftRankDex(userId, anchorId, category, page, pageSize, UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(subscription -> onRankSubscribe(subscription))
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onRankResult(isRefresh, response), error -> onRankError(error));
         }
     }

@@ -18,7 +18,7 @@ import java.util.UUID;
  * Presenter for a user's gift records. Like the rank presenter, it keeps only one request at a
  * time.
  */
-public class GiftTabPresenter extends BasePresenter<GiftUserRecordsContract.View> implements GiftUserRecordsContract.Presenter {
+public class GiftTabPresenter extends BasePresenter<GiftUserRecordsContract.View2> implements GiftUserRecordsContract.Presenter {
     private Disposable disposable;
 
     @Override
@@ -45,9 +45,9 @@ public class GiftTabPresenter extends BasePresenter<GiftUserRecordsContract.View
         } else {
             // The page argument is not sent, so every call asks for the same list.
             disposable = ApiClient.getService().giftTabList(userId, anchorId, UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(subscription -> onTabSubscribe(subscription))
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onTabResult(isRefresh, response), error -> onTabError(error));
         }
     }

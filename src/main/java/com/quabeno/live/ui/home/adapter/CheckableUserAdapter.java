@@ -30,7 +30,7 @@ public class CheckableUserAdapter extends BaseQuickAdapter<CountryResponse, Chec
     }
 
     @Override
-    protected CheckableUserHolder b(ViewGroup parent, int viewType) {
+    protected CheckableUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new CheckableUserHolder(ItemCountryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -39,7 +39,7 @@ public class CheckableUserAdapter extends BaseQuickAdapter<CountryResponse, Chec
         holder.bindUser(item);
     }
 
-    class CheckableUserHolder extends BindingViewHolder<ItemCountryBinding> {
+    class CheckableUserHolder extends BindingViewHolder<Object, ItemCountryBinding> {
 
         public CheckableUserHolder(ItemCountryBinding binding) {
             super(binding);
@@ -54,8 +54,8 @@ public class CheckableUserAdapter extends BaseQuickAdapter<CountryResponse, Chec
             super.setItem(user);
             // Flags are drawn with 4dp rounded corners; the same flag request is used by
             // UserListAdapter, so a change here should be matched there.
-            Glide.with(binding.imgCountry).a(user.getNationalFlag()).apply(
-                    RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.e))
+            Glide.with(binding.imgCountry).load(user.getNationalFlag()).apply(
+                    RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.imgCountry);
             // A localized name looked up from the country code takes priority; the server-sent
             // country name is only used when the lookup comes back empty.

@@ -57,7 +57,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
     }
 
     @Override
-    protected HotListHolder b(ViewGroup parent, int viewType) {
+    protected HotListHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
       return new HotListHolder(HomeDefaultItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
     }
 
@@ -66,7 +66,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
         holder.bindHotItem(item);
     }
 
-    class HotListHolder extends BindingViewHolder<HomeDefaultItemBinding>{
+    class HotListHolder extends BindingViewHolder<Object, HomeDefaultItemBinding>{
 
         public HotListHolder(HomeDefaultItemBinding binding) {
             super(binding);
@@ -81,14 +81,14 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
             super.setItem(user);
             // Only the first row after the header gets the top spacer; for example, with one
             // header, positions 0 and 1 show it, and position 2 and later hide it.
-            if (getAdapterPosition() - HotListAdapter.this.j() > 1 ) {
+            if (getAdapterPosition() - HotListAdapter.this.getHeaderLayoutCount() > 1 ) {
                 binding.topMargin.setVisibility(View.GONE);
             }else {
                 binding.topMargin.setVisibility(View.VISIBLE);
             }
-            Glide.with(binding.imgIcon).f()
-                    .a(user.getRealPic())
-                    .apply(new RequestOptions().a(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.a).a(R.drawable.pla_home1))
+            Glide.with(binding.imgIcon).asDrawable()
+                    .load(user.getRealPic())
+                    .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pla_home1))
                     .into(binding.imgIcon);
             binding.tvName.setText(user.getUserName());
             if (user.getIsOnLine()) {
@@ -108,7 +108,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
                 // The static tag is set before posting, so any receiver of this call event reads
                 // "user_home_default" at that moment.
                 ImCallEvent.TAG = "user_home_default";
-                org.greenrobot.eventbus.c.a().c(new ImCallEvent(user.getUserId(), 2, ImUserConverter.toImUser(user)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImCallEvent(user.getUserId(), 2, ImUserConverter.toImUser(user)));
             });
 
             // The transition name is built from the position at bind time, and the click listener
@@ -161,7 +161,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
             }
             // The like event is posted for both like and unlike, but only a new like is reported
             // and animated.
-            org.greenrobot.eventbus.c.a().c(new LikeEvent(getAdapterPosition(), isLiked, user.getUserId(), true,sourceType));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(getAdapterPosition(), isLiked, user.getUserId(), true,sourceType));
             if (!isLiked) {
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_like", 1009, user.getUserId());
                 MobclickAgent.onEvent(SocialApplication.getContext(),"hot_full_like");
@@ -180,7 +180,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
                     MobclickAgent.onEvent(SocialApplication.getContext(),"hot_list_sayhi");
                     EventReporter.getInstance().reportClick("t_user_behavior", "e_say_hi", 1000, user.getUserId());
                     IMManager.getInstance().sendMessage(user.getUserId(), ImUserConverter.toImUser(user), 1);
-                    org.greenrobot.eventbus.c.a().c(new ImMessageEvent(getAdapterPosition(), user.getUserId(), ImUserConverter.toImUser(user), 1000,sourceType));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImMessageEvent(getAdapterPosition(), user.getUserId(), ImUserConverter.toImUser(user), 1000,sourceType));
                     // In this adapter the boost path is never reached, because the only caller
                     // passes false.
                     if(isFromBoost) {
@@ -206,7 +206,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
             binding.svgHi.setLoops(1);
             binding.svgHi.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.imgHi.setImageResource(R.drawable.icon_side_hi_s);
                     binding.imgHi.setVisibility(View.VISIBLE);
                 }
@@ -216,7 +216,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }

@@ -51,7 +51,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
     }
 
     @Override
-    protected NearbyListHolder b(ViewGroup parent, int viewType) {
+    protected NearbyListHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new NearbyListHolder(LocationItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
     }
 
@@ -68,7 +68,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
     // 0 when no voice is playing
     private long playingUserId;
 
-    class NearbyListHolder extends BindingViewHolder<LocationItemBinding> {
+    class NearbyListHolder extends BindingViewHolder<Object, LocationItemBinding> {
         /**
          * Unlike HotListAdapter, the say-hi busy flag here is kept per holder, not shared by all
          * rows.
@@ -91,8 +91,8 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
             // A new animation helper is made on every bind so it always points at this row's
             // current views.
             recordAnimHelper=new RecordAnimHelper(binding.voiceTimeText, binding.voiceIcon);
-            GlideApp.with(binding.iconImage).j().b(user.getRealPic())
-                    .apply(new RequestOptions().a(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.a).a(R.drawable.pla_home1)).into(binding.iconImage);
+            GlideApp.with(binding.iconImage).asBitmap().load(user.getRealPic())
+                    .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pla_home1)).into(binding.iconImage);
             String imgId = "image_" + getAdapterPosition();
             binding.contentView.setTransitionName(imgId);
             StringBuilder stringBuilder = new StringBuilder();
@@ -159,7 +159,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
                     // This sends the greeting without the extra int argument that HotListAdapter
                     // passes.
                     IMManager.getInstance().sendMessage(user.getUserId(), ImUserConverter.toImUser(user));
-                    org.greenrobot.eventbus.c.a().c(new UserEvent(getAdapterPosition(), user.getUserId(), ImUserConverter.toImUser(user)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(getAdapterPosition(), user.getUserId(), ImUserConverter.toImUser(user)));
                     if(isFromBoost) {
                         playSayHiEffect(isFromBoost);
                     }else {
@@ -213,7 +213,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
             binding.hiSvga.setLoops(1);
             binding.hiSvga.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.hiIcon.setImageResource(R.drawable.icon_side_hi_s);
                     binding.hiIcon.setVisibility(View.VISIBLE);
                     // When the boost greeting ends, the voice animation is hidden as well.
@@ -225,7 +225,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }
@@ -238,7 +238,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
                 // the same user again only stops the clip and does not restart it.
                 if(player.isPlaying()) {
                     player.reset();
-                    org.greenrobot.eventbus.c.a().c(new MediaChangedEvent(playingPosition, user.getUserId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MediaChangedEvent(playingPosition, user.getUserId()));
                     // playingUserId of 0 means nothing is playing, so the 0 check keeps the
                     // stop-only path from matching a user id of 0.
                     if(playingUserId != 0L && playingUserId == user.getUserId()) {
@@ -291,14 +291,14 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
         }
 
         private void stopVoice() {
-            binding.voiceSvga.b();
+            binding.voiceSvga.stopAnimation();
             binding.voiceSvga.setVisibility(View.INVISIBLE);
             binding.voiceIcon.setVisibility(View.VISIBLE);
             recordAnimHelper.stop();
         }
 
         private void resetPlayerView() {
-            binding.voiceSvga.b();
+            binding.voiceSvga.stopAnimation();
             binding.voiceSvga.setVisibility(View.INVISIBLE);
             binding.voiceIcon.setVisibility(View.VISIBLE);
             // The voice area is shrunk to the icon's width; before the first layout that width is

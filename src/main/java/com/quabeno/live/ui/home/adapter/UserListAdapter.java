@@ -29,7 +29,7 @@ public class UserListAdapter extends BaseQuickAdapter<CountryResponse, UserListA
     }
 
     @Override
-    protected UserListHolder b(ViewGroup parent, int viewType) {
+    protected UserListHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new UserListHolder(NewCountryBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
     }
 
@@ -38,7 +38,7 @@ public class UserListAdapter extends BaseQuickAdapter<CountryResponse, UserListA
         holder.bindItem(item);
     }
 
-    class UserListHolder extends BindingViewHolder<NewCountryBinding> {
+    class UserListHolder extends BindingViewHolder<Object, NewCountryBinding> {
 
 
 
@@ -53,8 +53,8 @@ public class UserListAdapter extends BaseQuickAdapter<CountryResponse, UserListA
 
         public void bindItem(final CountryResponse user) {
             super.setItem(user);
-            Glide.with(binding.countryIcon).a(user.getNationalFlag()).apply(
-                    RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.e))
+            Glide.with(binding.countryIcon).load(user.getNationalFlag()).apply(
+                    RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.countryIcon);
             // Unlike CheckableUserAdapter, the fallback here is the English name rather than the
             // country name when no localized string exists for the code.

@@ -119,7 +119,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
         feedAdapter.bindToRecyclerView(((RecyclerRefreshBinding2) binding).recycler);
         ((RecyclerRefreshBinding2) binding).recycler.setLayoutManager(layoutManager);
         ((RecyclerRefreshBinding2) binding).recycler.setAdapter(feedAdapter);
-        ((RecyclerRefreshBinding2) binding).recycler.getItemAnimator().a(0L);
+        ((RecyclerRefreshBinding2) binding).recycler.getItemAnimator().setChangeDuration(0L);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -137,7 +137,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
                 }
             }
         });
-        ((androidx.recyclerview.widget.c) ((RecyclerRefreshBinding2) binding).recycler.getItemAnimator()).a(
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RecyclerRefreshBinding2) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(
                 false);
         feedAdapter.setOnLoadMoreListener(this::onLoadMore, ((RecyclerRefreshBinding2) binding).recycler);
         ((RecyclerRefreshBinding2) binding).refreshLayout.setOnRefreshListener(this::onRefresh);

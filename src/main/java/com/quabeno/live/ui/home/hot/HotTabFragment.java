@@ -260,7 +260,7 @@ public class HotTabFragment extends BaseLazyFragment<NoticeBarBinding> implement
 
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.k {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
 
         public void setFragments(ArrayList<Fragment> fragments) {
@@ -272,18 +272,18 @@ public class HotTabFragment extends BaseLazyFragment<NoticeBarBinding> implement
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             String destTitle = titles[position];
             return  destTitle;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -94,7 +94,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * carousel. Layout sizing is adapted on a 667dp height because isBaseOnWidth returns false.
  */
 public class MeFragment extends BaseMvpFragment implements MeContract.MeView, CustomAdapt {
-    private com.app.hubert.guide.core.b_2 guideHelper;
+    private com.app.hubert.guide.core.Controller guideHelper;
     private RecordAnimHelper recordAnimHelper;
     private boolean isRecording = false;
     private String TAG = "MeFragment";
@@ -251,12 +251,12 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
         } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(event)) {
             if (guideHelper != null) {
-                guideHelper.b();
+                guideHelper.remove();
             }
         } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(event)) {
             requestAddEmail();
         } else if ("SHOW_ME_AUDIO".equals(event)) {  //修改头像音频
-            EventBus.getDefault().c("FINISH_LIVE");
+            EventBus.getDefault().post("FINISH_LIVE");
             MobclickAgent.onEvent(activity, "me_voice_record");
             startActivity(new Intent(getActivity(), RecordActivity.class));
             // isRecording is forced to true so that toggleRecordPlay takes its stop branch. That
@@ -273,7 +273,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     private void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_help:
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 BrowserLauncher.getInstance().open(activity, "https://support.example/help");
                 break;
             case R.id.img_edt:
@@ -285,14 +285,14 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 DetailsActivity.startDetailsFromType(getActivity(), meInfo.getUserId(), 1);
                 break;
             case R.id.img_record_icon:    //修改头像音频
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(activity, "me_voice_record");
                 startActivity(new Intent(getActivity(), RecordActivity.class));
                 isRecording = true;
                 toggleRecordPlay();
                 break;
             case R.id.img_photo_icon:
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(activity, "me_photo_edit");
                 RegisterPhotosActivity.launch(getActivity(), 1);
                 break;
@@ -314,15 +314,15 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 }
                 break;
             case R.id.rl_anchor_task:
-                AnchorTaskActivity.start(SocialApplication.a());
+                AnchorTaskActivity.start(SocialApplication.getAppContext());
                 break;
             case R.id.rl_coin: //主播数据
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 CoinDateActivity.start(activity);
-                MobclickAgent.onEvent(SocialApplication.a(), "me_livereport_click");
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "me_livereport_click");
                 break;
             case R.id.rl_lucky: //幸运盘
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 startActivity(new Intent(getActivity(), NineLuckyPanelActivity.class));
                 break;
             case R.id.rl_free: //免费钻石
@@ -353,10 +353,10 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 AnnouncementActivity.start(activity);
                 break;
             case R.id.rl_audio:     //语音聊天
-                AudioListActivity.start(SocialApplication.a());
+                AudioListActivity.start(SocialApplication.getAppContext());
                 break;
             case R.id.rl_setting:
-                EventBus.getDefault().c("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 SettingActivity.start(activity);
                 break;
         }
@@ -404,7 +404,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         } else {
             recordAnimHelper.stop();
             ((FragmentMeBinding) binding).tvRecordDuration.setVisibility(View.GONE);
-            ((FragmentMeBinding) binding).svgaRecordPlay.b();
+            ((FragmentMeBinding) binding).svgaRecordPlay.stopAnimation();
             ((FragmentMeBinding) binding).svgaRecordPlay.setVisibility(View.GONE);
             ((FragmentMeBinding) binding).imgVoice.setVisibility(View.VISIBLE);
             ((FragmentMeBinding) binding).voiceLoading.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     private void loadBanners() {
         // Each request sends a fresh UUID and the current time next to the type argument 6. The
         // response is delivered on the main thread, so the handlers can touch views.
-        this.bannerDisposable = ApiClient.getApi().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(response -> onBannersLoaded(response), throwable -> onBannersError(throwable));
+        this.bannerDisposable = ApiClient.getApi().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onBannersLoaded(response), throwable -> onBannersError(throwable));
     }
 
     private void onBannersLoaded(BaseResponse<List<PopupInfo>> response) throws Exception {
@@ -490,7 +490,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
         ((FragmentMeBinding) binding).bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Guards the modulo against a division by zero when the list is empty.
                 if (bannerList.size() > 0) {
                     updateIndicator(position % bannerList.size());
@@ -502,7 +502,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -607,14 +607,14 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             if (!TextUtils.isEmpty(response.getData().getAvatarUrl())) {
                 // The image currently shown is used as the placeholder, so the avatar does not
                 // flash blank while a new URL loads.
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(((FragmentMeBinding) this.binding).imgHeaderIcon.getDrawable()).b(false);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(((FragmentMeBinding) this.binding).imgHeaderIcon.getDrawable()).skipMemoryCache(false);
                 Glide.with(this).load(response.getData().getAvatarUrl()).apply(options).into(((FragmentMeBinding) this.binding).imgHeaderIcon);
             }
             // The fresh user is cached before the events are posted, so listeners that read
             // AppPrefs see the new data.
             AppPrefs.getInstance().setUserInfo(response.getData());
-            EventBus.getDefault().c("EVENT_USER_INFO_UPDATED");
-            EventBus.getDefault().c("EVENT_UPDATE_AUDIO_ROOM_ICON");
+            EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
+            EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_ICON");
             // meInfo is a shared singleton. It is reset before refilling so that fields missing
             // from this response do not survive from an earlier user.
             this.meInfo.reset();
@@ -664,7 +664,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                         @Override
                         public void onClick(View v) {
                             WebViewActivity.start(getActivity(), "https://levels.example/info");
-                            MobclickAgent.onEvent(SocialApplication.a(), "me_level_click");
+                            MobclickAgent.onEvent(SocialApplication.getAppContext(), "me_level_click");
                         }
                     });
                     ((FragmentMeBinding) this.binding).tvLivePrice.setText(String.valueOf(response.getData().getLivePrice()));
@@ -718,14 +718,14 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 ((FragmentMeBinding) this.binding).rlAudio.setVisibility(View.GONE);
             }
             AppPrefs.getInstance().setSplashHome(false);
-            EventBus.getDefault().c("EVENT_ME_UPDATE_TAGS");
-            EventBus.getDefault().c("EVENT_UPDATE_HOME_BOTTOM_BTN");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_TAGS");
+            EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
             updateGemCount();
             // Fires the subscription-success event once, on the first change to active after first
             // display. The cached status then becomes 1, so the event does not fire again.
             if (subscriptionStatus == 0 && response.getData().getVipStatus() == 1) {
                 subscriptionStatus = 1;
-                EventBus.getDefault().c("EVENT_SUBSCRIPTION_SUCCESS");
+                EventBus.getDefault().post("EVENT_SUBSCRIPTION_SUCCESS");
             }
         } else {
             ToastUtils2.show(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
@@ -760,7 +760,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         Glide.with(((FragmentMeBinding) this.binding).imgCover)
                 .load(response.getData().getCoverUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.e)).into(((FragmentMeBinding) this.binding).imgCover);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((FragmentMeBinding) this.binding).imgCover);
     }
 
     @Override
@@ -806,7 +806,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             ((FragmentMeBinding) this.binding).tvHelp.setVisibility(View.INVISIBLE);
         }
 
-        MobclickAgent.onEvent(SocialApplication.a(), "tab_me");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "tab_me");
         updateGemCount();
         updateGameBanner();
     }
@@ -819,7 +819,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     private void requestMessageStatus() {
         // The result is stored in bannerDisposable. It overwrites any banner request handle still
         // in flight, and the error handler disposes through that same field.
-        this.bannerDisposable = ApiClient.getApi().messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID().toString(), System.currentTimeMillis()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(response -> onMessageStatusLoaded(response), throwable -> onMessageStatusError(throwable));
+        this.bannerDisposable = ApiClient.getApi().messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onMessageStatusLoaded(response), throwable -> onMessageStatusError(throwable));
     }
 
     private void onMessageStatusLoaded(BaseResponse<MessageVersionResponse> response) throws Exception {
@@ -827,10 +827,10 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // dot is shown and the shared event lets other screens show the same dot.
         if (((MessageVersionResponse) response.getData()).getMessageVersion() > AppPrefs.getInstance().getAnnouncementId()) { //有消息
             ((FragmentMeBinding) binding).viewMessageDot.setVisibility(View.VISIBLE);
-            EventBus.getDefault().c("EVENT_YES_ME_DOT");
+            EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
             ((FragmentMeBinding) binding).viewMessageDot.setVisibility(View.GONE);
-            EventBus.getDefault().c("EVENT_NO_ME_DOT");
+            EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
 
@@ -841,7 +841,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
     private void updateGameBanner() {
         if (ProfileCompleteChecker.isProfileComplete()) {
-            MobclickAgent.onEvent(SocialApplication.a(), "game_banner_show");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_banner_show");
             // Both profile states apply the same rule: the game row is visible only when
             // shieldStatus is 2, and the game banner always stays hidden. Only a complete profile
             // logs the show event and attaches the banner click.
@@ -868,8 +868,8 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     }
 
     private static void onGameBannerClick(ConfigInfoResponse cigInf, View view) {
-        MobclickAgent.onEvent(SocialApplication.a(), "game_banner_click");
-        H5GameActivity.start(SocialApplication.a(), cigInf.getCatGameUrl(), ResourceUtils.getString3(R.string.title_h5_game));
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_banner_click");
+        H5GameActivity.start(SocialApplication.getAppContext(), cigInf.getCatGameUrl(), ResourceUtils.getString3(R.string.title_h5_game));
     }
 
     private void updateGemCount() {
@@ -909,8 +909,8 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // Sends the email held in the shared meInfo. If no email was ever set, that value is
         // empty.
         emailDisposable = ApiClient.getApi().addEmail(meInfo.getEmail(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onAddEmailResult(response), error -> onAddEmailError(error));
     }
 
@@ -932,7 +932,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         stopAutoScroll();
         // The ticker first fires 4 s after start and then every 4 s. Each tick is moved to the
         // main thread before the pager is touched.
-        this.autoScrollDisposable = io.reactivex.i.a(4, 4, TimeUnit.SECONDS).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(aLong -> onAutoScrollTick(aLong), throwable -> logError(throwable));
+        this.autoScrollDisposable = io.reactivex.Observable.interval(4, 4, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onAutoScrollTick(aLong), throwable -> logError(throwable));
     }
 
     private void onAutoScrollTick(Long aLong) throws Exception {

@@ -60,7 +60,7 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
 
     private ArrayList<Fragment> pages = new ArrayList<>();
 
-    private com.b.a.f.b_2<String> pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> pickerView;
     private List<String> timeOptions;
     /**
      * Conversation age used by the clear action, in milliseconds, one hour by default. A negative
@@ -72,9 +72,9 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
     public void onTotalUnreadCountChanged(int count) {
         if (count > 0) {
             // The badge always goes on tab 0, the chat page. A count of zero or less hides it.
-            binding.tabLayout.a(0, count);
+            binding.tabLayout.showMsg(0, count);
         } else {
-            binding.tabLayout.d(0);
+            binding.tabLayout.hideMsg(0);
         }
     }
 
@@ -108,19 +108,19 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
         }
 
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 binding.tabLayout.setCurrentTab(i);
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // The first page is selected before the tab layout binds to the pager, so tab and page
@@ -129,20 +129,20 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
-        binding.tabLayout.c(0).getPaint().setFakeBoldText(true);
+        binding.tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
         for (int i = 0; i < tabTitles.length; i++) {
-            MsgView msgView = binding.tabLayout.e(i);
+            MsgView msgView = binding.tabLayout.getMsgView(i);
             msgView.setTextSize(2, 11F);
             msgView.setBackgroundColor(Color.parseColor("#FD5068"));
             msgView.setTextColor(Color.parseColor("#ffffff"));
@@ -196,16 +196,16 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
             timeOptions.add(getString(R.string.clean_all));
         }
 
-        pickerView = new com.b.a.b.a_2(getActivity(), MessageFragment::onPickerEmpty)
-                .a((opt1, opt2, opt3) -> onTimeOptionSelected(opt1, opt2, opt3))
-                .a(R.layout.pickerview_custom_option, this::bindPickerButtons)
-                .a("", "", "")
-                .c(false).a(false, false, false).a(0, 0, 0)
-                .b(true).a(true)
-                .d(true)
-                .a();
-        if (pickerView.k() != null && pickerView.k().getWindow() != null) {
-            Window window = pickerView.k().getWindow();
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), MessageFragment::onPickerEmpty)
+                .setOptionsSelectChangeListener((opt1, opt2, opt3) -> onTimeOptionSelected(opt1, opt2, opt3))
+                .setLayoutRes(R.layout.pickerview_custom_option, this::bindPickerButtons)
+                .setLabels("", "", "")
+                .isRestoreItem(false).setCyclic(false, false, false).setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true).isDialog(true)
+                .isAlphaGradient(true)
+                .build();
+        if (pickerView.getDialog() != null && pickerView.getDialog().getWindow() != null) {
+            Window window = pickerView.getDialog().getWindow();
             window.setWindowAnimations(R.style.popupwindow_anim_style);
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams wlp = window.getAttributes();
@@ -215,17 +215,17 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
             window.setAttributes(wlp);
         }
 
-        if (pickerView.j() != null) {
-            ViewGroup.LayoutParams lp = pickerView.j().getLayoutParams();
+        if (pickerView.getDialogContainerLayout() != null) {
+            ViewGroup.LayoutParams lp = pickerView.getDialogContainerLayout().getLayoutParams();
             if (lp instanceof FrameLayout.LayoutParams) {
                 ((FrameLayout.LayoutParams) lp).leftMargin = 0;
                 ((FrameLayout.LayoutParams) lp).rightMargin = 0;
             }
         }
 
-        pickerView.a(timeOptions);
-        pickerView.a(true);
-        pickerView.d();
+        pickerView.setPicker(timeOptions);
+        pickerView.setKeyBackCancelable(true);
+        pickerView.show();
     }
 
     private static void onPickerEmpty(int opt1, int opt2, int opt3, View v) {
@@ -256,13 +256,13 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
     }
 
     private void onPickerCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     private void onPickerConfirm(View v) {
         // The unread total is read again after deleting, so the badge reflects only the
         // conversations that remain.
-        pickerView.f();
+        pickerView.dismiss();
         // a negative age means every conversation is removed
         if (clearAgeMillis < 0) {
             ConversationDao.getInstance().deleteAll();
@@ -359,7 +359,7 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
     protected void onFragmentVisible() {
         super.onFragmentVisible();
         MobclickAgent.onEvent(SocialApplication.getInstance(), "tab_im");
-        EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         if (chatFragment != null && chatFragment.isVisible()) {
             chatFragment.onLazyLoad();
         }
@@ -401,7 +401,7 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
     /**
      * Serves the fragments from the shared pages list, so page count and order follow that list.
      */
-    private class TabPagerAdapter extends androidx.fragment.app.k {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

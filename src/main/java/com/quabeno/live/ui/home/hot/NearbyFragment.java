@@ -96,8 +96,8 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
 
     private void setupRecycler() {
         nearbyAdapter = new NearbyListAdapter();
-        nearbyAdapter.c(true);
-        nearbyAdapter.a(new DefaultLoadMoreView());
+        nearbyAdapter.setEnableLoadMore(true);
+        nearbyAdapter.setLoadMoreView(new DefaultLoadMoreView());
         GridLayoutManager manager = new CustomGridLayoutManager(getSafeContext(), 2);
         ((RefreshRecyclerBinding3) binding).recycler.setLayoutManager(manager);
         ((RefreshRecyclerBinding3) binding).recycler.setAdapter(nearbyAdapter);
@@ -126,13 +126,13 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             }
         });
 
-        ((RefreshRecyclerBinding3) binding).recycler.getItemAnimator().a(0);
-        ((androidx.recyclerview.widget.c) ((RefreshRecyclerBinding3) binding).recycler.getItemAnimator()).a(false);
+        ((RefreshRecyclerBinding3) binding).recycler.getItemAnimator().setChangeDuration(0);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((RefreshRecyclerBinding3) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        nearbyAdapter.a(this::onLoadMore, ((RefreshRecyclerBinding3) binding).recycler);
+        nearbyAdapter.setOnLoadMoreListener(this::onLoadMore, ((RefreshRecyclerBinding3) binding).recycler);
         ((RefreshRecyclerBinding3) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        ((RefreshRecyclerBinding3) binding).recycler.a(new RecyclerView.OnScrollListener() {
+        ((RefreshRecyclerBinding3) binding).recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -173,7 +173,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
     private void loadPage(boolean refresh) {
         // An empty list always restarts at page 1, even for a load-more, since there is no earlier
         // page to follow.
-        if (refresh || nearbyAdapter.i().size() == 0) {
+        if (refresh || nearbyAdapter.getData().size() == 0) {
             pageIndex = 1;
             // A refresh unloads the placed ads, while paging further loads more of them.
             toggleAdLoading(true);
@@ -196,7 +196,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
     public void stopRefresh() {
         ((RefreshRecyclerBinding3) binding).refreshLayout.setRefreshing(false);
         if (nearbyAdapter != null) {
-            nearbyAdapter.h();
+            nearbyAdapter.loadMoreComplete();
         }
     }
 
@@ -212,7 +212,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
         if(list != null && list.size() > 0) {
             // Passing true clears the seen ids first, so the new first page starts the dedup set
             // again.
-            nearbyAdapter.b(filterNewUsers(list, true));
+            nearbyAdapter.setNewData(filterNewUsers(list, true));
         }
     }
 
@@ -224,12 +224,12 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             // A page made only of users already shown is treated like an empty page, which ends
             // load-more.
             if (newList != null && newList.size() > 0) {
-                nearbyAdapter.a(newList);
+                nearbyAdapter.addData(newList);
             } else {
-                nearbyAdapter.g();
+                nearbyAdapter.loadMoreEnd();
             }
         } else {
-            nearbyAdapter.g();
+            nearbyAdapter.loadMoreEnd();
         }
     }
 
@@ -307,14 +307,14 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             if (!isAdEnabled()) {
                 if (nearbyAdapter != null) {
                     // Without ads, the event position is a plain list index.
-                    nearbyAdapter.i().get(position).setIsSayHi(1);
+                    nearbyAdapter.getData().get(position).setIsSayHi(1);
                     nearbyAdapter.notifyItemChanged(position, "payload");
                 }
             } else {
                 if (adAdapter != null && nearbyAdapter != null) {
                     // With ads on, the event position counts ad rows and must be mapped back to
                     // the list index. The notify still uses the ad adapter's position.
-                    nearbyAdapter.i().get(adAdapter.getOriginalPosition(position)).setIsSayHi(1);
+                    nearbyAdapter.getData().get(adAdapter.getOriginalPosition(position)).setIsSayHi(1);
                     adAdapter.notifyItemChanged(position, "payload");
                 }
             }
@@ -343,12 +343,12 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             UserInfo targetUser = event.getTargetUser();
             if (!isAdEnabled()) {
                 if (nearbyAdapter != null) {
-                    nearbyAdapter.i().get(position).setIsSayHi(1);
+                    nearbyAdapter.getData().get(position).setIsSayHi(1);
                     nearbyAdapter.notifyItemChanged(position, "payload");
                 }
             } else {
                 if (adAdapter != null && nearbyAdapter != null) {
-                    nearbyAdapter.i().get(adAdapter.getOriginalPosition(position)).setIsSayHi(1);
+                    nearbyAdapter.getData().get(adAdapter.getOriginalPosition(position)).setIsSayHi(1);
                     adAdapter.notifyItemChanged(position, "payload");
                 }
             }

@@ -22,14 +22,14 @@ public class GemAdapter extends BaseQuickAdapter<PaymentConfigResponse.PaymentCo
 
     // creates the holder for one row
     @Override
-    protected GemViewHolder b(ViewGroup viewGroup, int i) {
+    protected GemViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         // Each row inflates its own binding with attachToParent false, as RecyclerView requires.
         return new GemViewHolder(LimitedSelectBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     // binds one item to its row
     @Override
-    protected void a(GemViewHolder holder, PaymentConfigResponse.PaymentConfig item) {
+    protected void convert(GemViewHolder holder, PaymentConfigResponse.PaymentConfig item) {
         holder.bind(item);
     }
 

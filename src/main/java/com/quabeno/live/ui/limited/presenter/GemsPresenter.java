@@ -41,10 +41,10 @@ public class GemsPresenter extends BasePresenter<GemsContract.Presenter> impleme
         // Each call sends a fresh UUID and the current time alongside the payload.
         disposable = ApiClient.getApi()
                 .geTimeLimitList(UUID.randomUUID().toString(), System.currentTimeMillis(), gemId)
-                .b(Schedulers.b())
-                .a(this::onGemListSubscribe)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onGemListResult, this::onGemListError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onGemListSubscribe)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGemListResult, this::onGemListError);
     }
 
     private void onGemListSubscribe(Disposable d) throws Exception {
@@ -91,10 +91,10 @@ public class GemsPresenter extends BasePresenter<GemsContract.Presenter> impleme
 
         disposable = ApiClient.getApi()
                 .pCreateOrder(UUID.randomUUID().toString(), System.currentTimeMillis(),tid,ts,payPalId,channelType)
-                .b(Schedulers.b())
-                .a(this::onOrderSubscribe)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onOrderResult, this::onOrderError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onOrderSubscribe)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderResult, this::onOrderError);
     }
 
     private void onOrderSubscribe(Disposable d) throws Exception {

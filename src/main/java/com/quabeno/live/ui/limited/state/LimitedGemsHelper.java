@@ -9,12 +9,12 @@ import com.quabeno.live.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.i;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that counts down the limited gem offer and posts RemainingTimeEvent on
@@ -58,10 +58,10 @@ public class LimitedGemsHelper {
         }
         // Ticks every 110 ms starting immediately; onTick subtracts the same 110, keeping the
         // stored time in step with elapsed time.
-        timer = i.a(0, 110, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onTick);
+        timer = Observable.interval(0, 110, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTick);
         running = true;
     }
 
@@ -74,11 +74,11 @@ public class LimitedGemsHelper {
             GemTimePrefs.getInstance().setGemsFinishTime(System.currentTimeMillis());
             GemTimePrefs.getInstance().setGemsInStatisticsTime(-1);
             expired = true;
-            c.a().c(new RemainingTimeEvent(0));
+            EventBus.getDefault().post(new RemainingTimeEvent(0));
             stopTimer();
             return;
         }
-        c.a().c(new RemainingTimeEvent(currentTime));
+        EventBus.getDefault().post(new RemainingTimeEvent(currentTime));
         // Example: 1000 is posted, then 890 is stored; after ten ticks the value reaches -100 and
         // the next tick expires.
         GemTimePrefs.getInstance().setGemsInStatisticsTime(currentTime - 110);

@@ -38,7 +38,7 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
     }
 
     @Override
-    public FeedViewHolder b(ViewGroup parent, int itemViewType) {
+    public FeedViewHolder onCreateDefViewHolder(ViewGroup parent, int itemViewType) {
         return new FeedViewHolder(GodGirlLiveBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -59,7 +59,7 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             // Position is counted from the first data row by subtracting the value from j(), so
             // rows 0 and 1 keep the shadow and every later row hides it; a recycled holder always
             // has it reset here.
-            int p = getAdapterPosition() - LiveFeedAdapter.this.j();
+            int p = getAdapterPosition() - LiveFeedAdapter.this.getHeaderLayoutCount();
             if (p > 1){
                 binding.shadowView.setVisibility(View.GONE);
             } else {
@@ -89,10 +89,10 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             }
 
             Glide.with(binding.avatarImage)
-                    .e().load(item.getHeadPic())
+                    .asBitmap().load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .a(new AvatarTransformation())
-                            .diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_home1))
+                            .transform(new AvatarTransformation())
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_home1))
                     .into(binding.avatarImage);
 
             // The age text reads "name,age", for example "Mia,23". A missing name prints as
@@ -101,7 +101,7 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             binding.ageText.setText(name);
             Glide.with(binding.bgImage)
                     .load(item.getNationalFlag())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.bgImage);
 
             // Status 1 and 2 each get their own background, and the animation view shows only for
@@ -121,7 +121,7 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             // is the later request for the same target, it replaces the rounded load above.
             Glide.with(binding.bgImage)
                     .load(item.getNationalFlag())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.bgImage);
 
             binding.cityText.setText(item.getCountry());
@@ -148,7 +148,7 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             NavigationStacks.getInstance().pushPath("live");
             ImCallEvent.TAG = "user_live";
 
-            EventBus.getDefault().c(new ImCallEvent(item.getUserId(), 2, ImUserConverter.toImUser(item), 10004));
+            EventBus.getDefault().post(new ImCallEvent(item.getUserId(), 2, ImUserConverter.toImUser(item), 10004));
         }
 
 

@@ -38,9 +38,9 @@ public class LiveFeedPresenter extends BasePresenter<LiveFeedContract.View2> imp
         // A fresh UUID and timestamp are sent with each call. Work runs on the io-style scheduler
         // and results come back on the main thread, where view calls are made.
         this.disposable = ApiClient.getService().requestLiveFeed(offset, country, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a((Consumer<Disposable>) th -> {onLoadStart(th);})
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) th -> {onLoadStart(th);})
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((t)-> onLoadSuccess(isRefresh, t),
                         th -> onLoadError(th)
                 );

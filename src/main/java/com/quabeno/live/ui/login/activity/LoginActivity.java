@@ -63,7 +63,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     LoadingDialog loadingDialog;
 
     @Override
-    protected BaseContract.Presenter l() {
+    protected BaseContract.Presenter updateSecureFlag() {
        return createLoginPresenter();
     }
 

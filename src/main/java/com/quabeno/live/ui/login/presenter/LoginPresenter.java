@@ -19,7 +19,7 @@ import java.util.UUID;
  * Presenter for login; holds at most one pending login request in disposable, replaced on each new
  * call.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
+public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
 
     Disposable disposable;
 
@@ -44,8 +44,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         // Each attempt sends a fresh random UUID and the current time in milliseconds, so no two
         // requests carry the same pair.
         disposable = ApiClient.getInstance().requestLogin(param, channel, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(rspBean -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rspBean -> {
                     onLoginSuccess(rspBean);
                 }, e -> {
                     onLoginError(e);

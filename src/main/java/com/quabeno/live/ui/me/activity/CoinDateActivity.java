@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,9 +133,9 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         this.upgradeTaskDisposable =
                 ApiClient.getApi()
                         .getUpgradeTaskInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .b(io.reactivex.f.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
 
     }
 
@@ -163,14 +163,14 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         int totalCoins = upgradeTaskInfo.getCurrentCumulativeCoins();
         List<AnchorUpgradeTask> upgradeTasks = upgradeTaskInfo.getAnchorUpgradeTaskList();
         int defaultIndex = getDefaultIndex(upgradeTaskInfo);
-        RequestOptions options= new RequestOptions().a(DiskCacheStrategy.a)
-                .l()
-                .k()
-                .b(false);
-        Glide.a(this)
-                .a(upgradeTaskInfo.getHeadPic())
-                .a(options)
-                .a(binding.profileImage);
+        RequestOptions options= new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .dontTransform()
+                .skipMemoryCache(false);
+        Glide.with(this)
+                .load(upgradeTaskInfo.getHeadPic())
+                .apply(options)
+                .into(binding.profileImage);
         binding.totalCoinsText.setText(String.valueOf(totalCoins));
         TaskLevelAdapter levelAdapter = new TaskLevelAdapter(upgradeTaskInfo, defaultIndex,
                 screenWidth);
@@ -186,7 +186,7 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         // pageScrolled stays false until the first scroll-state change, so the
         // setCurrentItem(defaultIndex) call below cannot trigger alignDotsAndScroll; the initial
         // alignment is done by scrollToItem instead.
-        binding.cardViewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.cardViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -206,7 +206,7 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
             }
         });
         binding.cardViewPager.setPageMargin(DisplayUtils.dp2px(5));
-        binding.cardViewPager.a(true, new AlphaPageTransformer());
+        binding.cardViewPager.setPageTransformer(true, new AlphaPageTransformer());
         binding.cardViewPager.setCurrentItem(defaultIndex);
         // Posted so the horizontal scroll runs after the list has been laid out; scrolling earlier
         // would have no children to move.
@@ -275,20 +275,20 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
 
     /**
      * Scrolls the level list so the dot of the newly selected card takes the place of the
-     * previously selected one; does nothing unless both positions are currently visible, since c()
+     * previously selected one; does nothing unless both positions are currently visible, since findViewByPosition()
      * would otherwise return no view.
      */
     private void alignDotsAndScroll(RecyclerView recyclerView, SmoothScrollLayoutManager linearLayoutManager
             , TaskLevelAdapter levelAdapter, int position) {
-        int firstVisiblePosition = linearLayoutManager.p();
-        int lastVisiblePosition = linearLayoutManager.r();
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
         if (position < firstVisiblePosition | position > lastVisiblePosition |
                 currentPosition < firstVisiblePosition | currentPosition > lastVisiblePosition) {
             return;
         }
-        View toView = linearLayoutManager.c(position);
-        View fromView = linearLayoutManager.c(currentPosition);
+        View toView = linearLayoutManager.findViewByPosition(position);
+        View fromView = linearLayoutManager.findViewByPosition(currentPosition);
         ImageView toCenterView = toView.findViewById(R.id.time_line_dot_center);
         ImageView fromCenterView = fromView.findViewById(R.id.time_line_dot_center);
         int toCenterX = getScreenX(toCenterView);
@@ -296,9 +296,9 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         // Both branches scroll by toCenterX - fromCenterX; the sign follows the on-screen
         // distance, so this also holds in RTL.
         if (currentPosition >= position) {
-            recyclerView.a(-(fromCenterX - toCenterX), 0);
+            recyclerView.smoothScrollBy(-(fromCenterX - toCenterX), 0);
         } else {
-            recyclerView.a(toCenterX - fromCenterX, 0);
+            recyclerView.smoothScrollBy(toCenterX - fromCenterX, 0);
         }
         levelAdapter.setSelectedPosition(position);
         currentPosition = position;
@@ -342,9 +342,9 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         this.walletDisposable =
                 ApiClient.getApi()
                         .getWalletCriteriaList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .b(io.reactivex.f.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
     }
 
 
@@ -383,7 +383,7 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
 
         binding.viewPager.setAdapter(new WalletPagerAdapter(getSupportFragmentManager()));
         //设置滚动监听
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -403,7 +403,7 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         binding.viewPager.setCurrentItem(0);
         String[] mTitles = titles.toArray(new String[titles.size()]);
         //绑定ViewPager
-        binding.tabLayout.a(binding.viewPager, mTitles);
+        binding.tabLayout.setViewPager(binding.viewPager, mTitles);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
@@ -416,10 +416,10 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
             }
         });
         // c(0) is only valid because initTabs is reached only with at least one title.
-        binding.tabLayout.c(0).getPaint().setFakeBoldText(true);
+        binding.tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
-    private class WalletPagerAdapter extends l {
+    private class WalletPagerAdapter extends FragmentStatePagerAdapter {
 
         WalletPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -138,9 +138,9 @@ public class EditorQuickReplyActivity extends BaseActivity<SubmitFormAltBaseBind
                 ApiClient.getApi()
                         .addQuickReply(UUID.randomUUID().toString(), System.currentTimeMillis(),
                                 replyText)
-                        .b(io.reactivex.f.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onSubmitResult, this::onSubmitError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onSubmitResult, this::onSubmitError);
 
     }
 

@@ -67,13 +67,13 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         binding.sideBar.setOnTouchingLetterChangedListener(this);
         // The side-bar letter is updated only when the first visible row changes, not on every
         // pixel of scroll.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastFirstVisible;
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                final int firstVisibleItem = layoutManager.p();
+                final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (lastFirstVisible != firstVisibleItem) {
                     lastFirstVisible = firstVisibleItem;
                     updateLetterIndex(firstVisibleItem);
@@ -99,7 +99,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new IndexedAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         loadLanguages();
     }
 
@@ -107,7 +107,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
      * Only builds the confirm dialog; the primary button captures this row's item and applies it.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LanguageItem item = (LanguageItem) this.adapter.d(position);
+        LanguageItem item = (LanguageItem) this.adapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         // -1 means no row starts with that letter, so the list is left where it is.
         int itemPosition = adapter.getPositionForSection(s.charAt(0));
         if (itemPosition != -1) {
-            layoutManager.b(itemPosition, 0);
+            layoutManager.scrollToPositionWithOffset(itemPosition, 0);
         }
     }
 
@@ -165,14 +165,14 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         // source differs.
         if (filterStr.length() > 0) {
             List<LanguageItem> filterDataList = filterLanguages(languages, filterStr);
-            adapter.b(filterDataList);
+            adapter.setNewData(filterDataList);
             adapter.notifyDataSetChanged();
-            layoutManager.b(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             updateLetterIndex(0);
         } else {
-            adapter.b(languages);
+            adapter.setNewData(languages);
             adapter.notifyDataSetChanged();
-            layoutManager.b(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             updateLetterIndex(0);
         }
     }
@@ -181,7 +181,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         List<LanguageItem> all = getLanguageList(this);
         if (all.size() > 0) {
             languages = all;
-            adapter.b(all);
+            adapter.setNewData(all);
             adapter.notifyDataSetChanged();
             updateLetterIndex(0);
         }
@@ -225,7 +225,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
 
     private void updateLetterIndex(int itemPosition) {
         if (itemPosition >= 0 && itemPosition < adapter.getItemCount()) {
-            LanguageItem item = (LanguageItem) adapter.d(itemPosition);
+            LanguageItem item = (LanguageItem) adapter.getItem(itemPosition);
             if (item == null) {
                 binding.sideBar.setChooseIndex(null);
                 return;

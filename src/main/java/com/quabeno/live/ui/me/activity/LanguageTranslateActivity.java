@@ -58,12 +58,12 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
         binding.sideBar.setOnTouchingLetterChangedListener(this);
         // Keeps the side bar letter in step with the first visible row while scrolling;
         // lastPosition skips repeat updates for the same row.
-        binding.recyclerView.a(new RecyclerView.k(){
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             int lastPosition;
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int position = layoutManager.p();
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int position = layoutManager.findFirstVisibleItemPosition();
                 if (lastPosition != position) {
                     lastPosition = position;
                     updateIndexBar(position);
@@ -89,7 +89,7 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
         adapter = new IndexedAdapter();
         binding.recyclerView.setAdapter(adapter);
         // The click listener must be set before loadLanguages fills the list.
-        adapter.a((BaseQuickAdapter.b_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         loadLanguages();
     }
 
@@ -98,7 +98,7 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
      * survives clearing the search, then records it for saving in onPause.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position){
-        LanguageItem selectedItem = (LanguageItem) this.adapter.d(position);
+        LanguageItem selectedItem = (LanguageItem) this.adapter.getItem(position);
         if(selectedItem==null)
             return;
 
@@ -115,7 +115,7 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
         // that letter, so the list stays put.
         int position = adapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
-            layoutManager.b(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -144,14 +144,14 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
         // row under the old position has changed.
         if (search.length() > 0) {
             List<LanguageItem> list= filterLanguages(languageList, search);
-            adapter.b(list);
+            adapter.setNewData(list);
             adapter.notifyDataSetChanged();
-            layoutManager.b(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);
         }else{
-            adapter.b(languageList);
+            adapter.setNewData(languageList);
             adapter.notifyDataSetChanged();
-            layoutManager.b(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);
         }
     }
@@ -164,7 +164,7 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
         List<LanguageItem> list=getLanguageList(this);
         if(list.size()>0){
             languageList=list;
-            adapter.b(list);
+            adapter.setNewData(list);
             adapter.notifyDataSetChanged();
             updateIndexBar(0);
         }
@@ -214,7 +214,7 @@ public class LanguageTranslateActivity extends BaseActivity<SearchLanguageBindin
      */
     private void updateIndexBar(int position) {
         if (position >= 0 && position < adapter.getItemCount()) {
-            LanguageItem language = (LanguageItem) adapter.d(position);
+            LanguageItem language = (LanguageItem) adapter.getItem(position);
             if (language == null) {
                 binding.sideBar.setChooseIndex(null);
             } else {

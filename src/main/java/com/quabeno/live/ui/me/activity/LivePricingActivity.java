@@ -14,7 +14,7 @@ import com.quabeno.live.databinding.PricePanelBinding;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.util.RxUtils;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -24,7 +24,7 @@ import java.util.UUID;
  * Confirm is tapped.
  */
 public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
-    private b_2 chatPriceDisposable,updatePriceDisposable;
+    private Disposable chatPriceDisposable,updatePriceDisposable;
     private ArrayList<String> priceList;
     private ArrayList<String> priceLabels;
     /**
@@ -32,7 +32,7 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
      * the picker's latest scroll choice, waiting for Confirm.
      */
     private int currentPrice,selectedIndex,pendingIndex;
-    private com.b.a.f.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public static void start(Context context){
         context.startActivity((new Intent(context, LivePricingActivity.class)));
@@ -80,8 +80,8 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
      */
     @Override
     public void handleBackPressed() {
-        if (pickerView!=null && pickerView.e()) {
-            pickerView.f();
+        if (pickerView!=null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }else{
             super.handleBackPressed();
         }
@@ -92,9 +92,9 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
             RxUtils.disposeSafely(chatPriceDisposable);
         }
         chatPriceDisposable= ApiClient.getApi().getChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(response->{
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response->{
                     if(CommonUtils.isNotNull(response)){
                         priceList=(ArrayList<String>) response.getData().getPrices();
                         if(CommonUtils.isNotEmptyCollection(priceList)){
@@ -127,26 +127,26 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
     }
 
     private void showPricePicker(ArrayList<String> data, int index){
-        pickerView= new com.b.a.b.a_2(this, LivePricingActivity::onPickerLayout)
-                .a(R.layout.pickerview_custom_live, this::bindPickerViews)
-                .c(20)
-                .h(index)
-                .d(22)
-                .i(4)
-                .a(2f)
-                .a(binding.container)
-                .a(0)
-                .b(false)
-                .f(getResources().getColor(R.color.colorRegisterTitle))
-                .g(getResources().getColor(R.color.colorRegisterPickerViewText))
-                .a(false, false, false)
-                .b(0, 0, 0)
-                .a(this::onOptionSelected)
-                .a();
-        pickerView.a(data);
+        pickerView= new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, LivePricingActivity::onPickerLayout)
+                .setLayoutRes(R.layout.pickerview_custom_live, this::bindPickerViews)
+                .setTitleSize(20)
+                .setSelectOptions(index)
+                .setContentTextSize(22)
+                .setItemVisibleCount(4)
+                .setLineSpacingMultiplier(2f)
+                .setDecorView(binding.container)
+                .setBackgroundId(0)
+                .setOutSideCancelable(false)
+                .setTextColorCenter(getResources().getColor(R.color.colorRegisterTitle))
+                .setTextColorOut(getResources().getColor(R.color.colorRegisterPickerViewText))
+                .setCyclic(false, false, false)
+                .setTextXOffset(0, 0, 0)
+                .setOptionsSelectChangeListener(this::onOptionSelected)
+                .build();
+        pickerView.setPicker(data);
         // The picker is built anew on every open, replacing the previous instance.
-        pickerView.a(false);
-        pickerView.d();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show();
     }
 
     private void bindPickerViews(View v){
@@ -155,7 +155,7 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerView.f();
+                pickerView.dismiss();
                 LivePricingActivity.this.submitPrice();
             }
         });
@@ -164,7 +164,7 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
             @Override
             public void onClick(View v) {
                 // Cancel discards the picker choice and restores the label to the confirmed price.
-                pickerView.f();
+                pickerView.dismiss();
                 binding.desc1Text.setText( String.valueOf(currentPrice));
             }
         });
@@ -181,8 +181,8 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
             RxUtils.disposeSafely(updatePriceDisposable);
         }
         updatePriceDisposable= ApiClient.getApi().updateChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis(), price)
-                .b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(response->{
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response->{
                     if(CommonUtils.isNotNull(response)){
                         // The server echoes the applied price; a value other than the one sent
                         // counts as refused, so the old index is kept and a toast is shown.

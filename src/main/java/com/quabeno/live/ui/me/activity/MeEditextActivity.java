@@ -22,16 +22,16 @@ import com.quabeno.live.util.ToastUtils2;
 import com.quabeno.live.widget.ToastHelper;
 import com.quabeno.live.zego.ui.event.EvaluateEvent;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 //编辑界面
 public class MeEditextActivity  extends BaseActivity<SubmitFormBaseBinding> {
 
-    b_2 requestDisposable;
+    Disposable requestDisposable;
 
     private String content;
     /**
@@ -87,7 +87,7 @@ public class MeEditextActivity  extends BaseActivity<SubmitFormBaseBinding> {
                     event.setContent(content);
                     // The evaluation is not sent to the server here; it is posted on the event bus
                     // for a listener to handle.
-                    c.a().c(event);
+                    EventBus.getDefault().post(event);
                     finish();
                 }
                 break;
@@ -98,9 +98,9 @@ public class MeEditextActivity  extends BaseActivity<SubmitFormBaseBinding> {
     private void submitAboutMe() {
         requestDisposable = ApiClient.getApi().profileMeAbout(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),content)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::onUpdateResponse, this::onUpdateError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateResponse, this::onUpdateError);
 
     }
 
@@ -117,7 +117,7 @@ public class MeEditextActivity  extends BaseActivity<SubmitFormBaseBinding> {
             finish();
         }
 
-        c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void onUpdateError(Throwable throwable)throws Exception {

@@ -26,7 +26,7 @@ import com.quabeno.live.util.ToastUtils2;
 import com.quabeno.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
 
     MeInfo meInfo;
     StringBuffer tagBuffer;
-    b_2 updateDisposable;
+    Disposable updateDisposable;
     Drawable vipIcon;
     LoadingDialog loadingDialog;
 
@@ -158,9 +158,9 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         URLDecoder.decode(meInfo.getEmail());
         updateDisposable = ApiClient.getService()
                 .updateInfo(null, null, meInfo.getName(), null, meInfo.getBirthday(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleUpdateResponse(response),
                         error -> handleUpdateError(error)
                 );
@@ -195,7 +195,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         }
         // This event is posted whatever the status, so listeners reload user info after both
         // success and failure.
-        org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void handleUpdateError(Throwable error) throws Exception {
@@ -212,9 +212,9 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         String email = URLDecoder.decode(meInfo.getEmail());
         updateDisposable = ApiClient.getService()
                 .updateInfo(email, null, null, null, null, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleEmailUpdateResponse(response),
                         error -> handleEmailUpdateError(error)
                 );
@@ -247,7 +247,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
             binding.tvEmail.setText(meInfo.getEmail());
             loadingDialog.dismiss();
         }
-        org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void handleEmailUpdateError(Throwable error) throws Exception {
@@ -334,6 +334,6 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         }
 
         // Posts the user-info refresh event again when the screen closes.
-        org.greenrobot.eventbus.c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 }

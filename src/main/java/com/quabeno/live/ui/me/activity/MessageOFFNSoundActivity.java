@@ -14,7 +14,7 @@ import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.util.RxUtils;
 import com.quabeno.live.widget.LoadingDialog;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
  */
 public class MessageOFFNSoundActivity extends BaseActivity<NotifySettingsBindingBase> {
 
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
     private LoadingDialog loadingDialog;
 
     public static void start(Context context) {
@@ -102,9 +102,9 @@ public class MessageOFFNSoundActivity extends BaseActivity<NotifySettingsBinding
 
         requestDisposable = ApiClient.getService()
                 .requestAuthMessage(i, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleAuthResponse(response),
                         error -> handleAuthError(error)
                 );

@@ -17,7 +17,7 @@ import com.quabeno.live.util.RxUtils;
 import com.quabeno.live.widget.CustomLinearLayoutManager;
 import com.quabeno.live.widget.DefaultLoadMoreView;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -30,7 +30,7 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
 
     private WalletRecordAdapter adapter;
     private int pageNumber = 1;
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
     private String dayFilter;
 
     public static void start(Context context, String day) {
@@ -73,28 +73,28 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
     public void finishLoading() {
         binding.refresh.setRefreshing(false);
         if (adapter != null) {
-            adapter.completeLoadMore();
+            adapter.loadMoreComplete();
         }
     }
 
     public void showFirstPage(BaseResponse<ArrayList<WalletBill>> response) {
-        adapter.setItems(response.getData());
-        binding.recycleView.scrollToItem(0);
+        adapter.setNewData(response.getData());
+        binding.recycleView.scrollToPosition(0);
     }
 
     public void appendPageData(BaseResponse<ArrayList<WalletBill>> response) {
         ArrayList<WalletBill> list = response.getData();
         if (list != null && list.size() > 0) {
-            adapter.addItems(list);
+            adapter.addData(list);
         } else {
-            adapter.endLoadMore();
+            adapter.loadMoreEnd();
         }
     }
 
 
     private void initRecycler() {
         adapter = new WalletRecordAdapter();
-        adapter.setLoadMoreEnabled(true);
+        adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new DefaultLoadMoreView());
         binding.recycleView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.recycleView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
 
     private void loadPage(boolean refresh, String day) {
         // start over on refresh or when nothing has been loaded yet
-        if (refresh || adapter.getItems().size() == 0) {
+        if (refresh || adapter.getData().size() == 0) {
             pageNumber = 1;
         } else {
             pageNumber++;
@@ -137,10 +137,10 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
         }
         requestDisposable = ApiClient.getService()
                 .getWalletBill(page, pageSize, UUID.randomUUID().toString(), System.currentTimeMillis(), day)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
-                        new io.reactivex.d.d() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object response) throws Exception {
                                 handleBillResponse((BaseResponse<ArrayList<WalletBill>>) response);

@@ -72,11 +72,11 @@ public class BannerPagerAdapter extends PagerAdapter {
                 DisplayUtils.dpToPx(16));
         // All four corners are turned off, so the 16dp radius has no visible effect.
         transformation.setCorners(false, false, false, false);
-        Glide.with(picture).e()
+        Glide.with(picture).asBitmap()
                 .load(imageUrl.getImageUrl())
-                .b(true)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .a(transformation)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transform(transformation)
                 .into(picture);
         picture.setOnClickListener(new BannerClickListener(context, banners.get(realPosition), realPosition));
     }

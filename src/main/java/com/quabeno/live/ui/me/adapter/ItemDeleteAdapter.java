@@ -25,7 +25,7 @@ public class ItemDeleteAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
@@ -69,7 +69,7 @@ public class ItemDeleteAdapter extends BaseQuickAdapter {
             ((QuickReplyItemBinding) binding).tvTitle.setText(info.getContent());
             // Registers the delete image for child clicks on every bind, so rebinding a recycled
             // row keeps it clickable.
-            c(R.id.img_delete);
+            addOnClickListener(R.id.img_delete);
         }
     }
 }

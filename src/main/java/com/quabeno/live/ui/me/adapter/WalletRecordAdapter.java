@@ -31,7 +31,7 @@ public class WalletRecordAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
@@ -64,7 +64,7 @@ public class WalletRecordAdapter extends BaseQuickAdapter {
             // Loads the avatar with the pla_hp drawable as its fallback image.
             Glide.with(((CoinListItemBaseBinding) binding).headImage)
                     .load(bill.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(((CoinListItemBaseBinding) binding).headImage);
             ((CoinListItemBaseBinding) binding).nameText.setText(String.format("%s,%d", bill.getNickname(), bill.getAge()));
             // The label text is looked up from the bill type as a string, e.g. type 3 looks up

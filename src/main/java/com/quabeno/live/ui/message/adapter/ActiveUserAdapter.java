@@ -32,14 +32,14 @@ public class ActiveUserAdapter extends BaseQuickAdapter<AnchorResponse, ActiveUs
 
     // creates the holder for an item view
     @Override
-    public ActiveUserHolder b(ViewGroup parent, int viewType) {
+    public ActiveUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         ImRecommendItemBinding binding = ImRecommendItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ActiveUserHolder(binding);
     }
 
     // binds an item to its holder
     @Override
-    protected void a(ActiveUserHolder holder, AnchorResponse item) {
+    protected void convert(ActiveUserHolder holder, AnchorResponse item) {
         holder.bind(item);
     }
 
@@ -54,8 +54,8 @@ public class ActiveUserAdapter extends BaseQuickAdapter<AnchorResponse, ActiveUs
             Glide.with(binding.imgIcon)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(binding.imgIcon);
             binding.tvName.setText(item.getUserName());
             // The flag corners are rounded by 2 dp, converted to pixels through
@@ -64,7 +64,7 @@ public class ActiveUserAdapter extends BaseQuickAdapter<AnchorResponse, ActiveUs
                     .load(item.getNationalFlag())
                     .apply(RequestOptions
                             .bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(2)))
-                            .diskCacheStrategy(DiskCacheStrategy.e))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.imgCountry);
             itemView.setOnClickListener(v -> reportAndOpenDetails(item, v));
         }

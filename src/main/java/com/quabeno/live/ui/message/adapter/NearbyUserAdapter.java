@@ -31,13 +31,13 @@ public class NearbyUserAdapter extends BaseQuickAdapter<FollowResponse, NearbyUs
 
     // creates the holder for an item view
     @Override
-    public NearbyUserHolder b(ViewGroup parent, int viewType) {
+    public NearbyUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new NearbyUserHolder(FollowItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     // binds an item to its holder
     @Override
-    protected void a(NearbyUserAdapter.NearbyUserHolder holder, FollowResponse item) {
+    protected void convert(NearbyUserAdapter.NearbyUserHolder holder, FollowResponse item) {
         holder.bind(item);
     }
 
@@ -53,8 +53,8 @@ public class NearbyUserAdapter extends BaseQuickAdapter<FollowResponse, NearbyUs
             Glide.with(binding.headImage)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(binding.headImage);
             // The separator comes from the common_separate string so that it can differ by locale.
             String text = item.getUserName()+ ResourceUtils.getResources2().getString(R.string.common_separate) + item.getAge();

@@ -31,13 +31,13 @@ public class OnlineUserAdapter extends BaseQuickAdapter<FollowMeResponse.FollowM
 
     // creates the holder for an item view
     @Override
-    public OnlineUserHolder b(ViewGroup parent, int viewType) {
+    public OnlineUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new OnlineUserHolder(FollowItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     // binds an item to its holder
     @Override
-    protected void a(OnlineUserAdapter.OnlineUserHolder holder, FollowMeResponse.FollowMe item) {
+    protected void convert(OnlineUserAdapter.OnlineUserHolder holder, FollowMeResponse.FollowMe item) {
         holder.bind(item);
     }
 
@@ -52,7 +52,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<FollowMeResponse.FollowM
             super.bind(item);
             Glide.with(binding.headImage)
                     .load(item.getHeadPic())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.headImage);
             // The text is the name and age joined by a literal comma, for example "Ann,24".
             // NearbyUserAdapter uses a string resource as the separator instead.

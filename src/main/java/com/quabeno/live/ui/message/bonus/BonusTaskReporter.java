@@ -47,9 +47,9 @@ public class BonusTaskReporter {
         // exact duplicate of an earlier one.
         reportDisposable = ApiClient.getService()
                 .bonusTaskComplete(UUID.randomUUID().toString(), System.currentTimeMillis(), taskId)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(baseResponse -> handleReportSuccess(callback, baseResponse), throwable -> handleReportError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> handleReportSuccess(callback, baseResponse), throwable -> handleReportError(throwable));
     }
 
     /**

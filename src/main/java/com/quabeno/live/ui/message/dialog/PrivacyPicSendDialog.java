@@ -66,7 +66,7 @@ public class PrivacyPicSendDialog extends BaseRatioDialogFragment<PrivacySendBas
 
     // Shows the dialog with the fragment manager given to newInstance.
     public PrivacyPicSendDialog show() {
-        showIn(fragmentManager);
+        showSafely(fragmentManager);
         return this;
     }
 

@@ -54,7 +54,7 @@ public class PrivacyPicUnlockDialog extends BaseRatioDialogFragment<CheckDialogB
 
     // Shows the dialog with the fragment manager given to newInstance.
     public PrivacyPicUnlockDialog show() {
-        showIn(fragmentManager);
+        showSafely(fragmentManager);
         return this;
     }
 

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -36,7 +36,7 @@ public class GiftConfirmDialog extends BaseRatioDialogFragment<GiftDialogBaseBin
         return setupActions();
     }
 
-    public static GiftConfirmDialog newInstance(h fragmentManager, String avatarUrl, int price) {
+    public static GiftConfirmDialog newInstance(FragmentManager fragmentManager, String avatarUrl, int price) {
         GiftConfirmDialog giftConfirmDialog = new GiftConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString("avatar", avatarUrl);
@@ -76,7 +76,7 @@ public class GiftConfirmDialog extends BaseRatioDialogFragment<GiftDialogBaseBin
 
         Glide.with(binding.giftImage.getContext())
                 .load(avatarUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                 .into(binding.giftImage);
 
         binding.giftPrice.setText(String.valueOf(price));

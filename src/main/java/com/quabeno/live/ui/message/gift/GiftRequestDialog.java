@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,7 +42,7 @@ public class GiftRequestDialog extends BaseRatioDialogFragment<GiftDialogBaseBin
      * Arguments go in a Bundle so they survive fragment recreation; the fragment manager is stored
      * for showSafely.
      */
-    public static GiftRequestDialog newInstance(h fragmentManager, String avatarUrl, int price, int giftType) {
+    public static GiftRequestDialog newInstance(FragmentManager fragmentManager, String avatarUrl, int price, int giftType) {
         GiftRequestDialog giftSendDialog = new GiftRequestDialog();
         Bundle bundle = new Bundle();
         bundle.putString("avatar", avatarUrl);
@@ -87,7 +87,7 @@ public class GiftRequestDialog extends BaseRatioDialogFragment<GiftDialogBaseBin
 
         Glide.with(binding.giftImage.getContext())
                 .load(avatarUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                 .into(binding.giftImage);
 
         binding.giftPrice.setText(String.valueOf(price));

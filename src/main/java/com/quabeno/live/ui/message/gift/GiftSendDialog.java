@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -38,7 +38,7 @@ public class GiftSendDialog extends BaseRatioDialogFragment<GiftDialogBaseBindin
         return setupActions();
     }
 
-    public static GiftSendDialog newInstance(h fragmentManager, String avatarUrl, int price) {
+    public static GiftSendDialog newInstance(FragmentManager fragmentManager, String avatarUrl, int price) {
         GiftSendDialog giftSendDialog = new GiftSendDialog();
         Bundle bundle = new Bundle();
         bundle.putString("avatar", avatarUrl);
@@ -80,7 +80,7 @@ public class GiftSendDialog extends BaseRatioDialogFragment<GiftDialogBaseBindin
 
         Glide.with(binding.giftImage.getContext())
                 .load(avatarUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                 .into(binding.giftImage);
 
         binding.giftPrice.setText(String.valueOf(price));

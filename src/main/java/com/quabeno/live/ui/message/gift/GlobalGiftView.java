@@ -111,17 +111,17 @@ public class GlobalGiftView extends FrameLayout {
         Glide.with(fromAvatarView.getContext())
                 .load(chatMessage.avater)
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.im_default_head)
-                        .a(new Transformation[]{new AvatarTransformation(fromAvatarView.getContext())}))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.im_default_head)
+                        .transform(new Transformation[]{new AvatarTransformation(fromAvatarView.getContext())}))
                 .into(fromAvatarView);
 
         Glide.with(toAvatarView.getContext())
                 .load(msgGiftEntity.userInfo != null ? msgGiftEntity.userInfo.getAvatar() : "")
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.im_default_head)
-                        .a(new Transformation[]{new AvatarTransformation(toAvatarView.getContext())}))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.im_default_head)
+                        .transform(new Transformation[]{new AvatarTransformation(toAvatarView.getContext())}))
                 .into(toAvatarView);
 
         fromNickView.setText(chatMessage.fromNick);
@@ -129,7 +129,7 @@ public class GlobalGiftView extends FrameLayout {
 
         Glide.with(giftImageView.getContext())
                 .load(msgGiftEntity.image)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).h())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside())
                 .into(giftImageView);
         count = msgGiftEntity.num;
         setNum(count);

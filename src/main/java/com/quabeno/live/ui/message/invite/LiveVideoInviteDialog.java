@@ -85,21 +85,21 @@ public class LiveVideoInviteDialog extends BaseRatioDialogFragment<SvgaGiftBaseB
             // The head's current drawable is reused as the placeholder, so the old image stays
             // until the new one loads.
             RequestOptions mOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.head.getDrawable()).b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.head.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.head).load(inviteNotify.avatar).apply(mOptions).into(binding.head);
             binding.nickAge.setText(String.format("%s %s", inviteNotify.fromNickname, inviteNotify.age));
             // Corners of the country flag are rounded by 4dp, converted to pixels for the current
             // density.
-            Glide.with(binding.countryIcon).load(inviteNotify.countryIcon).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.e)).into(binding.countryIcon);
+            Glide.with(binding.countryIcon).load(inviteNotify.countryIcon).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.countryIcon);
             binding.countryText.setText(inviteNotify.country);
         } else if(inviteBean != null){
             RequestOptions mOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(binding.head.getDrawable()).b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.head.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.head).load(inviteBean.getHeadPic()).apply(mOptions).into(binding.head);
             binding.nickAge.setText(String.format("%s %s", inviteBean.getUserName(), inviteBean.getAge()));
-            Glide.with(binding.countryIcon).load(inviteBean.getNationalFlag()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.e)).into(binding.countryIcon);
+            Glide.with(binding.countryIcon).load(inviteBean.getNationalFlag()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.countryIcon);
             binding.countryText.setText(inviteBean.getCountry());
             // Price and the playing animation are set only in the inviteBean branch, not in the
             // notify branch.

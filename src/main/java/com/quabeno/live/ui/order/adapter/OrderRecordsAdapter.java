@@ -19,7 +19,7 @@ public class OrderRecordsAdapter extends BaseQuickAdapter<OrderResponse, OrderRe
     }
 
     @Override
-    protected OrderRecordViewHolder b(ViewGroup parent, int viewType) {
+    protected OrderRecordViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new OrderRecordViewHolder(ItemDefOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

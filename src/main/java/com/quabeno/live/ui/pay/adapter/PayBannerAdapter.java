@@ -46,7 +46,7 @@ public class PayBannerAdapter extends PagerAdapter implements View.OnTouchListen
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView(view);
@@ -61,12 +61,12 @@ public class PayBannerAdapter extends PagerAdapter implements View.OnTouchListen
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public float d(int position) {
+    public float getPageWidth(int position) {
         return 0.33f;
     }
 
@@ -97,11 +97,11 @@ public class PayBannerAdapter extends PagerAdapter implements View.OnTouchListen
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 running = false;
-                EventBus.a().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.a().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 running = true;
                 break;
         }

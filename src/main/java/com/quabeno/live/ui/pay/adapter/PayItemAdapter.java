@@ -31,7 +31,7 @@ public class PayItemAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup group, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup group, int viewType) {
         return createHolder(group, viewType);
     }
 
@@ -76,13 +76,13 @@ public class PayItemAdapter extends BaseQuickAdapter {
 
         public PayItemHolder(ViewDataBinding binding) {
             super(binding);
-            svgPay = (IMSVGAImageView) binding.e().findViewById(R.id.svg_pay);
-            tvSave = (TextView) binding.e().findViewById(R.id.tv_save);
-            ivSave = (ImageView) binding.e().findViewById(R.id.iv_save);
-            tvMoney = (TextView) binding.e().findViewById(R.id.tv_money);
-            tvValue = (TextView) binding.e().findViewById(R.id.tv_value);
-            tvProportion = (TextView) binding.e().findViewById(R.id.tv_proportion);
-            tvGiveAway = (TextView) binding.e().findViewById(R.id.tv_give_away);
+            svgPay = (IMSVGAImageView) binding.getRoot().findViewById(R.id.svg_pay);
+            tvSave = (TextView) binding.getRoot().findViewById(R.id.tv_save);
+            ivSave = (ImageView) binding.getRoot().findViewById(R.id.iv_save);
+            tvMoney = (TextView) binding.getRoot().findViewById(R.id.tv_money);
+            tvValue = (TextView) binding.getRoot().findViewById(R.id.tv_value);
+            tvProportion = (TextView) binding.getRoot().findViewById(R.id.tv_proportion);
+            tvGiveAway = (TextView) binding.getRoot().findViewById(R.id.tv_give_away);
         }
 
         public void bind(InBuyResponse item) {
@@ -142,7 +142,7 @@ public class PayItemAdapter extends BaseQuickAdapter {
 
     // Percentage of extra diamonds per price unit compared with the cheapest item, or null
     private String getSaveText(InBuyResponse item) {
-        if (i().size() > 0 && getBestItem() != null) {
+        if (getData().size() > 0 && getBestItem() != null) {
             if (item.getPriceAmount() > getBestItem().getPriceAmount()) {
                 InBuyResponse bestItem = getBestItem();
                 if (bestItem.getPriceAmount() != 0L && item.getPriceAmount() != 0L) {
@@ -158,11 +158,11 @@ public class PayItemAdapter extends BaseQuickAdapter {
     }
 
     private InBuyResponse getBestItem() {
-        if (i().size() > 0) {
-            InBuyResponse bestItem = (InBuyResponse) i().get(0);
-            for (int i = 0; i < i().size(); i++) {
-                if (bestItem.getPriceAmount() > ((InBuyResponse) i().get(i)).getPriceAmount()) {
-                    bestItem = (InBuyResponse) i().get(i);
+        if (getData().size() > 0) {
+            InBuyResponse bestItem = (InBuyResponse) getData().get(0);
+            for (int i = 0; i < getData().size(); i++) {
+                if (bestItem.getPriceAmount() > ((InBuyResponse) getData().get(i)).getPriceAmount()) {
+                    bestItem = (InBuyResponse) getData().get(i);
                 }
             }
             return bestItem;

@@ -42,7 +42,7 @@ public class VipPayAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup group, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup group, int viewType) {
         return createHolder(group, viewType);
     }
 
@@ -87,18 +87,18 @@ public class VipPayAdapter extends BaseQuickAdapter {
 
         public VipPayHolder(ViewDataBinding binding) {
             super(binding);
-            tvSave = (TextView) binding.e().findViewById(R.id.tv_save);
-            tvMonths = (TextView) binding.e().findViewById(R.id.tv_months);
-            tvMonthsContent = (TextView) binding.e().findViewById(R.id.tv_months_content);
-            tvTotal = (TextView) binding.e().findViewById(R.id.tv_total);
-            tvMeanMonths = (TextView) binding.e().findViewById(R.id.tv_mean_months);
-            tvFreeDay = (TextView) binding.e().findViewById(R.id.tv_free_day);
-            tvGiveAway = (TextView) binding.e().findViewById(R.id.tv_give_away);
-            topBg = binding.e().findViewById(R.id.v_top_bg);
-            imgSelected = binding.e().findViewById(R.id.img_selected);
+            tvSave = (TextView) binding.getRoot().findViewById(R.id.tv_save);
+            tvMonths = (TextView) binding.getRoot().findViewById(R.id.tv_months);
+            tvMonthsContent = (TextView) binding.getRoot().findViewById(R.id.tv_months_content);
+            tvTotal = (TextView) binding.getRoot().findViewById(R.id.tv_total);
+            tvMeanMonths = (TextView) binding.getRoot().findViewById(R.id.tv_mean_months);
+            tvFreeDay = (TextView) binding.getRoot().findViewById(R.id.tv_free_day);
+            tvGiveAway = (TextView) binding.getRoot().findViewById(R.id.tv_give_away);
+            topBg = binding.getRoot().findViewById(R.id.v_top_bg);
+            imgSelected = binding.getRoot().findViewById(R.id.img_selected);
 
-            topBg2 = binding.e().findViewById(R.id.v_top_bg2);
-            clSave = (ConstraintLayout) binding.e().findViewById(R.id.cl_save);
+            topBg2 = binding.getRoot().findViewById(R.id.v_top_bg2);
+            clSave = (ConstraintLayout) binding.getRoot().findViewById(R.id.cl_save);
         }
 
         public void bind(SubscriptionResponse item) {
@@ -285,7 +285,7 @@ public class VipPayAdapter extends BaseQuickAdapter {
 
     // Price reduction per cycle relative to the single-cycle plan, or "0" when there is nothing to compare
     private String getDiscount(SubscriptionResponse item) {
-        if (i().size() > 0 && getBaseItem() != null) {
+        if (getData().size() > 0 && getBaseItem() != null) {
             if (item.getCycle() > 1) {
                 SubscriptionResponse bestItem = getBaseItem();
                 long basePrise = bestItem.getPriceAmount() / bestItem.getCycle();
@@ -297,7 +297,7 @@ public class VipPayAdapter extends BaseQuickAdapter {
     }
 
     private SubscriptionResponse getBaseItem() {
-        for (Object obj : i()) {
+        for (Object obj : getData()) {
             SubscriptionResponse item = (SubscriptionResponse) obj;
             if (item.getCycle() == 1)
                 return item;

@@ -22,7 +22,7 @@ import com.quabeno.live.base.common.web.WebViewActivity;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.config.GemCachePrefs;
 import com.quabeno.live.config.OrderSkuPrefs;
-import com.quabeno.live.config.cache.ProductListCache;
+import com.quabeno.live.data.cache.InBuyCacheModel;
 import com.quabeno.live.databinding.RecyclerBaseBinding;
 import com.quabeno.live.firebase.FirebaseTracker;
 import com.quabeno.live.network.bean.BaseResponse;
@@ -123,7 +123,7 @@ public class GemPayFragment extends BaseMvpFragment
 
     private void setupRecyclerView() {
         gemAdapter = new PayOptionAdapter(listStyle);
-        gemAdapter.a(((RecyclerBaseBinding) binding).recyclerView);
+        gemAdapter.bindToRecyclerView(((RecyclerBaseBinding) binding).recyclerView);
         gemAdapter.setOnItemClickListener(this);
 
         FrameLayout.LayoutParams layoutParams =
@@ -151,13 +151,13 @@ public class GemPayFragment extends BaseMvpFragment
         }
 
         // 先加载缓存
-        ProductListCache cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
+        InBuyCacheModel cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
         if (cacheModel != null) {
             ArrayList<InBuyResponse> beans = cacheModel.getList();
             if (beans != null && beans.size() > 0) {
                 markProducts(beans, isInAppMode());
                 listLoaded = true;
-                gemAdapter.b(pickTopProducts(beans));
+                gemAdapter.setNewData(pickTopProducts(beans));
                 if (isInAppMode()) {
                     billingManager = BillingManager.getInstance(SocialApplication.getAppContext());
                     billingManager.connectWithListener(this);
@@ -178,7 +178,7 @@ public class GemPayFragment extends BaseMvpFragment
         ArrayList<InBuyResponse> beans = response.getData();
         if (beans != null && beans.size() > 0) {
             // 设置缓存
-            ProductListCache cacheModel = new ProductListCache();
+            InBuyCacheModel cacheModel = new InBuyCacheModel();
             cacheModel.setList(beans);
             cacheModel.setId(fromType);
             GemCachePrefs.getInstance().setGemCache(cacheModel);
@@ -189,7 +189,7 @@ public class GemPayFragment extends BaseMvpFragment
             // connection. The cached list stays shown until billing prices arrive through
             // applyOwnedPurchases.
             if (!listLoaded) {
-                gemAdapter.b(pickTopProducts(beans));
+                gemAdapter.setNewData(pickTopProducts(beans));
             }
             if (isInAppMode() && !listLoaded) {
                 billingManager = BillingManager.getInstance(SocialApplication.getAppContext());
@@ -269,8 +269,8 @@ public class GemPayFragment extends BaseMvpFragment
             }
             applyOwnedPurchases();
             for (SkuDetails sku : (List<SkuDetails>) skus) {
-                LogUtils.log("BillingManager", "skus : ok 2: " + sku.h() + " price "
-                        + sku.e() + "\n" + sku.toString());
+                LogUtils.log("BillingManager", "skus : ok 2: " + sku.getTitle() + " price "
+                        + sku.getPrice() + "\n" + sku.toString());
             }
         } else {
             showFallbackProducts();
@@ -320,7 +320,7 @@ public class GemPayFragment extends BaseMvpFragment
         }
         purchasesRestored = true;
 
-        ProductListCache cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
+        InBuyCacheModel cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
         if (cacheModel != null && isInAppMode()) {
             ArrayList<InBuyResponse> beans = cacheModel.getList();
             if (beans != null && beans.size() > 0) {
@@ -329,8 +329,8 @@ public class GemPayFragment extends BaseMvpFragment
                         // Products are matched to SKUs by platform ID, ignoring case. Products
                         // without a matching SKU keep their server price and flags.
                         if (bean.getPlatformProductId().equalsIgnoreCase(skuDetail.getSku())) {
-                            bean.setPrice(skuDetail.e());
-                            bean.setPriceAmount(skuDetail.f());
+                            bean.setPrice(skuDetail.getPrice());
+                            bean.setPriceAmount(skuDetail.getPriceAmountMicros());
                             bean.setGP(true);
                             bean.setReal(true);
                             bean.setFail(false);
@@ -341,7 +341,7 @@ public class GemPayFragment extends BaseMvpFragment
                 // prices.
                 GemCachePrefs.getInstance().setGemCache(cacheModel);
 
-                gemAdapter.b(pickTopProducts(beans));
+                gemAdapter.setNewData(pickTopProducts(beans));
             }
         }
     }
@@ -351,12 +351,12 @@ public class GemPayFragment extends BaseMvpFragment
      * price. The Google flag follows fromType.
      */
     private void showFallbackProducts() {
-        ProductListCache cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
+        InBuyCacheModel cacheModel = GemCachePrefs.getInstance().getGemCache(fromType);
         if (cacheModel != null) {
             ArrayList<InBuyResponse> beans = cacheModel.getList();
             if (beans != null && beans.size() > 0) {
                 setProductFlags(beans, isInAppMode(), true, true);
-                gemAdapter.b(pickTopProducts(beans));
+                gemAdapter.setNewData(pickTopProducts(beans));
             }
         }
     }

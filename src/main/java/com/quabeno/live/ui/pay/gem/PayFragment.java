@@ -19,7 +19,7 @@ import com.quabeno.live.analytics.AppsFlyerTracker;
 import com.quabeno.live.base.BaseContract;
 import com.quabeno.live.base.BaseMvpFragment;
 import com.quabeno.live.base.common.web.WebViewActivity;
-import com.quabeno.live.cache.CacheModelA;
+import com.quabeno.live.data.cache.InBuyCacheModel;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.config.GemCachePrefs;
 import com.quabeno.live.config.OrderSkuPrefs;
@@ -155,8 +155,8 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
 
     private void setupAdapter() {
         this.gemAdapter = new PayItemAdapter(this.fromStyle);
-        this.gemAdapter.a(((RecyclerFrameBaseBinding) this.binding).recyclerView);
-        this.gemAdapter.a(this);
+        this.gemAdapter.bindToRecyclerView(((RecyclerFrameBaseBinding) this.binding).recyclerView);
+        this.gemAdapter.setOnItemClickListener(this);
         // Styles -1 to 3 use a three-column grid and 4 to 6 a single column; any other style sets
         // no layout manager here.
         switch (this.fromStyle) {
@@ -181,7 +181,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
             layoutParams.setMarginEnd(DensityUtil.dip2px(SocialApplication.getAppContext(), 12.0f));
         }
         // Show the cached product list right away, before the server answers
-        CacheModelA gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
+        InBuyCacheModel gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
         if (gemCache != null) {
             ArrayList<InBuyResponse> list = gemCache.getList();
             if (list != null && list.size() > 0) {
@@ -189,7 +189,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
                 // render with their final flags.
                 setProductFlags(list, isBillingEnabled());
                 this.cachedDataLoaded = true;
-                this.gemAdapter.b(list);
+                this.gemAdapter.setNewData(list);
                 // Billing connects as soon as a non-empty cache exists, without waiting for the
                 // server.
                 if (isBillingEnabled()) {
@@ -211,7 +211,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
         // An empty or null server list changes nothing: the cache and any cached items on screen
         // stay as they are.
         if (data != null && data.size() > 0) {
-            CacheModelA cacheModelA = new CacheModelA();
+            InBuyCacheModel cacheModelA = new InBuyCacheModel();
             cacheModelA.setList(data);
             cacheModelA.setId(this.fromType);
             GemCachePrefs.getInstance().setGemCache(cacheModelA);
@@ -219,7 +219,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
             // Cached items already fill the list; replacing them would undo store prices merged by
             // restorePurchases.
             if (!this.cachedDataLoaded) {
-                this.gemAdapter.b(data);
+                this.gemAdapter.setNewData(data);
             }
             if (isBillingEnabled()) {
                 if (!this.cachedDataLoaded) {
@@ -280,10 +280,10 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
     }
 
     private void onPurchasesUpdated(BillingResult billingResult, List list) {
-        LogUtils.log("BillingManager", "billingResult " + billingResult.b());
+        LogUtils.log("BillingManager", "billingResult " + billingResult.getDebugMessage());
         // Response code 0 means the store query succeeded; anything else shows the cached list as
         // failed and reports the code.
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (list.size() > 0) {
                 // Details are appended to the billing manager's list, so repeated queries can
                 // leave duplicates; the click lookup takes the first match.
@@ -292,12 +292,12 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
             }
             restorePurchases();
             for (SkuDetails sku : (List<SkuDetails>) list) {
-                LogUtils.log("BillingManager", "skus : ok 2: " + sku.h() + " price " + sku.e() + "\n" + sku.toString());
+                LogUtils.log("BillingManager", "skus : ok 2: " + sku.getTitle() + " price " + sku.getPrice() + "\n" + sku.toString());
             }
             return;
         }
         showDefaultProducts();
-        int responseCode = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
         LogUtils.log("BillingManager", "skus2222 " + responseCode);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("error_code", String.valueOf(responseCode));
@@ -317,7 +317,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
         if (gemSkus != null && gemSkus.size() != 0) {
             if (!this.purchasesApplied) {
                 this.purchasesApplied = true;
-                CacheModelA gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
+                InBuyCacheModel gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
                 if (gemCache != null && isBillingEnabled()) {
                     ArrayList<InBuyResponse> list = gemCache.getList();
                     if (list != null && list.size() > 0) {
@@ -333,9 +333,9 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
                                 SkuDetails sku = skuIterator.next();
                                 // Ids are matched ignoring case, and every matching detail
                                 // overwrites price, amount and flags.
-                                if (product.getPlatformProductId().equalsIgnoreCase(sku.b())) {
-                                    product.setPrice(sku.e());
-                                    product.setPriceAmount(sku.f());
+                                if (product.getPlatformProductId().equalsIgnoreCase(sku.getSku())) {
+                                    product.setPrice(sku.getPrice());
+                                    product.setPriceAmount(sku.getPriceAmountMicros());
                                     product.setGP(true);
                                     product.setReal(true);
                                     product.setFail(false);
@@ -344,7 +344,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
                         }
                         // The priced list is saved back so the next open starts with store prices.
                         GemCachePrefs.getInstance().setGemCache(gemCache);
-                        this.gemAdapter.b(list);
+                        this.gemAdapter.setNewData(list);
                     }
                 }
             }
@@ -354,14 +354,14 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
     }
 
     private void showDefaultProducts() {
-        CacheModelA gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
+        InBuyCacheModel gemCache = GemCachePrefs.getInstance().getGemCache(this.fromType);
         if (gemCache != null) {
             ArrayList<InBuyResponse> list = gemCache.getList();
             if (list != null && list.size() > 0) {
                 // real and fail both true with the cached prices, marking that no store price was
                 // confirmed.
                 setProductFlags(list, isBillingEnabled(), true, true);
-                this.gemAdapter.b(list);
+                this.gemAdapter.setNewData(list);
             }
         }
     }
@@ -371,7 +371,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
         // Clicks are ignored until some product ids are known.
         if (this.productIds.size() != 0) {
             EventReporter.getInstance().reportPage("k_gem_click");
-            List<InBuyResponse> items = this.gemAdapter.i();
+            List<InBuyResponse> items = this.gemAdapter.getData();
             if (items.size() > 0) {
                 InBuyResponse buyResponse = items.get(position);
                 this.selectedGemCount = buyResponse.getDiamond();
@@ -397,7 +397,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
                                 break;
                             }
                             SkuDetails candidate = this.billingManager.skuDetails.get(index);
-                            if (TextUtils.equals(productId, candidate.b())) {
+                            if (TextUtils.equals(productId, candidate.getSku())) {
                                 selectedSku = candidate;
                                 break;
                             }

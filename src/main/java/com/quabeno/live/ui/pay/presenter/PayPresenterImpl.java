@@ -7,8 +7,8 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.ui.pay.contract.PayContract;
 import com.quabeno.live.util.RxUtils;
 
-import io.reactivex.b.b_2;
-import io.reactivex.d.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ public class PayPresenterImpl extends BasePresenter<PayContract.PayView> impleme
      * A single handle shared by all three requests, so starting any one of them cancels whichever
      * is still pending.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void createOrder(String outTradeNo,int payType,String productId,int price) {
@@ -46,16 +46,16 @@ public class PayPresenterImpl extends BasePresenter<PayContract.PayView> impleme
                         productId,
                         price
                 )
-                .b(io.reactivex.f.a_2.b())
-                .a((d<b_2>) subscription -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) subscription -> {
                     // This runs on subscription, before the result switches to the main thread, so
                     // showLoading may be called from the worker thread.
                     if (CommonUtils.isNotNull(view)){
                         view.showLoading();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(repsone -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repsone -> {
                     if (CommonUtils.isNotNull(view)){
                         // A null response is shown as the empty state rather than as an error.
                         // hideLoading follows in both cases.
@@ -91,20 +91,20 @@ public class PayPresenterImpl extends BasePresenter<PayContract.PayView> impleme
             return;
         }
 
-        // Unlike the other two requests, this chain calls a(2L) before scheduling, so the config
+        // Unlike the other two requests, this chain calls retry(2L) before scheduling, so the config
         // request has an extra step the others lack.
         disposable = ApiClient.getInstance()
                 .paymentConfig(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),type)
-                .a(2L)
-                .b(io.reactivex.f.a_2.b())
-                .a((d<b_2>) subscription -> {
+                .retry(2L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) subscription -> {
                     if (CommonUtils.isNotNull(view)){
                         view.showLoading();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(repsone -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repsone -> {
                     if (CommonUtils.isNotNull(view)){
                         if (CommonUtils.isNotNull(repsone)){
                             view.onPaymentConfig(repsone);
@@ -140,14 +140,14 @@ public class PayPresenterImpl extends BasePresenter<PayContract.PayView> impleme
         disposable = ApiClient.getInstance()
                 .exchangeVIP(UUID.randomUUID().toString(),
                         System.currentTimeMillis(),type)
-                .b(io.reactivex.f.a_2.b())
-                .a((d<b_2>) subscription -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) subscription -> {
                     if (CommonUtils.isNotNull(view)){
                         view.showLoading();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(repsone -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(repsone -> {
                     if (CommonUtils.isNotNull(view)){
                         if (CommonUtils.isNotNull(repsone)){
                             view.onExchangeResult(repsone);

@@ -42,7 +42,7 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
     }
 
     @Override
-    public CoinRankHolder b(ViewGroup parent, int viewType) {
+    public CoinRankHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new CoinRankHolder(RankListItemBaseBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -53,7 +53,7 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
                 .bindData(item);
     }
 
-    class CoinRankHolder extends BindingViewHolder<RankListItemBaseBinding> {
+    class CoinRankHolder extends BindingViewHolder<Object, RankListItemBaseBinding> {
 
         private boolean animating;
 
@@ -75,8 +75,8 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
             Glide.with(binding.imgHead)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(binding.imgHead);
             // Adding "" picks setText(CharSequence). A bare int would be looked up as a resource
             // id.
@@ -129,7 +129,7 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
             // The static tag is set before posting so the handler reads "user_rank_hero" as the
             // call source.
             ImCallEvent.TAG = "user_rank_hero";
-            EventBus.getDefault().c(new ImCallEvent(item.getUserId(),2, ImUserConverter.toImUser(item)));
+            EventBus.getDefault().post(new ImCallEvent(item.getUserId(),2, ImUserConverter.toImUser(item)));
         }
 
         private void onSayHiClick(boolean isSayHi, RankList.RankItem item, View view) {
@@ -147,7 +147,7 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
                                 1012,
                                 item.getUserId());
                 // getAdapterPosition is -1 if the row has left its list position.
-                EventBus.getDefault().c(new RankEntry(getAdapterPosition(), item.getUserId(), ImUserConverter.toImUser(item), rankType));
+                EventBus.getDefault().post(new RankEntry(getAdapterPosition(), item.getUserId(), ImUserConverter.toImUser(item), rankType));
                 FirebaseTracker.getInstance().trackEvent("sayhi");//点击Sayhi
                 playScaleAnimation();
             }

@@ -42,7 +42,7 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
     }
 
     @Override
-    public HeartRankHolder b(ViewGroup parent, int viewType) {
+    public HeartRankHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new HeartRankHolder(RankListItemBaseBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -53,7 +53,7 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
                 .bindData(item);
     }
 
-    class HeartRankHolder extends BindingViewHolder<RankListItemBaseBinding> {
+    class HeartRankHolder extends BindingViewHolder<Object, RankListItemBaseBinding> {
 
         private boolean animating;
 
@@ -76,8 +76,8 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
             Glide.with(binding.imgHead)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(binding.imgHead);
             // Adding "" turns the int into a String. This avoids the setText(int) overload, which
             // treats an int as a string resource id.
@@ -132,7 +132,7 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
             // The static tag is set before posting, so whoever handles the event reads
             // "user_rank_list" as its source.
             ImCallEvent.TAG = "user_rank_list";
-            EventBus.getDefault().c(new ImCallEvent(item.getUserId(),2, ImUserConverter.toImUser(item)));
+            EventBus.getDefault().post(new ImCallEvent(item.getUserId(),2, ImUserConverter.toImUser(item)));
         }
 
         private void onSayHiClick(boolean isSayHi, RankList.RankItem item, View view) {
@@ -153,7 +153,7 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
                 FirebaseTracker.getInstance().trackEvent("sayhi");//点击Sayhi
                 // getAdapterPosition can be -1 (NO_POSITION) if the row is no longer bound to a
                 // place in the list.
-                EventBus.getDefault().c(new RankEntry(getAdapterPosition(), item.getUserId(), ImUserConverter.toImUser(item), rankType));
+                EventBus.getDefault().post(new RankEntry(getAdapterPosition(), item.getUserId(), ImUserConverter.toImUser(item), rankType));
                 playScaleAnimation();
             }
         }

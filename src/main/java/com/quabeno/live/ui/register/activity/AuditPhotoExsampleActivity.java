@@ -12,14 +12,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseActivity;
 import com.quabeno.live.config.AppPrefs;
-import com.quabeno.live.databinding.AuditPhotoExsampleActivityBinding;
+import com.quabeno.live.databinding.AuthStatusBaseBinding;
 import com.quabeno.live.glide.ImageTransformation;
 import com.cloud.im.ui.image.RoundedCornerTransformation;
 
 /**
  * Shows an example photo for review before the user goes on to upload their own photos.
  */
-public class AuditPhotoExsampleActivity extends BaseActivity<AuditPhotoExsampleActivityBinding> {
+public class AuditPhotoExsampleActivity extends BaseActivity<AuthStatusBaseBinding> {
     /**
      * Non-activity contexts have no task to join, so NEW_TASK is required to start an activity
      * from them.
@@ -58,9 +58,9 @@ public class AuditPhotoExsampleActivity extends BaseActivity<AuditPhotoExsampleA
         Glide.with(this)
                 .load(imgUrl)
                 .apply(new RequestOptions()
-                        .f()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(new Transformation[]{new ImageTransformation(), new RoundedCornerTransformation(this, 10)})
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new Transformation[]{new ImageTransformation(), new RoundedCornerTransformation(this, 10)})
                 ).into(binding.imgNetIcon);
     }
 

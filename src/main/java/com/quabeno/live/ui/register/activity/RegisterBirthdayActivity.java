@@ -145,26 +145,26 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
         OptionsPickerView pvTime = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     RegisterBirthdayActivity.this.onAgePicked(options1, options2, options3, v);
                 }).setLayoutRes(R.layout.pickerview_custom_time, RegisterBirthdayActivity::onEmptyClick)
-                .c(20)
-                .h(defaultAge)
-                .d(22)
-                .i(5)
+                .setTitleSize(20)
+                .setSelectOptions(defaultAge)
+                .setContentTextSize(22)
+                .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(2f)
                 .setDecorView(binding.fragmentContainer)
-                .a(0)
-                .b(false)
-                .f(getResources().getColor(R.color.colorText))
-                .g(getResources().getColor(R.color.colorRegisterPickerViewText))
+                .setBackgroundId(0)
+                .setOutSideCancelable(false)
+                .setTextColorCenter(getResources().getColor(R.color.colorText))
+                .setTextColorOut(getResources().getColor(R.color.colorRegisterPickerViewText))
                 .setCyclic(true, false, false)
-                .b(0, 0, 0)
+                .setTextXOffset(0, 0, 0)
                 .setOptionsSelectChangeListener((options1, option2, options3) -> RegisterBirthdayActivity.this.onAgeChanged(options1, option2, options3))
-                .b(getResources().getColor(R.color.transparent))
-                .e(getResources().getColor(R.color.transparent))
+                .setBgColor(getResources().getColor(R.color.transparent))
+                .setDividerColor(getResources().getColor(R.color.transparent))
                 .build();
 
         pvTime.setPicker(ageList);
-        pvTime.a(false);
-        pvTime.d();
+        pvTime.setKeyBackCancelable(false);
+        pvTime.show();
     }
 
     private void onAgePicked(int options1, int options2, int options3, View v) {
@@ -204,7 +204,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
                 meInfo.setAge(binding.dateText.getText().toString());
                 meInfo.setEditType(2);
                 // Posts an event telling the profile screen that the age changed.
-                EventBus.getDefault().c("EVENT_ME_BIRTHDAY");
+                EventBus.getDefault().post("EVENT_ME_BIRTHDAY");
                 finish();
             } else {
                 // The loading dialog must exist before registerAccount, because both result
@@ -241,7 +241,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
         loadingDialog.dismissAllowingStateLoss();
         HashMap<String, String> map = new HashMap<>();
         map.put("af_organic", registerInfo.status);
-        MobclickAgent.onEvent(SocialApplication.getApp(), "register_af_organic", map);
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "register_af_organic", map);
         // A null response is treated as a registration failure.
         if (s != null) {
             handleRegisterResponse(s);

@@ -17,7 +17,7 @@ import com.quabeno.live.util.InputValidator;
 import com.quabeno.live.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Email step of the sign-up flow, also reused to add an email to an existing profile. Extra
@@ -159,12 +159,12 @@ public class RegisterEmailActivity extends BaseActivity<EmailLoginBaseBinding> {
                 if (this.startType == 1) {
                     meInfo.setEmail(binding.edtEmail.getText().toString().trim());
                     meInfo.setEditType(5);
-                    c.a().c("EVENT_ME_UPDATE_EMAIL");
+                    EventBus.getDefault().post("EVENT_ME_UPDATE_EMAIL");
                     finish();
                 } else if (this.startType == 2) {
                     meInfo.setEmail(binding.edtEmail.getText().toString().trim());
                     meInfo.setEditType(5);
-                    c.a().c("EVENT_ME_USERNAME_ADD_EAMIL");
+                    EventBus.getDefault().post("EVENT_ME_USERNAME_ADD_EAMIL");
                     finish();
                 } else {
                     // The registration path keeps the screen on the back stack, so Back from the

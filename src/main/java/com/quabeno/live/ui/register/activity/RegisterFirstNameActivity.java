@@ -28,9 +28,9 @@ import com.quabeno.live.util.RxUtils;
 import com.quabeno.live.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URLDecoder;
 import java.util.UUID;
@@ -41,7 +41,7 @@ import java.util.UUID;
  */
 public class RegisterFirstNameActivity extends BaseActivity<NameEditBaseBinding> {
     RegisterInfo registerInfo;
-    b_2 disposable;
+    Disposable disposable;
 
     int startType;
     MeInfo meInfo;
@@ -203,9 +203,9 @@ public class RegisterFirstNameActivity extends BaseActivity<NameEditBaseBinding>
                         // and close at once.
                         if (AppPrefs.getInstance().getUserInfo().getLoginType() == 12) {
                             updateSecureFlag();
-                            c.a().c("EVENT_ME_UPDATE_USER_INFO");
+                            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                         } else {
-                            c.a().c("EVENT_ME_USERNAME");
+                            EventBus.getDefault().post("EVENT_ME_USERNAME");
                             finish();
                         }
 
@@ -236,9 +236,9 @@ public class RegisterFirstNameActivity extends BaseActivity<NameEditBaseBinding>
         String concise = URLDecoder.decode(meInfo.getEmail());
         disposable =
                 ApiClient.getApi().updateInfo(null, null, meInfo.getNickName(), null, meInfo.getUserId(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .b(io.reactivex.f.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(this::onUpdateSuccess, this::onUpdateError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onUpdateSuccess, this::onUpdateError);
     }
 
     private void onUpdateSuccess(BaseResponse response) throws Exception {
@@ -253,7 +253,7 @@ public class RegisterFirstNameActivity extends BaseActivity<NameEditBaseBinding>
             meInfo.setEditType(0);
             finish();
         }
-        c.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     /**

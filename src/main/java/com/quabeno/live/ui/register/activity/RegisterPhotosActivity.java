@@ -30,7 +30,7 @@ import com.quabeno.live.base.BaseContract;
 import com.quabeno.live.base.BaseMvpActivity;
 import com.quabeno.live.base.common.util.CommonUtils;
 import com.quabeno.live.config.AppPrefs;
-import com.quabeno.live.databinding.PhotosActivityBinding;
+import com.quabeno.live.databinding.UpdateProgressBindingBase;
 import com.quabeno.live.image.PhotoTransformation;
 import com.quabeno.live.image.PickerImageLoader;
 import com.quabeno.live.imagepicker.ImagePicker;
@@ -90,7 +90,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * after an audit. One upload runs at a time; canClick is false from showUploadingState until the
  * upload result handler sets it true again.
  */
-public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBinding, RegisterContract.Presenter>
+public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Presenter, UpdateProgressBindingBase>
         implements RegisterContract.View2, CancelAdapt {
     /**
      * Each photoPathN holds the remote URL for slot N-1. Null or "" means the slot is empty, and
@@ -274,10 +274,10 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
                         .load(meInfo.getPhotoList().get(i))
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.e)
-                                        .f()
-                                        .a(new PhotoTransformation(), new RoundedCornerTransformation(this, 10))
-                        ).a(new RequestListener<Drawable>() {
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .centerCrop()
+                                        .transform(new PhotoTransformation(), new RoundedCornerTransformation(this, 10))
+                        ).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
@@ -375,10 +375,10 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
                         .load(meInfo.getPosterList().get(i).getUrl())
                         .apply(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.e)
-                                        .f()
-                                        .a(new PhotoTransformation(), new RoundedCornerTransformation(this, 10))
-                        ).a(new RequestListener<Drawable>() {
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .centerCrop()
+                                        .transform(new PhotoTransformation(), new RoundedCornerTransformation(this, 10))
+                        ).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
@@ -663,8 +663,8 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
         updateDisposable = ApiClient.getService()
                 .updateInfo(null, meInfo.getPhotoString(), meInfo.getNickname(), null,
                         meInfo.getSignature(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUpdateResponse(response), ex -> onUpdateFailed(ex));
     }
 
@@ -677,7 +677,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
         if (response.getStatus() == 200) {
             if (meInfo.getUpdateType() == 3) {
                 MobclickAgent.onEvent(this, "login_photo_continue_succ");
-                EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                 ToastUtils2.show(false, getString(R.string.me_head_suc), R.drawable.icon_new_correct);
             }
             finish();
@@ -1025,9 +1025,9 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
         {
             putObjectToObs(uri, emitter);
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Observer<PutObjectResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<PutObjectResult>() {
                     @Override
                     public void onNext(PutObjectResult putObjectResult) {
                         onUploadSuccess(putObjectResult);
@@ -1099,7 +1099,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
             emitter.onNext(result);
         } catch (ObsException e) {
             e.printStackTrace();
-            emitter.a(e);
+            emitter.onError(e);
         }
 
     }
@@ -1281,11 +1281,11 @@ public class RegisterPhotosActivity extends BaseMvpActivity<PhotosActivityBindin
                 .load(imageUrl)
                 .apply(
                         new RequestOptions()
-                                .f()
+                                .centerCrop()
 
-                                .diskCacheStrategy(DiskCacheStrategy.a)
-                                .a(new PhotoTransformation(), new RoundedCornerTransformation(this, 8))
-                ).a(new RequestListener<Drawable>() {
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .transform(new PhotoTransformation(), new RoundedCornerTransformation(this, 8))
+                ).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 updateSubmitButton();

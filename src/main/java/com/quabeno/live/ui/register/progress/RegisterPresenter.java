@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
  * Shares one disposable field between the upload and the register request. Starting either request
  * disposes whatever is still in flight, so only one of them is ever active.
  */
-public class RegisterPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
+public class RegisterPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter {
 
     Disposable disposable;
 
@@ -80,9 +80,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             RequestParams params = RequestParams.create(AppPrefs.getInstance().getToken());
             disposable = ApiClient.getApiWithParams(params)
                     .uploadImg(params.timestamp, params.nonce, part)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::onUploadResult, this::onUploadError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onUploadResult, this::onUploadError);
         }
     }
 
@@ -161,9 +161,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 .requestRegister(type, userType, uId, af_organic,username, birthday, country, currency, deviceId,
                         deviceModel, accessToken,
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onRegisterSuccess(af_organic,response),this::onRegisterError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onRegisterSuccess(af_organic,response),this::onRegisterError);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * RxJava observer that adds a percentage progress hook. onNext maps to onSuccess and onError to
  * onFailure.
  */
-public abstract class UploadProgressObserver<T> extends io.reactivex.observers.a_2<T> {
+public abstract class UploadProgressObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onNext(@NonNull T value) {

@@ -89,9 +89,9 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
 
     private void setupRewardList() {
         rewardAdapter = new SignInTaskAdapter();
-        rewardAdapter.a(((MultiStateListBaseBinding) viewBinding).recyclerView);
+        rewardAdapter.bindToRecyclerView(((MultiStateListBaseBinding) viewBinding).recyclerView);
         ((MultiStateListBaseBinding) viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(SocialApplication.getAppContext()));
-        rewardAdapter.a(this::onRewardItemClick);
+        rewardAdapter.setOnItemChildClickListener(this::onRewardItemClick);
         ((SignInContract.Presenter) presenter).loadData();
     }
 
@@ -99,7 +99,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
      * Shows a loading dialog until onDataRefreshed dismisses it.
      */
     private void onRewardItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        List<?> items = adapter.i();
+        List<?> items = adapter.getData();
         if (items.size() > 0) {
             // position comes from the adapter's own click, so it is within the list whenever the
             // list is not empty.
@@ -147,7 +147,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
     public void updateViewState() {
         // View states used in this class: 0 is content, 1 is error, 2 is empty and 3 is loading.
         // Loading shows only when the list is empty and no refresh is running.
-        if (((MultiStateListBaseBinding) viewBinding).refreshLayout.b() || rewardAdapter.getItemCount() > 0) {
+        if (((MultiStateListBaseBinding) viewBinding).refreshLayout.isRefreshing() || rewardAdapter.getItemCount() > 0) {
             ((MultiStateListBaseBinding) viewBinding).multiStateView.setViewState(0);
         } else {
             ((MultiStateListBaseBinding) viewBinding).multiStateView.setViewState(3);
@@ -160,7 +160,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
         loadingDialog.dismissAllowingStateLoss();
         ((MultiStateListBaseBinding) viewBinding).refreshLayout.setRefreshing(false);
         if (rewardAdapter != null) {
-            rewardAdapter.h();
+            rewardAdapter.loadMoreComplete();
             if (rewardAdapter.getItemCount() > 0) {
                 ((MultiStateListBaseBinding) viewBinding).multiStateView.setViewState(0);
             } else {
@@ -189,7 +189,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
                 ((MultiStateListBaseBinding) viewBinding).tvUnrewards.setText(ResourceUtils.getString2(R.string.tv_un_rewards, String.valueOf(taskResponse.getAward())));
                 ArrayList<TaskResponse.TaskItem> tasks = taskResponse.getTasks();
                 if (tasks != null) {
-                    rewardAdapter.b(tasks);
+                    rewardAdapter.setNewData(tasks);
                 }
             }
         }

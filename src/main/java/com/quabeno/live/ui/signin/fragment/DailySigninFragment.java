@@ -62,8 +62,8 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
         viewBinding.btnCheckIn.setOnClickListener(this::onCheckInClick);
         calendarAdapter = new SignInDayAdapter();
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(SocialApplication.getInstance(), 7));
-        viewBinding.recyclerView.a(new GridSpacingDecoration(7, DensityUtils.dp2px(SocialApplication.getInstance(), 6.0F), true));
-        calendarAdapter.a(viewBinding.recyclerView);
+        viewBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(7, DensityUtils.dp2px(SocialApplication.getInstance(), 6.0F), true));
+        calendarAdapter.bindToRecyclerView(viewBinding.recyclerView);
         viewBinding.switchRemind.setOnCheckedChangeListener(this::onRemindChanged);
         viewBinding.switchRemind.setOnClickListener(this::onRemindDisabledClick);
 
@@ -118,8 +118,8 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
     private void loadCheckInConfig() {
         viewBinding.multiStateView.setViewState(3);
         configRequest = ApiClient.getApi().requestCheckInConfig(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(this::onConfigLoaded, this::onConfigError);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConfigLoaded, this::onConfigError);
     }
 
     /** 配置加载成功 */
@@ -148,7 +148,7 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
                         // days 0, 1 and 2.
                         rewardDays.get(i).setSigned(true);
                     }
-                    calendarAdapter.b(rewardDays);
+                    calendarAdapter.setNewData(rewardDays);
                 }
                 viewBinding.tvCheckInDays.setText(ResourceUtils.getString2(R.string.tv_check_in_days, String.valueOf(rewardDays.size())));
             } else {
@@ -177,8 +177,8 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
 
         canCheckIn = false;
         checkInRequest = ApiClient.getApi().requestCheckInFinish(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(this::onCheckInSuccess, this::onCheckInError);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCheckInSuccess, this::onCheckInError);
     }
 
     /** 签到请求成功 */

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
-public class SignInTaskPresenter extends BasePresenter<SignInContract.TaskView> implements SignInContract.Presenter {
+public class SignInTaskPresenter extends BasePresenter<SignInContract.View2> implements SignInContract.Presenter {
 
     private Disposable listDisposable;
     private Disposable claimDisposable;
@@ -27,9 +27,9 @@ public class SignInTaskPresenter extends BasePresenter<SignInContract.TaskView> 
         }
         listDisposable = ApiClient.getInstance()
                 .taskList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::onTaskListSubscribe)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onTaskListLoaded, this::onTaskListError);
     }
 
@@ -42,7 +42,7 @@ public class SignInTaskPresenter extends BasePresenter<SignInContract.TaskView> 
     private void onTaskListLoaded(BaseResponse response) throws Exception {
         if (CommonUtils.isNotNull(view)) {
             if (CommonUtils.isNotNull(response)) {
-                ((SignInContract.TaskView) view).showRewardList(response);
+                ((SignInContract.View2) view).showRewardList(response);
             } else {
                 view.showPlaceholder();
             }
@@ -69,14 +69,14 @@ public class SignInTaskPresenter extends BasePresenter<SignInContract.TaskView> 
         }
         claimDisposable = ApiClient.getInstance()
                 .taskClaim(UUID.randomUUID().toString(), System.currentTimeMillis(), id)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onClaimSuccess, this::onClaimError);
     }
 
     private void onClaimSuccess(BaseResponse response) throws Exception {
         if (CommonUtils.isNotNull(view) && CommonUtils.isNotNull(response)) {
-            ((SignInContract.TaskView) view).onClaimSuccess(response);
+            ((SignInContract.View2) view).onClaimSuccess(response);
         }
         RxUtils.disposeSafely(claimDisposable);
     }

@@ -78,7 +78,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
                 autoScroll = false;
                 // Sends the stop event on touch down and the start event on up or cancel, so a
                 // drag never fights the auto scroll.
-                EventBus.getDefault().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             }
 
@@ -87,7 +87,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.getDefault().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoScroll = true;
                 break;
         }

@@ -76,7 +76,7 @@ public class DetailBannerAdapter extends PagerAdapter implements View.OnTouchLis
                 autoScroll = false;
                 // Down stops the banner timer and up or cancel restarts it; autoScroll mirrors
                 // this for isAutoScroll.
-                EventBus.getDefault().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             }
 
@@ -85,7 +85,7 @@ public class DetailBannerAdapter extends PagerAdapter implements View.OnTouchLis
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.getDefault().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoScroll = true;
                 break;
         }

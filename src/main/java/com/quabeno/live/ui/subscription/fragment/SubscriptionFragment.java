@@ -19,7 +19,7 @@ import com.quabeno.live.base.BaseMvpFragment;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.config.OrderSkuPrefs;
 import com.quabeno.live.config.VipCachePrefs;
-import com.quabeno.live.cache.CacheModelB;
+import com.quabeno.live.data.cache.SubscriptionCacheModel;
 import com.quabeno.live.databinding.RecyclerOnlyBaseBinding;
 import com.quabeno.live.firebase.FirebaseTracker;
 import com.quabeno.live.network.bean.BaseResponse;
@@ -110,8 +110,8 @@ public class SubscriptionFragment extends BaseMvpFragment
         currentPosition = 1;
 
         adapter = new VipPayAdapter(fromStyle);
-        adapter.a(((RecyclerOnlyBaseBinding) binding).recyclerView);
-        adapter.a(this::onAdapterItemClick);
+        adapter.bindToRecyclerView(((RecyclerOnlyBaseBinding) binding).recyclerView);
+        adapter.setOnItemClickListener(this::onAdapterItemClick);
         GridLayoutManager layoutManager = new GridLayoutManager(SocialApplication.getAppContext(), 3);
         ((RecyclerOnlyBaseBinding) binding).recyclerView.setLayoutManager(layoutManager);
 
@@ -122,7 +122,7 @@ public class SubscriptionFragment extends BaseMvpFragment
             layoutParams.setMarginEnd(DensityUtils.dpToPx(5.5F));
         }
 
-        CacheModelB cacheModelB = VipCachePrefs.getInstance().getVipCache(fromType);
+        SubscriptionCacheModel cacheModelB = VipCachePrefs.getInstance().getVipCache(fromType);
         if (cacheModelB != null) {
             ArrayList<SubscriptionResponse> list = cacheModelB.getList();
             if (list != null && list.size() > 0) {
@@ -132,7 +132,7 @@ public class SubscriptionFragment extends BaseMvpFragment
                 boolean gp = isVip();
                 // 先绑定本地数据（显示默认价格）
                 bindProducts(list, gp);
-                adapter.b(list);
+                adapter.setNewData(list);
 
                 // 如果是gp=1，尝试获取真实价格
                 if (gp) {
@@ -155,7 +155,7 @@ public class SubscriptionFragment extends BaseMvpFragment
         if (adapter != null) {
             // The adapter list is changed in place, so the selection flags are what the grid
             // draws.
-            List<SubscriptionResponse> data = adapter.i();
+            List<SubscriptionResponse> data = adapter.getData();
             if (data.size() > 0) {
                 selectedProduct = data.get(position);
                 // 埋点
@@ -186,7 +186,7 @@ public class SubscriptionFragment extends BaseMvpFragment
         // An empty or null list leaves the current screen and cache as they are.
         ArrayList<SubscriptionResponse> list = response.getData();
         if (list != null && list.size() > 0) {
-            CacheModelB cacheModelB = new CacheModelB();  // 先声明并创建对象
+            SubscriptionCacheModel cacheModelB = new SubscriptionCacheModel();  // 先声明并创建对象
             cacheModelB.setList(list);                    // 设置 list
             cacheModelB.setId(fromType);                  // 设置 id
             // 存储到sp
@@ -198,7 +198,7 @@ public class SubscriptionFragment extends BaseMvpFragment
 
             // 如果没有本地数据，才更新adapter
             if (!hasLocalData) {
-                adapter.b(list);
+                adapter.setNewData(list);
             }
 
             // 如果是gp=1 并且 没有本地数据 才请求BillingManager
@@ -288,8 +288,8 @@ public class SubscriptionFragment extends BaseMvpFragment
 
                 // 只是在控制台打印出来
                 for (SkuDetails skuDetails : (List<SkuDetails>) skuDetailsList) {
-                    LogUtils.log("BillingManager", "skus : ok 2: " + skuDetails.h() + " price "
-                            + skuDetails.e() + "\n" + skuDetails.toString());
+                    LogUtils.log("BillingManager", "skus : ok 2: " + skuDetails.getTitle() + " price "
+                            + skuDetails.getPrice() + "\n" + skuDetails.toString());
                 }
             } else {
                 int responseCode = billingResult.getResponseCode();
@@ -324,7 +324,7 @@ public class SubscriptionFragment extends BaseMvpFragment
         }
         hasQueried = true;
 
-        CacheModelB ssxCacheModel = VipCachePrefs.getInstance().getVipCache(fromType);
+        SubscriptionCacheModel ssxCacheModel = VipCachePrefs.getInstance().getVipCache(fromType);
         if (ssxCacheModel != null) {
             ArrayList<SubscriptionResponse> list = ssxCacheModel.getList();
             if (list != null && list.size() > 0) {
@@ -332,10 +332,10 @@ public class SubscriptionFragment extends BaseMvpFragment
                     for (SkuDetails sku : skusList) {
                         // Matching by product id ignores case; products with no match keep their
                         // own price but are still marked real.
-                        if (product.getPlatformProductId().equalsIgnoreCase(sku.b())) {
-                            product.setPrice(sku.e());
-                            product.setPriceCurrency(sku.g());
-                            product.setPriceAmount(sku.f());
+                        if (product.getPlatformProductId().equalsIgnoreCase(sku.getSku())) {
+                            product.setPrice(sku.getPrice());
+                            product.setPriceCurrency(sku.getPriceCurrencyCode());
+                            product.setPriceAmount(sku.getPriceAmountMicros());
                             product.setGP(true);
                         }
                     }
@@ -350,20 +350,20 @@ public class SubscriptionFragment extends BaseMvpFragment
                 }
                 // 再次存储整个集合
                 VipCachePrefs.getInstance().setVipCache(ssxCacheModel);
-                adapter.b(list);
+                adapter.setNewData(list);
             }
         }
     }
 
     private void applyLocalState() {
-        CacheModelB ssxCacheModel = VipCachePrefs.getInstance().getVipCache(fromType);
+        SubscriptionCacheModel ssxCacheModel = VipCachePrefs.getInstance().getVipCache(fromType);
         if (ssxCacheModel != null) {
             ArrayList<SubscriptionResponse> list = ssxCacheModel.getList();
             if (list != null && list.size() > 0) {
                 // The products are marked real and failed so the adapter can tell this state from
                 // the first default bind.
                 applyProductState(list, isVip(), true, true);
-                adapter.b(list);
+                adapter.setNewData(list);
             }
         }
     }

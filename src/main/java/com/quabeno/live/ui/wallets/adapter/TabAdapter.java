@@ -21,7 +21,7 @@ public class TabAdapter extends BaseQuickAdapter<PaymentConfigResponse.PaymentCo
         bindTab(holder,paymentConfig);
     }
     @Override
-    protected TabViewHolder b(ViewGroup parent, int viewType) {
+    protected TabViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
     public TabAdapter(){

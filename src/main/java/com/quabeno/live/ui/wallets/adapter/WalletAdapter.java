@@ -21,7 +21,7 @@ public class WalletAdapter extends BaseQuickAdapter<WalletsData, WalletAdapter.W
        bindWallet(holder,walletsData);
     }
     @Override
-    protected WalletViewHolder b(ViewGroup parent, int viewType) {
+    protected WalletViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
     public WalletAdapter(){

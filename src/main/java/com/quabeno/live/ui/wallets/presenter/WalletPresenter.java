@@ -30,8 +30,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View2> impleme
         // Each call sends a fresh random id and the current time with the request.
         productDisposable = ApiClient.getInstance().reedEmProductList(UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     onProductsLoaded(response);
                 }, throwable -> {
@@ -63,8 +63,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View2> impleme
         // The pack id goes after the same random id and timestamp used for loading products.
         exchangeDisposable = ApiClient.getInstance().exchange(UUID.randomUUID().toString(),System.currentTimeMillis()
         ,silverPackId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     onExchangeLoaded(response);
                 }, throwable -> {

@@ -22,9 +22,9 @@ public interface AdapterExtras {
     View decorateView(View view);
 
     /**
-     * The observers are RecyclerView.c instances, registered and removed in pairs.
+     * The observers are RecyclerView.AdapterDataObserver instances, registered and removed in pairs.
      */
-    void addObserver(RecyclerView.c observer);
+    void addObserver(RecyclerView.AdapterDataObserver observer);
 
-    void removeObserver(RecyclerView.c observer);
+    void removeObserver(RecyclerView.AdapterDataObserver observer);
 }

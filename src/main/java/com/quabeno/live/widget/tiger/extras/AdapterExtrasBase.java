@@ -10,13 +10,13 @@ import java.util.List;
 
 public abstract class AdapterExtrasBase implements AdapterExtras {
 
-    private List<RecyclerView.c> observers;
+    private List<RecyclerView.AdapterDataObserver> observers;
 
     public AdapterExtrasBase() {
     }
 
     @Override
-    public void addObserver(RecyclerView.c observer) {
+    public void addObserver(RecyclerView.AdapterDataObserver observer) {
         // The observer list is created lazily on the first add, so it stays null until then and
         // remove must check for null.
         if (observers == null) {
@@ -28,7 +28,7 @@ public abstract class AdapterExtrasBase implements AdapterExtras {
     }
 
     @Override
-    public void removeObserver(RecyclerView.c observer) {
+    public void removeObserver(RecyclerView.AdapterDataObserver observer) {
         if (observers != null) {
             observers.remove(observer);
         }

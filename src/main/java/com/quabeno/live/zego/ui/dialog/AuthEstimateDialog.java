@@ -29,9 +29,9 @@ import com.quabeno.live.zego.SelectAdapter;
 import com.quabeno.live.zego.ui.event.EvaluateEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +77,7 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
     private Disposable subscription;
 
 
-    public static AuthEstimateDialog newInstance(h fm, String userId,
+    public static AuthEstimateDialog newInstance(FragmentManager fm, String userId,
                                                  String avatarUrl, String name,
                                                  String country, String duration) {
         AuthEstimateDialog dialog = new AuthEstimateDialog();
@@ -96,7 +96,7 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registers for EvaluateEvent; dismiss() unregisters.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         Bundle args = getArguments();
         if (args != null) {
@@ -124,16 +124,16 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.editButton.setOnClickListener(this::onEditClick);
 
-        Glide.a(this).a(avatarUrl).a(new RequestOptions().a(DiskCacheStrategy.e).a(R.drawable.pla_hp)).a(binding.avatarImage);
-        Glide.a(this).a(countryUrl).a(RequestOptions.c(new RoundedCorners(DisplayUtils.dp(2)))
-                .a(DiskCacheStrategy.e)).a(binding.countryImage);
+        Glide.with(this).load(avatarUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.avatarImage);
+        Glide.with(this).load(countryUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp(2)))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.countryImage);
         binding.nameText.setText(name);
         binding.durationText.setText(String.format(getString(R.string.duration_s), duration));
 
         loadOptions(rating);
         setupTagList();
         // The adapter is given the list after it exists, because setupTagList is what creates it.
-        tagAdapter.b(options);
+        tagAdapter.setNewData(options);
     }
 
     private void onSubmitClick(View view) {
@@ -164,18 +164,18 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
     private void setupTagList() {
         // Initialize the adapter and set it to the RecyclerView
         tagAdapter = new SelectAdapter();
-        // Overriding g() to return false stops this layout manager from scrolling vertically, so
+        // Overriding canScrollVertically() to return false stops this layout manager from scrolling vertically, so
         // the tags wrap in place.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(SocialApplication.getAppContext(), 0, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        flexboxLayoutManager.n(2);
+        flexboxLayoutManager.setJustifyContent(2);
         binding.tagList.setLayoutManager(flexboxLayoutManager);
-        tagAdapter.a(binding.tagList);
-        tagAdapter.a((BaseQuickAdapter.b_2) (adapter, view, position) -> onTagClick(adapter, view, position));
+        tagAdapter.bindToRecyclerView(binding.tagList);
+        tagAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onTagClick(adapter, view, position));
         tagAdapter.setSelectedPositions(selectedPositions);
     }
 
@@ -239,7 +239,7 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
         }
         String typeJson = InputValidator.readStream(jsonStream);
         LogUtils.debug("typeJson : ", typeJson);
-        new e();
+        new Gson();
         // Assigns a new list, so the adapter has to be handed options again after every call.
         options = GsonUtils.fromJson(typeJson, ResultListResponse.class).getResult();
         LogUtils.debug("resultBeanList : ", options.toString());
@@ -302,7 +302,7 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
                 break;
         }
         loadOptions(rating);
-        tagAdapter.b(options);
+        tagAdapter.setNewData(options);
         tagAdapter.notifyDataSetChanged();
 
 
@@ -333,7 +333,7 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
         super.dismiss();
         // Unregisters and drops the pending request so that no callback reaches a dismissed
         // dialog.
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         RxUtils.disposeSafely(subscription);
     }
 
@@ -355,9 +355,9 @@ public class AuthEstimateDialog extends BaseDialogFragment<AuthEstimateBinding> 
         subscription = ApiClient.getService().messageAdd(userId, String.valueOf(rating), selectedTags.toString().trim(),
                 binding.evaluateInput.getText().toString(), java.util.UUID.randomUUID().toString(),
                 (long) System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleResponse, throwable -> onRequestError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleResponse, throwable -> onRequestError(throwable));
     }
 
     private void handleResponse(BaseResponse<String> response) throws Exception {

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -40,7 +40,7 @@ public class GiftAnimationDialog extends BaseRatioDialogFragment<GiftItemBinding
         return showDialog4();
     }
 
-    public static GiftAnimationDialog newInstance(h fm, String giftUrl, int giftType) {
+    public static GiftAnimationDialog newInstance(FragmentManager fm, String giftUrl, int giftType) {
         GiftAnimationDialog dialog = new GiftAnimationDialog();
         dialog.setFragmentManager(fm);
         Bundle bundle = new Bundle();
@@ -75,22 +75,22 @@ public class GiftAnimationDialog extends BaseRatioDialogFragment<GiftItemBinding
 
         // With no URL nothing loads, so the animation and the auto-dismiss never start.
         if (!TextUtils.isEmpty(giftUrl)) {
-            Glide.a(binding.image).a(giftUrl).a(new RequestOptions().a(DiskCacheStrategy.a).h()).a(new RequestListener<Drawable>() {
+            Glide.with(binding.image).load(giftUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide go on with its normal failure handling; the
                     // dialog then stays open.
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The animation starts only once the image has loaded, so the pulse is always
                     // visible.
                     startAnimation();
                     return false;
                 }
-            }).a(binding.image);
+            }).into(binding.image);
         }
 
     }

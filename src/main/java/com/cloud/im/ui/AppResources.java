@@ -1,0 +1,293 @@
+package com.cloud.im.ui;
+
+/**
+ * The resource ids the IM UI uses, grouped by kind (each is the id of the app's R, generated with
+ * aapt --extra-packages com.cloud.im.ui).
+ */
+public final class AppResources {
+
+    private AppResources() {
+    }
+
+    public static final class IdRes {
+        public static final int answerList = R.id.answerList;
+        public static final int answer_layout = R.id.answer_layout;
+        public static final int arrow = R.id.arrow;
+        public static final int block_guide = R.id.block_guide;
+        public static final int block_layout = R.id.block_layout;
+        public static final int blocker = R.id.blocker;
+        public static final int btn_layout = R.id.btn_layout;
+        public static final int common_layout = R.id.common_layout;
+        public static final int delete = R.id.delete;
+        public static final int edit = R.id.edit;
+        public static final int edit_layout = R.id.edit_layout;
+        public static final int emoji_dots = R.id.emoji_dots;
+        public static final int emoji_layout = R.id.emoji_layout;
+        public static final int emoji_viewpager = R.id.emoji_viewpager;
+        public static final int gift_block_view = R.id.gift_block_view;
+        public static final int gift_bottom_arrow_top = R.id.gift_bottom_arrow_top;
+        public static final int gift_bottom_balance = R.id.gift_bottom_balance;
+        public static final int gift_bottom_balance_layout = R.id.gift_bottom_balance_layout;
+        public static final int gift_bottom_layout = R.id.gift_bottom_layout;
+        public static final int gift_bottom_num = R.id.gift_bottom_num;
+        public static final int gift_bottom_num_layout = R.id.gift_bottom_num_layout;
+        public static final int gift_bottom_send = R.id.gift_bottom_send;
+        public static final int gift_dots = R.id.gift_dots;
+        public static final int gift_layout = R.id.gift_layout;
+        public static final int gift_listView = R.id.gift_listView;
+        public static final int gift_members_recyclerView = R.id.gift_members_recyclerView;
+        public static final int gift_title_avatar = R.id.gift_title_avatar;
+        public static final int gift_title_check = R.id.gift_title_check;
+        public static final int gift_title_desc = R.id.gift_title_desc;
+        public static final int gift_title_global = R.id.gift_title_global;
+        public static final int gift_title_layout = R.id.gift_title_layout;
+        public static final int gift_title_nick = R.id.gift_title_nick;
+        public static final int gift_viewpager = R.id.gift_viewpager;
+        public static final int im_conversation_avatar = R.id.im_conversation_avatar;
+        public static final int im_conversation_avatar_layout = R.id.im_conversation_avatar_layout;
+        public static final int im_conversation_badge = R.id.im_conversation_badge;
+        public static final int im_conversation_content_layout = R.id.im_conversation_content_layout;
+        public static final int im_conversation_desc = R.id.im_conversation_desc;
+        public static final int im_conversation_nick = R.id.im_conversation_nick;
+        public static final int im_conversation_status = R.id.im_conversation_status;
+        public static final int im_conversation_task = R.id.im_conversation_task;
+        public static final int im_conversation_time = R.id.im_conversation_time;
+        public static final int im_conversation_view_line = R.id.im_conversation_view_line;
+        public static final int im_gift_content = R.id.im_gift_content;
+        public static final int im_gift_layout = R.id.im_gift_layout;
+        public static final int im_gift_send = R.id.im_gift_send;
+        public static final int im_input_emoji_image = R.id.im_input_emoji_image;
+        public static final int im_input_gift_image = R.id.im_input_gift_image;
+        public static final int im_input_gift_indicator = R.id.im_input_gift_indicator;
+        public static final int im_input_gift_price = R.id.im_input_gift_price;
+        public static final int im_input_gift_type = R.id.im_input_gift_type;
+        public static final int im_live_gift_view_from_avatar = R.id.im_live_gift_view_from_avatar;
+        public static final int im_live_gift_view_from_nick = R.id.im_live_gift_view_from_nick;
+        public static final int im_live_gift_view_image = R.id.im_live_gift_view_image;
+        public static final int im_live_gift_view_num = R.id.im_live_gift_view_num;
+        public static final int im_live_gift_view_to_avatar = R.id.im_live_gift_view_to_avatar;
+        public static final int im_live_gift_view_to_nick = R.id.im_live_gift_view_to_nick;
+        public static final int im_msg_answer = R.id.im_msg_answer;
+        public static final int im_msg_avatar = R.id.im_msg_avatar;
+        public static final int im_msg_btn = R.id.im_msg_btn;
+        public static final int im_msg_content_layout = R.id.im_msg_content_layout;
+        public static final int im_msg_content_layout_recv = R.id.im_msg_content_layout_recv;
+        public static final int im_msg_content_layout_recv_wrapper = R.id.im_msg_content_layout_recv_wrapper;
+        public static final int im_msg_content_layout_sent = R.id.im_msg_content_layout_sent;
+        public static final int im_msg_desc = R.id.im_msg_desc;
+        public static final int im_msg_extent_layout = R.id.im_msg_extent_layout;
+        public static final int im_msg_icon = R.id.im_msg_icon;
+        public static final int im_msg_image = R.id.im_msg_image;
+        public static final int im_msg_num = R.id.im_msg_num;
+        public static final int im_msg_privacy_coin = R.id.im_msg_privacy_coin;
+        public static final int im_msg_privacy_expire = R.id.im_msg_privacy_expire;
+        public static final int im_msg_privacy_layout = R.id.im_msg_privacy_layout;
+        public static final int im_msg_privacy_status = R.id.im_msg_privacy_status;
+        public static final int im_msg_progress = R.id.im_msg_progress;
+        public static final int im_msg_progress_override = R.id.im_msg_progress_override;
+        public static final int im_msg_recalled = R.id.im_msg_recalled;
+        public static final int im_msg_status = R.id.im_msg_status;
+        public static final int im_msg_status_layout = R.id.im_msg_status_layout;
+        public static final int im_msg_svg = R.id.im_msg_svg;
+        public static final int im_msg_svg_base = R.id.im_msg_svg_base;
+        public static final int im_msg_svg_layout = R.id.im_msg_svg_layout;
+        public static final int im_msg_svg_translate = R.id.im_msg_svg_translate;
+        public static final int im_msg_text = R.id.im_msg_text;
+        public static final int im_msg_text_adapter = R.id.im_msg_text_adapter;
+        public static final int im_msg_text_layout = R.id.im_msg_text_layout;
+        public static final int im_msg_text_translate = R.id.im_msg_text_translate;
+        public static final int im_msg_timestamp = R.id.im_msg_timestamp;
+        public static final int im_msg_title = R.id.im_msg_title;
+        public static final int im_msg_translate = R.id.im_msg_translate;
+        public static final int im_msg_translate_container = R.id.im_msg_translate_container;
+        public static final int im_msg_unknown = R.id.im_msg_unknown;
+        public static final int im_msg_unknown_layout = R.id.im_msg_unknown_layout;
+        public static final int im_msg_voice_iv = R.id.im_msg_voice_iv;
+        public static final int im_msg_voice_layout = R.id.im_msg_voice_layout;
+        public static final int im_msg_voice_length = R.id.im_msg_voice_length;
+        public static final int ims_conversation_margin = R.id.ims_conversation_margin;
+        public static final int ims_msg_margin = R.id.ims_msg_margin;
+        public static final int ims_msg_media = R.id.ims_msg_media;
+        public static final int input = R.id.input;
+        public static final int input_layout = R.id.input_layout;
+        public static final int input_speaker_layout = R.id.input_speaker_layout;
+        public static final int menu_camera = R.id.menu_camera;
+        public static final int menu_emoji = R.id.menu_emoji;
+        public static final int menu_gift = R.id.menu_gift;
+        public static final int menu_gift_space = R.id.menu_gift_space;
+        public static final int menu_layout = R.id.menu_layout;
+        public static final int menu_music = R.id.menu_music;
+        public static final int menu_music_space = R.id.menu_music_space;
+        public static final int menu_picture = R.id.menu_picture;
+        public static final int menu_quick_msg = R.id.menu_quick_msg;
+        public static final int menu_quick_space = R.id.menu_quick_space;
+        public static final int menu_share = R.id.menu_share;
+        public static final int menu_speak = R.id.menu_speak;
+        public static final int menu_video_call = R.id.menu_video_call;
+        public static final int menu_voice = R.id.menu_voice;
+        public static final int menu_voice_call = R.id.menu_voice_call;
+        public static final int mic_image = R.id.mic_image;
+        public static final int panel_layout = R.id.panel_layout;
+        public static final int recording_hint = R.id.recording_hint;
+        public static final int recycleView = R.id.recycleView;
+        public static final int root_layout = R.id.root_layout;
+        public static final int send = R.id.send;
+        public static final int speaker = R.id.speaker;
+        public static final int speaker_layout = R.id.speaker_layout;
+        public static final int switcher = R.id.switcher;
+        public static final int text = R.id.text;
+        public static final int timer = R.id.timer;
+        public static final int tips_layout = R.id.tips_layout;
+        public static final int top = R.id.top;
+    }
+
+    public static final class LayoutRes {
+        public static final int im_conversation_item_single = R.layout.im_conversation_item_single;
+        public static final int im_conversation_item_unknown = R.layout.im_conversation_item_unknown;
+        public static final int im_gift_global_view = R.layout.im_gift_global_view;
+        public static final int im_input_answer_item = R.layout.im_input_answer_item;
+        public static final int im_input_gift_fragment = R.layout.im_input_gift_fragment;
+        public static final int im_input_gift_guide = R.layout.im_input_gift_guide;
+        public static final int im_input_gift_item = R.layout.im_input_gift_item;
+        public static final int im_input_gift_popup_item = R.layout.im_input_gift_popup_item;
+        public static final int im_input_view = R.layout.im_input_view;
+        public static final int im_input_voice_recorder_view = R.layout.im_input_voice_recorder_view;
+        public static final int im_live_input_edit = R.layout.im_live_input_edit;
+        public static final int im_live_input_emoji_item = R.layout.im_live_input_emoji_item;
+        public static final int im_live_input_emoji_panel = R.layout.im_live_input_emoji_panel;
+        public static final int im_live_input_gift_panel = R.layout.im_live_input_gift_panel;
+        public static final int im_live_input_view = R.layout.im_live_input_view;
+        public static final int im_live_message_list = R.layout.im_live_message_list;
+        public static final int im_live_msg_item_base = R.layout.im_live_msg_item_base;
+        public static final int im_live_msg_item_text = R.layout.im_live_msg_item_text;
+        public static final int im_live_msg_item_unknown = R.layout.im_live_msg_item_unknown;
+        public static final int im_live_video_item_gift_request_recv = R.layout.im_live_video_item_gift_request_recv;
+        public static final int im_live_video_item_gift_request_sent = R.layout.im_live_video_item_gift_request_sent;
+        public static final int im_live_video_item_text = R.layout.im_live_video_item_text;
+        public static final int im_live_video_translate = R.layout.im_live_video_translate;
+        public static final int im_message_item_anchor_check = R.layout.im_message_item_anchor_check;
+        public static final int im_message_item_base_recv = R.layout.im_message_item_base_recv;
+        public static final int im_message_item_base_sent = R.layout.im_message_item_base_sent;
+        public static final int im_message_item_gift_base_recv = R.layout.im_message_item_gift_base_recv;
+        public static final int im_message_item_gift_base_sent = R.layout.im_message_item_gift_base_sent;
+        public static final int im_message_item_gift_recv = R.layout.im_message_item_gift_recv;
+        public static final int im_message_item_gift_request_recv = R.layout.im_message_item_gift_request_recv;
+        public static final int im_message_item_gift_request_sent = R.layout.im_message_item_gift_request_sent;
+        public static final int im_message_item_gift_sent = R.layout.im_message_item_gift_sent;
+        public static final int im_message_item_guide = R.layout.im_message_item_guide;
+        public static final int im_message_item_guide_base_recv = R.layout.im_message_item_guide_base_recv;
+        public static final int im_message_item_header = R.layout.im_message_item_header;
+        public static final int im_message_item_image_recv = R.layout.im_message_item_image_recv;
+        public static final int im_message_item_image_sent = R.layout.im_message_item_image_sent;
+        public static final int im_message_item_like = R.layout.im_message_item_like;
+        public static final int im_message_item_media_call_recv = R.layout.im_message_item_media_call_recv;
+        public static final int im_message_item_media_call_sent = R.layout.im_message_item_media_call_sent;
+        public static final int im_message_item_privacy_pic_recv = R.layout.im_message_item_privacy_pic_recv;
+        public static final int im_message_item_privacy_pic_sent = R.layout.im_message_item_privacy_pic_sent;
+        public static final int im_message_item_question = R.layout.im_message_item_question;
+        public static final int im_message_item_recalled = R.layout.im_message_item_recalled;
+        public static final int im_message_item_say_hi_base_recv = R.layout.im_message_item_say_hi_base_recv;
+        public static final int im_message_item_say_hi_base_sent = R.layout.im_message_item_say_hi_base_sent;
+        public static final int im_message_item_say_hi_extent = R.layout.im_message_item_say_hi_extent;
+        public static final int im_message_item_say_hi_recv = R.layout.im_message_item_say_hi_recv;
+        public static final int im_message_item_say_hi_sent = R.layout.im_message_item_say_hi_sent;
+        public static final int im_message_item_text_recv = R.layout.im_message_item_text_recv;
+        public static final int im_message_item_text_sent = R.layout.im_message_item_text_sent;
+        public static final int im_message_item_view_profile = R.layout.im_message_item_view_profile;
+        public static final int im_message_item_voice_recv = R.layout.im_message_item_voice_recv;
+        public static final int im_message_item_voice_sent = R.layout.im_message_item_voice_sent;
+        public static final int im_message_list = R.layout.im_message_list;
+        public static final int im_msg_item_common_translate = R.layout.im_msg_item_common_translate;
+    }
+
+    public static final class DrawableRes {
+        public static final int common_pass = R.drawable.common_pass;
+        public static final int common_pass_top = R.drawable.common_pass_top;
+        public static final int im_default_head = R.drawable.im_default_head;
+        public static final int im_input_gift_btn_bg_right_selector = R.drawable.im_input_gift_btn_bg_right_selector;
+        public static final int im_input_gift_btn_bg_selector = R.drawable.im_input_gift_btn_bg_selector;
+        public static final int im_input_gift_coin = R.drawable.im_input_gift_coin;
+        public static final int im_input_gift_diamond = R.drawable.im_input_gift_diamond;
+        public static final int im_input_gift_dot_selector = R.drawable.im_input_gift_dot_selector;
+        public static final int im_input_gift_guide_bg = R.drawable.im_input_gift_guide_bg;
+        public static final int im_input_keyboard = R.drawable.im_input_keyboard;
+        public static final int im_input_voice = R.drawable.im_input_voice;
+        public static final int im_live_input_emoji_dot_selector = R.drawable.im_live_input_emoji_dot_selector;
+        public static final int im_live_input_gift_dot_selector = R.drawable.im_live_input_gift_dot_selector;
+        public static final int im_live_input_menu_emoji_off = R.drawable.im_live_input_menu_emoji_off;
+        public static final int im_live_input_menu_emoji_on = R.drawable.im_live_input_menu_emoji_on;
+        public static final int im_live_input_menu_music_playing = R.drawable.im_live_input_menu_music_playing;
+        public static final int im_live_input_menu_music_start = R.drawable.im_live_input_menu_music_start;
+        public static final int im_live_input_menu_speak_forbidden = R.drawable.im_live_input_menu_speak_forbidden;
+        public static final int im_live_input_menu_speak_off = R.drawable.im_live_input_menu_speak_off;
+        public static final int im_live_input_menu_speak_on = R.drawable.im_live_input_menu_speak_on;
+        public static final int im_live_input_menu_voice_off = R.drawable.im_live_input_menu_voice_off;
+        public static final int im_live_input_menu_voice_on = R.drawable.im_live_input_menu_voice_on;
+        public static final int im_msg_anchor_check_video = R.drawable.im_msg_anchor_check_video;
+        public static final int im_msg_failed = R.drawable.im_msg_failed;
+        public static final int im_msg_loading_progress = R.drawable.im_msg_loading_progress;
+        public static final int im_msg_loading_progress_image = R.drawable.im_msg_loading_progress_image;
+        public static final int im_msg_loading_progress_image2 = R.drawable.im_msg_loading_progress_image2;
+        public static final int im_msg_privacy_pic_title_bg_recv_expired = R.drawable.im_msg_privacy_pic_title_bg_recv_expired;
+        public static final int im_msg_privacy_pic_title_bg_recv_locked = R.drawable.im_msg_privacy_pic_title_bg_recv_locked;
+        public static final int im_msg_privacy_pic_title_bg_recv_unlocked = R.drawable.im_msg_privacy_pic_title_bg_recv_unlocked;
+        public static final int im_msg_privacy_pic_title_bg_sent = R.drawable.im_msg_privacy_pic_title_bg_sent;
+        public static final int im_msg_video_call_recv = R.drawable.im_msg_video_call_recv;
+        public static final int im_msg_video_call_sent = R.drawable.im_msg_video_call_sent;
+        public static final int im_msg_voice_anim_recv = R.drawable.im_msg_voice_anim_recv;
+        public static final int im_msg_voice_anim_send = R.drawable.im_msg_voice_anim_send;
+        public static final int im_msg_voice_call_recv = R.drawable.im_msg_voice_call_recv;
+        public static final int im_msg_voice_call_sent = R.drawable.im_msg_voice_call_sent;
+        public static final int im_msg_voice_recv_frame_3 = R.drawable.im_msg_voice_recv_frame_3;
+        public static final int im_msg_voice_send_frame_3 = R.drawable.im_msg_voice_send_frame_3;
+        public static final int im_private_coins_icon = R.drawable.im_private_coins_icon;
+        public static final int im_private_suc = R.drawable.im_private_suc;
+    }
+
+    public static final class StringRes {
+        public static final int block_receive = R.string.block_receive;
+        public static final int block_send = R.string.block_send;
+        public static final int desc_view_profile = R.string.desc_view_profile;
+        public static final int global_gift = R.string.global_gift;
+        public static final int hold_to_talk = R.string.hold_to_talk;
+        public static final int input_gift_global = R.string.input_gift_global;
+        public static final int input_gift_request = R.string.input_gift_request;
+        public static final int input_gift_send = R.string.input_gift_send;
+        public static final int live_input_emoji_forbidden = R.string.live_input_emoji_forbidden;
+        public static final int live_msg_gift_sends = R.string.live_msg_gift_sends;
+        public static final int live_msg_join_room = R.string.live_msg_join_room;
+        public static final int live_msg_room_renew = R.string.live_msg_room_renew;
+        public static final int live_msg_seat_close_mic = R.string.live_msg_seat_close_mic;
+        public static final int live_msg_seat_grab = R.string.live_msg_seat_grab;
+        public static final int live_msg_seat_lock = R.string.live_msg_seat_lock;
+        public static final int live_msg_seat_open_mic = R.string.live_msg_seat_open_mic;
+        public static final int live_msg_seat_remove = R.string.live_msg_seat_remove;
+        public static final int live_msg_seat_renew = R.string.live_msg_seat_renew;
+        public static final int live_msg_seat_sit_down = R.string.live_msg_seat_sit_down;
+        public static final int live_msg_seat_stand_up = R.string.live_msg_seat_stand_up;
+        public static final int live_msg_seat_unlock = R.string.live_msg_seat_unlock;
+        public static final int live_msg_switch_room = R.string.live_msg_switch_room;
+        public static final int photo_check_desc = R.string.photo_check_desc;
+        public static final int photo_check_title = R.string.photo_check_title;
+        public static final int private_photo = R.string.private_photo;
+        public static final int private_photo_expired = R.string.private_photo_expired;
+        public static final int private_photo_locked = R.string.private_photo_locked;
+        public static final int private_photo_unlocked = R.string.private_photo_unlocked;
+        public static final int recording_failed = R.string.recording_failed;
+        public static final int recording_time_too_short = R.string.recording_time_too_short;
+        public static final int release_to_cancel = R.string.release_to_cancel;
+        public static final int release_to_send = R.string.release_to_send;
+        public static final int slide_up_to_cancel = R.string.slide_up_to_cancel;
+        public static final int video_check_desc = R.string.video_check_desc;
+        public static final int video_check_title = R.string.video_check_title;
+    }
+
+    public static final class AnimRes {
+        public static final int anim_bottom_in = R.anim.anim_bottom_in;
+        public static final int anim_bottom_out = R.anim.anim_bottom_out;
+    }
+
+    public static final class StyleRes {
+        public static final int IMLiveEditDialog = R.style.IMLiveEditDialog;
+    }
+}

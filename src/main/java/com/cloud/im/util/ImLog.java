@@ -1,0 +1,40 @@
+package com.cloud.im.util;
+
+import android.util.Log;
+
+/**
+ * Log lines of the IM module, under "IM-" and the given tag.
+ */
+public class ImLog {
+
+    public static void log(String tag, Object msg) {
+        Log.i("IM-" + tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, Object msg) {
+        Log.d("IM-" + tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, Object msg) {
+        log(tag, msg);
+    }
+
+    public static void info(String tag, Object msg) {
+        log(tag, msg);
+    }
+
+    public static void logInfo(String tag, Object msg) {
+        log(tag, msg);
+    }
+
+    public static void logDebug(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWithTag(String tag, Object msg) {
+        log(tag, msg);
+    }}

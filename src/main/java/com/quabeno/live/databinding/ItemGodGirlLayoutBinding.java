@@ -1,0 +1,16 @@
+package com.quabeno.live.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Hand-written in the shape of the class data binding generates for
+ * layout/item_god_girl_layout.xml. No code reads its views, so it has none.
+ */
+public abstract class ItemGodGirlLayoutBinding extends ViewDataBinding {
+    protected ItemGodGirlLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

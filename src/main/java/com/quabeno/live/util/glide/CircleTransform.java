@@ -1,0 +1,7 @@
+package com.quabeno.live.util.glide;
+
+/**
+ * Crops the picture to a circle (Glide's circle crop).
+ */
+public class CircleTransform extends com.bumptech.glide.load.resource.bitmap.CircleCrop {
+}

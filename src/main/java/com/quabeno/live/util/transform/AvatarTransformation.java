@@ -1,0 +1,7 @@
+package com.quabeno.live.util.transform;
+
+/**
+ * Crops the picture to a circle (Glide's circle crop), as round avatars are shown.
+ */
+public class AvatarTransformation extends com.bumptech.glide.load.resource.bitmap.CircleCrop {
+}

@@ -1,0 +1,33 @@
+package com.quabeno.live.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A linear layout manager whose smooth scroll brings the item to the middle of the list.
+ */
+public class CenterLayoutManager extends LinearLayoutManager {
+    public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return centerOffset(viewStart, viewEnd, boxStart, boxEnd);
+            }
+        };
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
+    }
+
+    /** How far to move so the item's middle meets the box's middle. */
+    static int centerOffset(int viewStart, int viewEnd, int boxStart, int boxEnd) {
+        return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+    }
+}

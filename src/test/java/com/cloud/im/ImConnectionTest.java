@@ -1,0 +1,218 @@
+package com.cloud.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cloud.im.adapter.IMMediaCallAdapter;
+import com.cloud.im.db.dao.ConversationDao;
+import com.cloud.im.db.dao.MessageDao;
+import com.cloud.im.manager.IMManager;
+import com.cloud.im.model.UserInfo;
+import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
+import com.cloud.im.model.mediacall.IMMediaCallType;
+import com.cloud.im.model.message.ChatDirection;
+import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quabeno.live.server.ImRelay;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 54 (IM connection), with chat (job 21) and call signalling (job 26): the app's IM client and
+ * a second client that the test drives talk through the IM relay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IMSApplication.class)
+public class ImConnectionTest {
+
+    private static final long ME = 1001;
+    private static final long PEER = 1002;
+
+    private ImRelay relay;
+
+    @Before
+    public void setUp() throws Exception {
+        Map<String, Long> tokens = new HashMap<>();
+        tokens.put("token-me", ME);
+        tokens.put("token-peer", PEER);
+        relay = new ImRelay(tokens::get);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MessageManager.getInstance().disconnect();
+        relay.close();
+    }
+
+    @Test
+    public void textMessageGoesBothWaysAndIsStoredWithItsConversation() throws Exception {
+        List<ChatMessage> received = new ArrayList<>();
+        MessageManager manager = MessageManager.getInstance();
+        manager.addChatListener(messages -> received.addAll(messages));
+        manager.connect(relay.url(), "token-me");
+        waitFor(() -> relay.isOnline(ME));
+        assertEquals(ME, manager.getMyUin());
+
+        try (Peer peer = new Peer(relay, "token-peer")) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("msgId", "m1");
+            msg.addProperty("msgType", "TEXT");
+            msg.addProperty("content", "hello");
+            JsonObject frame = new JsonObject();
+            frame.addProperty("t", "msg");
+            frame.addProperty("to", ME);
+            frame.add("msg", msg);
+            peer.send(frame);
+
+            waitFor(() -> received.stream().anyMatch(m -> "m1".equals(m.msgId)));
+            ChatMessage stored = MessageDao.getInstance().findLastMessage(PEER);
+            assertEquals("hello", stored.content);
+            assertEquals(ChatDirection.RECV, stored.direction);
+            assertEquals(ChatStatus.RECV_UNREADED, stored.status);
+            assertEquals(1, ConversationDao.getInstance().find(PEER).unreadCount);
+            assertEquals(1, manager.getTotalUnreadCount());
+
+            UserInfo peerUser = new UserInfo();
+            peerUser.setUid(PEER);
+            IMManager.getInstance().send(MessageBuilder.create(PEER).text("hi back").build(), peerUser);
+            JsonObject got = peer.next("msg");
+            assertEquals(ME, got.get("from").getAsLong());
+            assertEquals("hi back", got.getAsJsonObject("msg").get("content").getAsString());
+            String sentId = got.getAsJsonObject("msg").get("msgId").getAsString();
+            waitFor(() -> MessageDao.getInstance().find(sentId).status == ChatStatus.RECV_UNREADED);
+
+            // Opening the chat reads it: the count drops and the peer is told which were read.
+            manager.setCurrentConvId(PEER);
+            assertEquals("m1", peer.next("read").getAsJsonArray("ids").get(0).getAsString());
+            waitFor(() -> manager.getTotalUnreadCount() == 0);
+        }
+    }
+
+    @Test
+    public void callSignalGoesThereAndBack() throws Exception {
+        List<IMMediaCallAcceptedInfo> accepted = new ArrayList<>();
+        MessageManager.getInstance().addCallListener(new IMMediaCallAdapter() {
+            @Override
+            public void onAccepted(IMMediaCallAcceptedInfo info) {
+                accepted.add(info);
+            }
+        });
+        MessageManager.getInstance().connect(relay.url(), "token-me");
+        waitFor(() -> relay.isOnline(ME));
+
+        try (Peer peer = new Peer(relay, "token-peer")) {
+            IMManager.getInstance().sendCallStart(PEER, new UserInfo(), "room-7", IMMediaCallType.VIDEO, "_chat");
+            JsonObject start = peer.next("call");
+            assertEquals("start", start.get("op").getAsString());
+            assertEquals("room-7", start.get("roomId").getAsString());
+
+            JsonObject accept = new JsonObject();
+            accept.addProperty("t", "call");
+            accept.addProperty("to", ME);
+            accept.addProperty("op", "accept");
+            accept.addProperty("roomId", "room-7");
+            accept.addProperty("mediaType", IMMediaCallType.VIDEO.value());
+            peer.send(accept);
+            waitFor(() -> !accepted.isEmpty());
+            assertEquals(PEER, accepted.get(0).fromUin);
+            assertEquals("room-7", accepted.get(0).roomId);
+        }
+    }
+
+    @Test
+    public void messageToOfflineUserArrivesWhenItConnects() throws Exception {
+        try (Peer peer = new Peer(relay, "token-peer")) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("msgId", "late");
+            msg.addProperty("msgType", "TEXT");
+            msg.addProperty("content", "while you were away");
+            JsonObject frame = new JsonObject();
+            frame.addProperty("t", "msg");
+            frame.addProperty("to", ME);
+            frame.add("msg", msg);
+            peer.send(frame);
+            assertTrue(!peer.next("ack").get("delivered").getAsBoolean());
+        }
+
+        MessageManager.getInstance().connect(relay.url(), "token-me");
+        waitFor(() -> MessageDao.getInstance().find("late") != null);
+        assertEquals("while you were away", MessageDao.getInstance().find("late").content);
+        assertNotNull(ConversationDao.getInstance().find(PEER));
+    }
+
+    /** Runs the main looper until the condition holds, at most 5 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The second IM client: a plain line client of the relay's protocol. */
+    private static final class Peer implements AutoCloseable {
+        private final Socket socket;
+        private final BufferedReader in;
+
+        Peer(ImRelay relay, String token) throws Exception {
+            java.net.URI uri = java.net.URI.create(relay.url());
+            socket = new Socket(uri.getHost(), uri.getPort());
+            socket.setSoTimeout(5000);
+            in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            JsonObject login = new JsonObject();
+            login.addProperty("t", "login");
+            login.addProperty("token", token);
+            send(login);
+            next("login");
+        }
+
+        void send(JsonObject frame) throws Exception {
+            OutputStream out = socket.getOutputStream();
+            out.write((frame + "\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+
+        /** The next frame of this kind (others are skipped). */
+        JsonObject next(String type) throws Exception {
+            while (true) {
+                JsonObject frame = JsonParser.parseString(in.readLine()).getAsJsonObject();
+                if (type.equals(frame.get("t").getAsString())) {
+                    return frame;
+                }
+            }
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.quabeno.live.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Back-end replacement (stubs/server): the in-memory state of the server that BackendServer
+ * answers from: accounts and their tokens, users, uploaded files, received events, and the
+ * server's own reference data (countries, payment channels, app config). Field names of the
+ * nested classes are the JSON names of the app's beans (network/bean, ui/me/bean).
+ * Its account rules are its own: a new account starts with no gems, and nothing here ever pays
+ * a purchase.
+ */
+public class BackendState {
+
+    /** A user, in the shape of ui.me.bean.UserInfo. */
+    public static class User {
+        public long userId;
+        public String userName;
+        public String headPic = "";
+        public int age;
+        public String country;
+        public String nationalFlag = "";
+        public int level;
+        public int userType = 1;
+        public int status = 1;
+        public String email = "";
+        public int gender;
+        public int vipStatus;
+        public int balance;
+        public int diamondBalance;
+        public int auditStatus;
+        public String about = "";
+        public int loginType;
+        public int newUserFlag = 1;
+        public String voiceUrl = "";
+        public List<String> photos = new ArrayList<>();
+        public List<String> tags = new ArrayList<>();
+    }
+
+    /** A payment channel, in the shape of PaymentConfigResponse.PaymentConfig. */
+    public static class Channel {
+        public int id;
+        public String channelName;
+        public int channelType;
+        public int interfaceType;
+        public String country;
+        public int position;
+        transient List<Integer> payTypes;
+
+        Channel(int id, String name, int type, String country, Integer... payTypes) {
+            this.id = id;
+            this.channelName = name;
+            this.channelType = type;
+            this.interfaceType = 1;
+            this.country = country;
+            this.position = id;
+            this.payTypes = Arrays.asList(payTypes);
+        }
+    }
+
+    /** A stored upload. */
+    public static class StoredFile {
+        public final String contentType;
+        public final byte[] bytes;
+
+        StoredFile(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    private final AtomicLong nextUserId = new AtomicLong(100001);
+    /** "source:openId" to user id. */
+    public final Map<String, Long> accounts = new LinkedHashMap<>();
+    public final Map<String, Long> tokens = new LinkedHashMap<>();
+    public final Map<Long, User> users = new LinkedHashMap<>();
+    public final Map<String, StoredFile> files = new LinkedHashMap<>();
+    public final List<String> events = new ArrayList<>();
+    public final List<Map<String, Object>> countries = new ArrayList<>();
+    public final List<Channel> channels = new ArrayList<>();
+    public final Map<String, Object> config = new LinkedHashMap<>();
+
+    public BackendState() {
+        addCountry(1, "United States", "US");
+        addCountry(2, "India", "IN");
+        addCountry(3, "Brazil", "BR");
+        addCountry(4, "Philippines", "PH");
+        channels.add(new Channel(1, "Google Play", 1, "ALL", 1, 2));
+        channels.add(new Channel(2, "PayPal", 10, "ALL", 1));
+        config.put("beckoningUpperLimit", 20);
+        config.put("currencyType", 1);
+        config.put("isOpenAudioRoom", 1);
+        config.put("audioRoomSitdownFee", 100);
+        config.put("gemsLimit", 100);
+        config.put("uploadLog", 0);
+    }
+
+    private void addCountry(int id, String name, String code) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("countryId", id);
+        c.put("countryName", name);
+        c.put("countryCode", code);
+        c.put("englishName", name);
+        c.put("status", 1);
+        c.put("open", true);
+        c.put("free", false);
+        countries.add(c);
+    }
+
+    public synchronized User userOfToken(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized User accountUser(int source, String openId) {
+        Long id = accounts.get(source + ":" + openId);
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized User createAccount(int source, String openId) {
+        User u = new User();
+        u.userId = nextUserId.getAndIncrement();
+        u.loginType = source;
+        users.put(u.userId, u);
+        accounts.put(source + ":" + openId, u.userId);
+        return u;
+    }
+
+    /** A fresh token for the user; earlier tokens of the user stop working. */
+    public synchronized String issueToken(User u) {
+        tokens.values().removeIf(id -> id == u.userId);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.userId);
+        return token;
+    }
+
+    public synchronized String storeFile(String extension, String contentType, byte[] bytes) {
+        String name = UUID.randomUUID().toString().replace("-", "") + extension;
+        files.put(name, new StoredFile(contentType, bytes));
+        return name;
+    }
+}

@@ -1,0 +1,230 @@
+package com.quabeno.live.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * The IM relay of the back-end replacement (stubs/server): a TCP server on 127.0.0.1 speaking the
+ * IM socket client's protocol, one JSON object a line. A client logs in with its token
+ * ({"t":"login","token"}, answered {"t":"login","uin"}, or an error and the connection closed);
+ * then each frame with "to" goes to that user with "from" set to the sender, or waits until the
+ * user connects; a chat message ("msg") is acknowledged to its sender ({"t":"ack","id","delivered"}).
+ * "join"/"leave" a room, and "live" frames with "room" go to the room's other members. "ping" is
+ * answered "pong", a request ("req") "rsp": op "online" says whether a user is connected.
+ */
+public class ImRelay implements Closeable {
+
+    private final ServerSocket server;
+    private final Function<String, Long> tokens;
+    private final Map<Long, Connection> online = new HashMap<>();
+    private final Map<Long, List<JsonObject>> waiting = new HashMap<>();
+    private final Map<Long, Set<Long>> rooms = new HashMap<>();
+
+    /** tokens: the user (uin) of a login token, or null for an unknown token. */
+    public ImRelay(Function<String, Long> tokens) throws IOException {
+        this.tokens = tokens;
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptLoop, "im-relay");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** The URL to give the app (AppPrefs.setImUrl). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
+    }
+
+    public synchronized boolean isOnline(long uin) {
+        return online.containsKey(uin);
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+        synchronized (this) {
+            for (Connection c : new ArrayList<>(online.values())) {
+                c.close();
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                Thread t = new Thread(() -> new Connection(socket).run(), "im-relay-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Hands the frame to the user now, or keeps it; true when the user had it now. */
+    private synchronized boolean deliver(long to, JsonObject frame) {
+        Connection c = online.get(to);
+        if (c != null && c.send(frame)) {
+            return true;
+        }
+        waiting.computeIfAbsent(to, k -> new ArrayList<>()).add(frame);
+        return false;
+    }
+
+    private synchronized void login(Connection c) {
+        Connection old = online.put(c.uin, c);
+        if (old != null) {
+            old.close();
+        }
+        JsonObject ok = new JsonObject();
+        ok.addProperty("t", "login");
+        ok.addProperty("uin", c.uin);
+        c.send(ok);
+        List<JsonObject> kept = waiting.remove(c.uin);
+        if (kept != null) {
+            for (JsonObject frame : kept) {
+                c.send(frame);
+            }
+        }
+    }
+
+    private synchronized void logout(Connection c) {
+        if (online.get(c.uin) == c) {
+            online.remove(c.uin);
+            for (Set<Long> members : rooms.values()) {
+                members.remove(c.uin);
+            }
+        }
+    }
+
+    private void handle(Connection c, JsonObject frame) {
+        String type = frame.has("t") ? frame.get("t").getAsString() : "";
+        if ("ping".equals(type)) {
+            c.send(frame("pong"));
+        } else if (frame.has("to")) {
+            long to = frame.get("to").getAsLong();
+            frame.remove("to");
+            frame.addProperty("from", c.uin);
+            boolean now = deliver(to, frame);
+            if ("msg".equals(type) && frame.has("msg")) {
+                JsonObject ack = frame("ack");
+                ack.addProperty("id", frame.getAsJsonObject("msg").get("msgId").getAsString());
+                ack.addProperty("delivered", now);
+                c.send(ack);
+            }
+        } else if ("join".equals(type) || "leave".equals(type)) {
+            long room = frame.get("room").getAsLong();
+            synchronized (this) {
+                Set<Long> members = rooms.computeIfAbsent(room, k -> new HashSet<>());
+                if ("join".equals(type)) {
+                    members.add(c.uin);
+                } else {
+                    members.remove(c.uin);
+                }
+            }
+        } else if (frame.has("room")) {
+            frame.addProperty("from", c.uin);
+            List<Connection> targets = new ArrayList<>();
+            synchronized (this) {
+                for (long uin : rooms.getOrDefault(frame.get("room").getAsLong(), new HashSet<>())) {
+                    if (uin != c.uin && online.containsKey(uin)) {
+                        targets.add(online.get(uin));
+                    }
+                }
+            }
+            for (Connection target : targets) {
+                target.send(frame);
+            }
+        } else if ("req".equals(type)) {
+            JsonObject rsp = frame("rsp");
+            rsp.add("id", frame.get("id"));
+            if ("online".equals(frame.get("op").getAsString())) {
+                rsp.addProperty("online", isOnline(frame.get("uin").getAsLong()));
+            }
+            c.send(rsp);
+        }
+        // Anything else (push tokens) has nothing to relay.
+    }
+
+    private static JsonObject frame(String type) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", type);
+        return frame;
+    }
+
+    /** One client's connection; uin is set once it logged in. */
+    private final class Connection {
+        private final Socket socket;
+        private long uin;
+
+        Connection(Socket socket) {
+            this.socket = socket;
+        }
+
+        void run() {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    JsonObject frame = JsonParser.parseString(line).getAsJsonObject();
+                    if (uin != 0) {
+                        handle(this, frame);
+                        continue;
+                    }
+                    Long user = "login".equals(frame.get("t").getAsString()) && frame.has("token")
+                            ? tokens.apply(frame.get("token").getAsString()) : null;
+                    if (user == null) {
+                        JsonObject refused = frame("login");
+                        refused.addProperty("error", "bad token");
+                        send(refused);
+                        return;
+                    }
+                    uin = user;
+                    login(this);
+                }
+            } catch (IOException | RuntimeException e) {
+                // a broken or closed connection ends like a logout
+            } finally {
+                if (uin != 0) {
+                    logout(this);
+                }
+                close();
+            }
+        }
+
+        synchronized boolean send(JsonObject frame) {
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write((frame + "\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+    }
+}
