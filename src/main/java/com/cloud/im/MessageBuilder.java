@@ -61,9 +61,8 @@ public class MessageBuilder {
         return this;
     }
 
-    public MessageBuilder sayHi(String source) {
+    public MessageBuilder sayHi() {
         message.msgType = ChatType.SAY_HI;
-        message.content = source;
         return this;
     }
 

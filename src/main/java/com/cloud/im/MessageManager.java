@@ -41,6 +41,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * The IM core: this user, the connection to the IM server, the listeners of every kind and what
@@ -72,6 +74,7 @@ public class MessageManager implements SocketClient.Listener {
     private static final MessageManager INSTANCE = new MessageManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Executor work = Executors.newSingleThreadExecutor();
     private final List<ChatListener> chatListeners = new CopyOnWriteArrayList<>();
     private final List<MessageStatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<>();
@@ -121,17 +124,22 @@ public class MessageManager implements SocketClient.Listener {
 
     // ---- this user ----
 
-    /** This user's info as the app last gave it (with the IM's uin once logged in), or null. */
+    /** This user's info as the app last gave it; before that, just the uin the IM server gave. */
     public UserInfo getUserInfo() {
-        return self;
+        UserInfo user = self;
+        if (user == null) {
+            user = new UserInfo();
+            user.setUid(loginUin);
+        }
+        return user;
     }
 
     public UserInfo getCurrentUser() {
-        return self;
+        return getUserInfo();
     }
 
     public UserInfo getSelfUser() {
-        return self;
+        return getUserInfo();
     }
 
     public void updateUserInfo(UserInfo user) {
@@ -380,6 +388,8 @@ public class MessageManager implements SocketClient.Listener {
         message.fromId = from;
         message.toId = getMyUin();
         message.status = open ? ChatStatus.RECV_READED : ChatStatus.RECV_UNREADED;
+        message.tranlateState = 0;
+        message.tranlatedContent = null;
         MessageDao.getInstance().update(message);
         NewMessage conv = ConversationDao.getInstance().save(message, open ? 0 : 1);
         if (open) {
@@ -420,7 +430,8 @@ public class MessageManager implements SocketClient.Listener {
             return;
         }
         notifyStatus(msgId, status);
-        if (status == ChatStatus.RECV_UNREADED && message.extensionData instanceof MsgGiftEntity) {
+        boolean acknowledged = status == ChatStatus.RECV_UNREADED || status == ChatStatus.SEND_SUCC;
+        if (acknowledged && message.extensionData instanceof MsgGiftEntity) {
             main.post(() -> notifyCommand(CmdType.GIFT_SENT_SUCCESS, message));
         }
     }
@@ -463,7 +474,7 @@ public class MessageManager implements SocketClient.Listener {
         if (convId <= 0) {
             return;
         }
-        new Thread(() -> {
+        work.execute(() -> {
             List<String> ids = new ArrayList<>();
             for (ChatMessage m : MessageDao.getInstance().queryUnread(convId)) {
                 MessageDao.getInstance().updateStatus(m.msgId, convId, ChatStatus.RECV_READED);
@@ -474,7 +485,7 @@ public class MessageManager implements SocketClient.Listener {
                 sendRead(convId, ids);
             }
             notifyUnreadCount();
-        }, "im-read").start();
+        });
     }
 
     public long getCurrentConvId() {

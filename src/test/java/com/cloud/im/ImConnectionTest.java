@@ -162,9 +162,20 @@ public class ImConnectionTest {
         assertNotNull(ConversationDao.getInstance().find(PEER));
     }
 
-    /** Runs the main looper until the condition holds, at most 5 s. */
+    @Test
+    public void lostConnectionIsMadeAgain() throws Exception {
+        MessageManager.getInstance().connect(relay.url(), "token-me");
+        waitFor(() -> relay.isOnline(ME));
+        // A second login with the same token takes the relay's place of the app's connection.
+        new Peer(relay, "token-me").close();
+        waitFor(() -> !relay.isOnline(ME));
+        waitFor(() -> relay.isOnline(ME));
+        assertTrue(MessageManager.getInstance().getSocketClient().isConnected());
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

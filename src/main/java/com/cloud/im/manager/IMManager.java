@@ -31,6 +31,8 @@ import com.google.gson.JsonObject;
  * Sending for the screens: chat messages, greetings, typing, task tips, and the signals of
  * one-to-one calls ("call" frames with op start, accept, connected, cancel, hangup, reject, busy,
  * end). The one instance is a com.cloud.im.core.IMManager, which adds gifts and push tokens.
+ * The calls' UserInfo arguments, sendCallStart's tag and cancelCall's enableCall are the screens'
+ * own; the signals carry this user's info instead.
  */
 public class IMManager {
 
@@ -85,17 +87,17 @@ public class IMManager {
         sendHi(targetId, user);
     }
 
-    /** Greets a user from a list; source says which (kept in the message's content). */
+    /** Greets a user; source is the list it was done from, which the caller reports itself. */
     public void sendMessage(long targetId, UserInfo user, int source) {
-        send(MessageBuilder.create(targetId).sayHi(String.valueOf(source)).build(), user);
+        sendHi(targetId, user);
     }
 
     public void sendHi(long targetId, UserInfo user) {
-        send(MessageBuilder.create(targetId).sayHi("").build(), user);
+        send(MessageBuilder.create(targetId).sayHi().build(), user);
     }
 
     public void sayHi(long targetId, UserInfo user, int source) {
-        sendMessage(targetId, user, source);
+        sendHi(targetId, user);
     }
 
     /** This user is typing in the chat with convId: the peer is told. */
@@ -130,10 +132,11 @@ public class IMManager {
     // ---- calls ----
 
     /** This user calls peer into roomId. */
-    public void sendCallStart(long peer, UserInfo user, String roomId, IMMediaCallType type, String tag) {
+    public synchronized void sendCallStart(long peer, UserInfo user, String roomId, IMMediaCallType type, String tag) {
         long me = MessageManager.getInstance().getMyUin();
         begin(peer, roomId, type, me, false);
         if (!signal(peer, "start", roomId, type, 0)) {
+            finish(peer, roomId, type, IMMediaCallMsgType.FAILED, null, 0);
             IMMediaCallErrorInfo info = new IMMediaCallErrorInfo();
             info.error = IMMediaCallError.MEDIA_CALL_END;
             info.fromUin = peer;
@@ -142,7 +145,7 @@ public class IMManager {
     }
 
     /** Accepts the call that came in, if one is waiting. */
-    public void acceptIncoming() {
+    public synchronized void acceptIncoming() {
         if (!incomingPending) {
             return;
         }
@@ -152,7 +155,7 @@ public class IMManager {
     }
 
     /** The callee has the caller's stream: both sides count the call as connected. */
-    public void sendCallConnected(long peer, String roomId, IMMediaCallType type) {
+    public synchronized void sendCallConnected(long peer, String roomId, IMMediaCallType type) {
         if (tracker != null) {
             tracker.step(3);
         }
@@ -164,13 +167,13 @@ public class IMManager {
     }
 
     /** The caller gives up before an answer. */
-    public void cancelCall(long peer, UserInfo user, IMMediaCallType type, String roomId, boolean enableCall) {
+    public synchronized void cancelCall(long peer, UserInfo user, IMMediaCallType type, String roomId, boolean enableCall) {
         signal(peer, "cancel", roomId, type, 0);
         finish(peer, roomId, type, IMMediaCallMsgType.CANCEL, ChatType.MEDIA_CALL_CANCEL, 0);
     }
 
     /** This side declines or leaves the call before it was connected. */
-    public void hangupCall(long peer, UserInfo user, IMMediaCallType type, String roomId) {
+    public synchronized void hangupCall(long peer, UserInfo user, IMMediaCallType type, String roomId) {
         signal(peer, "hangup", roomId, type, 0);
         finish(peer, roomId, type, IMMediaCallMsgType.DECLINE, ChatType.MEDIA_CALL_DECLINE, 0);
     }
@@ -180,7 +183,7 @@ public class IMManager {
     }
 
     /** Ends a connected call of duration seconds; byServer: the server ended it, the peer knows. */
-    public void endCall(long peer, UserInfo user, IMMediaCallType type, int duration, String roomId, boolean byServer) {
+    public synchronized void endCall(long peer, UserInfo user, IMMediaCallType type, int duration, String roomId, boolean byServer) {
         if (!byServer) {
             signal(peer, "end", roomId, type, duration);
         }
@@ -188,14 +191,14 @@ public class IMManager {
     }
 
     /** Declines an incoming call (from a voice room). */
-    public void rejectCall(long peer, UserInfo user, IMMediaCallType type, String roomId) {
+    public synchronized void rejectCall(long peer, UserInfo user, IMMediaCallType type, String roomId) {
         incomingPending = false;
         signal(peer, "reject", roomId, type, 0);
         finish(peer, roomId, type, IMMediaCallMsgType.DECLINE, ChatType.MEDIA_CALL_DECLINE, 0);
     }
 
     /** A call frame from peer. */
-    public void onCallFrame(long peer, JsonObject frame) {
+    public synchronized void onCallFrame(long peer, JsonObject frame) {
         String op = frame.get("op").getAsString();
         String roomId = frame.has("roomId") ? frame.get("roomId").getAsString() : "";
         IMMediaCallType type = IMMediaCallType.valueOf(frame.get("mediaType").getAsInt());

@@ -42,15 +42,6 @@ public abstract class AbstractPayBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvEarnGems;
 
-  @NonNull
-  public final TextView btnEarnGems;
-
-  @NonNull
-  public final TextView tvBalance;
-
-  @NonNull
-  public final ViewPager viewPager;
-
   /**
    * Arguments after _localFieldCount follow field order, not layout order; a subclass must pass
    * each view in the slot of its matching field.
@@ -58,7 +49,7 @@ public abstract class AbstractPayBinding extends ViewDataBinding {
   protected AbstractPayBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       View anchor, ConstraintLayout clGems, ImageView imgGems, ImageView imgTitle,
       RtlViewPager payViewPager, SmartTabLayout tabLayout, TextView tvCoin,
-      TextView tvEarnGems, TextView btnEarnGems, TextView tvBalance, ViewPager viewPager) {
+      TextView tvEarnGems) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchor = anchor;
     this.clGems = clGems;
@@ -68,8 +59,5 @@ public abstract class AbstractPayBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.tvCoin = tvCoin;
     this.tvEarnGems = tvEarnGems;
-    this.btnEarnGems = btnEarnGems;
-    this.tvBalance = tvBalance;
-    this.viewPager = viewPager;
   }
 }

@@ -28,33 +28,17 @@ public abstract class BalanceRecordBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final TextView balanceValueText;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final TextView contentText;
-
-  @NonNull
-  public final TextView titleText;
-
   /**
    * The superclass stores the root and the field count. The five views are final and never null.
    */
   protected BalanceRecordBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recycler, TextView tvBalance, TextView tvBalanceValue,
-      TextView tvContent, TextView tvTitle, TextView balanceValueText, RecyclerView recyclerView, TextView contentText, TextView titleText) {
+      TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycler = recycler;
     this.tvBalance = tvBalance;
     this.tvBalanceValue = tvBalanceValue;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
-    this.balanceValueText = balanceValueText;
-    this.recyclerView = recyclerView;
-    this.contentText = contentText;
-    this.titleText = titleText;
   }
 }

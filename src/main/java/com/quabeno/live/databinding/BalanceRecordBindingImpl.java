@@ -32,10 +32,6 @@ public class BalanceRecordBindingImpl extends BalanceRecordBinding {
     viewIdMap.put(R.id.tv_balance_value, 3);
     viewIdMap.put(R.id.recycler, 4);
     viewIdMap.put(R.id.tv_content, 5);
-    viewIdMap.put(R.id.balance_value_text, 6);
-    viewIdMap.put(R.id.recycler_view, 7);
-    viewIdMap.put(R.id.content_text, 8);
-    viewIdMap.put(R.id.title_text, 9);
   }
 
   /**
@@ -47,14 +43,14 @@ public class BalanceRecordBindingImpl extends BalanceRecordBinding {
 
   public BalanceRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 slots means the root plus 5 ids. A mismatch would misplace views or overrun the array.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedViews, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedViews, viewIdMap));
   }
 
   private BalanceRecordBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The arguments follow the parameter order: recycler takes slot 4, and tvTitle comes last from
     // slot 1.
-    super(bindingComponent, root, 0, (RecyclerView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[6], (RecyclerView) bindings[7], (TextView) bindings[8], (TextView) bindings[9]
+    super(bindingComponent, root, 0, (RecyclerView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared after it has been captured.

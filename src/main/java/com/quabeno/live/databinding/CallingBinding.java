@@ -44,39 +44,6 @@ public abstract class CallingBinding extends ViewDataBinding {
     @NonNull
     public final View vBg;
 
-    @NonNull
-    public final ImageView avatarImage;
-
-    @NonNull
-    public final CircleImageView avatarView;
-
-    @NonNull
-    public final View background;
-
-    @NonNull
-    public final ImageView cancelButton;
-
-    @NonNull
-    public final SVGAImageView connectingSvga;
-
-    @NonNull
-    public final LinearLayout infoLayout;
-
-    @NonNull
-    public final TextView infoText;
-
-    @NonNull
-    public final TextView nameText;
-
-    @NonNull
-    public final TextView priceText;
-
-    @NonNull
-    public final RippleImageView ringView;
-
-    @NonNull
-    public final TextView statusText;
-
     /**
      * Parameter order fixes the index-to-field wiring in CallingBindingImpl; several TextView
      * parameters are adjacent, so reordering them would compile silently.
@@ -94,7 +61,7 @@ public abstract class CallingBinding extends ViewDataBinding {
         , TextView tvName
         , TextView tvPrice
         , View vBg
-    , ImageView avatarImage, CircleImageView avatarView, View background, ImageView cancelButton, SVGAImageView connectingSvga, LinearLayout infoLayout, TextView infoText, TextView nameText, TextView priceText, RippleImageView ringView, TextView statusText) {
+    ) {
         // The base registers zero local fields when localFieldCount is 0, as every subclass shown
         // passes.
         super(bindingComponent, root, localFieldCount);
@@ -110,17 +77,6 @@ public abstract class CallingBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.tvPrice = tvPrice;
         this.vBg = vBg;
-        this.avatarImage = avatarImage;
-        this.avatarView = avatarView;
-        this.background = background;
-        this.cancelButton = cancelButton;
-        this.connectingSvga = connectingSvga;
-        this.infoLayout = infoLayout;
-        this.infoText = infoText;
-        this.nameText = nameText;
-        this.priceText = priceText;
-        this.ringView = ringView;
-        this.statusText = statusText;
     }
 
 }

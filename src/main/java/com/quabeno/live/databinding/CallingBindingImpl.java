@@ -39,17 +39,6 @@ public class CallingBindingImpl extends CallingBinding {
         viewsWithIds.put(R.id.img_decline, 10);
         viewsWithIds.put(R.id.tv_decline, 11);
         viewsWithIds.put(R.id.tv_price, 12);
-        viewsWithIds.put(R.id.avatar_image, 13);
-        viewsWithIds.put(R.id.avatar_view, 14);
-        viewsWithIds.put(R.id.background, 15);
-        viewsWithIds.put(R.id.cancel_button, 16);
-        viewsWithIds.put(R.id.connecting_svga, 17);
-        viewsWithIds.put(R.id.info_layout, 18);
-        viewsWithIds.put(R.id.info_text, 19);
-        viewsWithIds.put(R.id.name_text, 20);
-        viewsWithIds.put(R.id.price_text, 21);
-        viewsWithIds.put(R.id.ring_view, 22);
-        viewsWithIds.put(R.id.status_text, 23);
     }
     // views
     @NonNull
@@ -59,7 +48,7 @@ public class CallingBindingImpl extends CallingBinding {
 
     public CallingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 equals the highest slot 12 plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
     private CallingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // clLocation is slot 6 but passed first, because the arguments follow the base
@@ -76,7 +65,7 @@ public class CallingBindingImpl extends CallingBinding {
             , (TextView) bindings[8]
             , (TextView) bindings[5]
             , (TextView) bindings[12]
-            , (View) bindings[1], (ImageView) bindings[13], (CircleImageView) bindings[14], (View) bindings[15], (ImageView) bindings[16], (SVGAImageView) bindings[17], (LinearLayout) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (RippleImageView) bindings[22], (TextView) bindings[23]
+            , (View) bindings[1]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Removes the inflation tag from the root before the binding claims it via setRootTag.

@@ -34,21 +34,6 @@ public abstract class ConfirmDialogBinding4 extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final TextView balanceValueText;
-
-  @NonNull
-  public final TextView cancelText;
-
-  @NonNull
-  public final TextView confirmText;
-
-  @NonNull
-  public final TextView contentText;
-
-  @NonNull
-  public final TextView titleText;
-
   /**
    * The superclass stores the root and the field count. Each view is assigned once and never
    * replaced.
@@ -56,7 +41,7 @@ public abstract class ConfirmDialogBinding4 extends ViewDataBinding {
   protected ConfirmDialogBinding4(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clBalance, TextView tvBalance,
       TextView tvBalanceValue, TextView tvCancel, TextView tvConfirm, TextView tvContent,
-      TextView tvTitle, TextView balanceValueText, TextView cancelText, TextView confirmText, TextView contentText, TextView titleText) {
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clBalance = clBalance;
     this.tvBalance = tvBalance;
@@ -65,10 +50,5 @@ public abstract class ConfirmDialogBinding4 extends ViewDataBinding {
     this.tvConfirm = tvConfirm;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
-    this.balanceValueText = balanceValueText;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.contentText = contentText;
-    this.titleText = titleText;
   }
 }

@@ -33,11 +33,6 @@ public class ConfirmDialogBindingImpl2 extends ConfirmDialogBinding4 {
     viewIdMap.put(R.id.tv_balance_value, 5);
     viewIdMap.put(R.id.tv_confirm, 6);
     viewIdMap.put(R.id.tv_cancel, 7);
-    viewIdMap.put(R.id.balance_value_text, 8);
-    viewIdMap.put(R.id.cancel_text, 9);
-    viewIdMap.put(R.id.confirm_text, 10);
-    viewIdMap.put(R.id.content_text, 11);
-    viewIdMap.put(R.id.title_text, 12);
   }
 
   /**
@@ -49,14 +44,14 @@ public class ConfirmDialogBindingImpl2 extends ConfirmDialogBinding4 {
 
   public ConfirmDialogBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots means the root plus 7 mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedViews, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedViews, viewIdMap));
   }
 
   private ConfirmDialogBindingImpl2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The arguments follow the parameter order: clBalance takes slot 3, and tvTitle comes last
     // from slot 1.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12]
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared after capture.

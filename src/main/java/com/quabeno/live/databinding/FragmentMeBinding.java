@@ -242,73 +242,10 @@ public abstract class FragmentMeBinding
   public final NoScrollViewPager viewpagerBanner;
 
   @NonNull
-  public final NoScrollViewPager bannerPager;
-
-  @NonNull
-  public final ImageView imgCover;
-
-  @NonNull
-  public final ImageView imgHeaderVip;
-
-  @NonNull
-  public final ImageView imgLiveLevel;
-
-  @NonNull
-  public final ImageView imgVideoRecord;
-
-  @NonNull
-  public final ImageView imgVoice;
-
-  @NonNull
-  public final LinearLayout llBannerIndicator;
-
-  @NonNull
-  public final LinearLayout llVoiceContainer;
-
-  @NonNull
-  public final RelativeLayout rlBanner;
-
-  @NonNull
   public final RelativeLayout rlGameBanner;
 
   @NonNull
-  public final RelativeLayout rlHeader;
-
-  @NonNull
-  public final RelativeLayout rlLivePricing;
-
-  @NonNull
-  public final RelativeLayout rlVideoRecord;
-
-  @NonNull
-  public final SVGAImageView svgaRecordPlay;
-
-  @NonNull
-  public final TextView tvCoinCount;
-
-  @NonNull
-  public final TextView tvGemCount;
-
-  @NonNull
-  public final TextView tvLivePrice;
-
-  @NonNull
-  public final TextView tvNickname;
-
-  @NonNull
-  public final TextView tvRecordDuration;
-
-  @NonNull
   public final TextView tvUserId;
-
-  @NonNull
-  public final TextView tvVipStatus;
-
-  @NonNull
-  public final View viewMessageDot;
-
-  @NonNull
-  public final ProgressBar voiceLoading;
   
   /**
    * Parameters come in the same order as the field declarations, which is alphabetical by field
@@ -316,7 +253,7 @@ public abstract class FragmentMeBinding
    * still compile but bind the wrong view. For example, swapping imgCoin and imgCoinGo would put
    * the arrow icon into the imgCoin field.
    */
-  protected FragmentMeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout clTop, LinearLayout consVip, ConstraintLayout constHeaderIcon, LinearLayout dotLayout, ImageView iconCountry, ImageView imgAddEmail, ImageView imgAnchorTask, ImageView imgAnchorTaskGo, ImageView imgAudio, ImageView imgAudioGo, ImageView imgBeautySetting, ImageView imgBeautySettingGo, ImageView imgCoin, ImageView imgCoinGo, ImageView imgDiamond, ImageView imgDot, LinearLayout imgEdt, ImageView imgFree, ImageView imgFreeGo, ImageView imgGame, ImageView imgGameGo, CircleImageView imgHeaderIcon, ImageView imgKingIcon, ImageView imgLucky, ImageView imgLuckyGo, ImageView imgNotify, ImageView imgNotifyAddEmail, ImageView imgNotifyGo, ImageView imgOrder, ImageView imgOrderGo, ImageView imgPhotoIcon, ImageView imgPrice, ImageView imgPriceGo, ImageView imgRecordIcon, ImageView imgSetting, ImageView imgSettingGo, ImageView imgSignin, ImageView imgSigninGo, ImageView imgSvgVoice, ImageView imgVideo, ImageView imgVideoStatus, ImageView imgVipGo, ImageView imgVipIcon, ImageView imgWalletGo, ConstraintLayout layoutVipItem, LinearLayout llRecordItem, ConstraintLayout llVoice, ProgressBar progressBar, RelativeLayout rlAddEmail, RelativeLayout rlAnchorTask, RelativeLayout rlAudio, RelativeLayout rlBeautySetting, RelativeLayout rlCoin, ConstraintLayout rlDiamond, RelativeLayout rlFree, RelativeLayout rlGame, RelativeLayout rlIcon, RelativeLayout rlIconLineBg, RelativeLayout rlLucky, RelativeLayout rlNotify, RelativeLayout rlOrder, RelativeLayout rlPrice, RelativeLayout rlSetting, RelativeLayout rlSignin, RelativeLayout rlVip, RelativeLayout rlVoice, RelativeLayout rlll, ReboundScrollView scrollView, SVGAImageView svgVoice, ImageView taskLevelIv, TextView tvAge, TextView tvAnchorTaskName, TextView tvAudioName, TextView tvBeautySettingName, TextView tvCoinCont, TextView tvCoinName, TextView tvDiamondCont, TextView tvDiamondName, TextView tvFreeName, TextView tvGameName, TextView tvGemsCont, TextView tvHelp, TextView tvLuckyName, TextView tvName, TextView tvNotifyAddEmail, TextView tvNotifyName, TextView tvOrderName, TextView tvPriceCont, TextView tvPriceMin, TextView tvPriceName, TextView tvReward, TextView tvSettingName, TextView tvSigninName, TextView tvVipName, TextView tvVipType, TextView tvVoiceTime, RelativeLayout videoLayout, View view, View viewLine1, NoScrollViewPager viewpagerBanner, NoScrollViewPager bannerPager, ImageView imgCover, ImageView imgHeaderVip, ImageView imgLiveLevel, ImageView imgVideoRecord, ImageView imgVoice, LinearLayout llBannerIndicator, LinearLayout llVoiceContainer, RelativeLayout rlBanner, RelativeLayout rlGameBanner, RelativeLayout rlHeader, RelativeLayout rlLivePricing, RelativeLayout rlVideoRecord, SVGAImageView svgaRecordPlay, TextView tvCoinCount, TextView tvGemCount, TextView tvLivePrice, TextView tvNickname, TextView tvRecordDuration, TextView tvUserId, TextView tvVipStatus, View viewMessageDot, ProgressBar voiceLoading)
+  protected FragmentMeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout clTop, LinearLayout consVip, ConstraintLayout constHeaderIcon, LinearLayout dotLayout, ImageView iconCountry, ImageView imgAddEmail, ImageView imgAnchorTask, ImageView imgAnchorTaskGo, ImageView imgAudio, ImageView imgAudioGo, ImageView imgBeautySetting, ImageView imgBeautySettingGo, ImageView imgCoin, ImageView imgCoinGo, ImageView imgDiamond, ImageView imgDot, LinearLayout imgEdt, ImageView imgFree, ImageView imgFreeGo, ImageView imgGame, ImageView imgGameGo, CircleImageView imgHeaderIcon, ImageView imgKingIcon, ImageView imgLucky, ImageView imgLuckyGo, ImageView imgNotify, ImageView imgNotifyAddEmail, ImageView imgNotifyGo, ImageView imgOrder, ImageView imgOrderGo, ImageView imgPhotoIcon, ImageView imgPrice, ImageView imgPriceGo, ImageView imgRecordIcon, ImageView imgSetting, ImageView imgSettingGo, ImageView imgSignin, ImageView imgSigninGo, ImageView imgSvgVoice, ImageView imgVideo, ImageView imgVideoStatus, ImageView imgVipGo, ImageView imgVipIcon, ImageView imgWalletGo, ConstraintLayout layoutVipItem, LinearLayout llRecordItem, ConstraintLayout llVoice, ProgressBar progressBar, RelativeLayout rlAddEmail, RelativeLayout rlAnchorTask, RelativeLayout rlAudio, RelativeLayout rlBeautySetting, RelativeLayout rlCoin, ConstraintLayout rlDiamond, RelativeLayout rlFree, RelativeLayout rlGame, RelativeLayout rlIcon, RelativeLayout rlIconLineBg, RelativeLayout rlLucky, RelativeLayout rlNotify, RelativeLayout rlOrder, RelativeLayout rlPrice, RelativeLayout rlSetting, RelativeLayout rlSignin, RelativeLayout rlVip, RelativeLayout rlVoice, RelativeLayout rlll, ReboundScrollView scrollView, SVGAImageView svgVoice, ImageView taskLevelIv, TextView tvAge, TextView tvAnchorTaskName, TextView tvAudioName, TextView tvBeautySettingName, TextView tvCoinCont, TextView tvCoinName, TextView tvDiamondCont, TextView tvDiamondName, TextView tvFreeName, TextView tvGameName, TextView tvGemsCont, TextView tvHelp, TextView tvLuckyName, TextView tvName, TextView tvNotifyAddEmail, TextView tvNotifyName, TextView tvOrderName, TextView tvPriceCont, TextView tvPriceMin, TextView tvPriceName, TextView tvReward, TextView tvSettingName, TextView tvSigninName, TextView tvVipName, TextView tvVipType, TextView tvVoiceTime, RelativeLayout videoLayout, View view, View viewLine1, NoScrollViewPager viewpagerBanner, RelativeLayout rlGameBanner, TextView tvUserId)
   {
     // The base class must be set up before any field is assigned. localFieldCount tells it how
     // many observable variables to track; the shown subclass passes 0.
@@ -421,28 +358,7 @@ public abstract class FragmentMeBinding
     this.view = view;
     this.viewLine1 = viewLine1;
     this.viewpagerBanner = viewpagerBanner;
-    this.bannerPager = bannerPager;
-    this.imgCover = imgCover;
-    this.imgHeaderVip = imgHeaderVip;
-    this.imgLiveLevel = imgLiveLevel;
-    this.imgVideoRecord = imgVideoRecord;
-    this.imgVoice = imgVoice;
-    this.llBannerIndicator = llBannerIndicator;
-    this.llVoiceContainer = llVoiceContainer;
-    this.rlBanner = rlBanner;
     this.rlGameBanner = rlGameBanner;
-    this.rlHeader = rlHeader;
-    this.rlLivePricing = rlLivePricing;
-    this.rlVideoRecord = rlVideoRecord;
-    this.svgaRecordPlay = svgaRecordPlay;
-    this.tvCoinCount = tvCoinCount;
-    this.tvGemCount = tvGemCount;
-    this.tvLivePrice = tvLivePrice;
-    this.tvNickname = tvNickname;
-    this.tvRecordDuration = tvRecordDuration;
     this.tvUserId = tvUserId;
-    this.tvVipStatus = tvVipStatus;
-    this.viewMessageDot = viewMessageDot;
-    this.voiceLoading = voiceLoading;
   }
 }

@@ -147,36 +147,15 @@ public class FragmentMeBinding2
     sViewsWithIds.put(R.id.tv_anchor_task_name, 98);
     sViewsWithIds.put(R.id.img_anchor_task_go, 99);
     sViewsWithIds.put(R.id.tv_help, 100);
-    sViewsWithIds.put(R.id.banner_pager, 101);
-    sViewsWithIds.put(R.id.img_cover, 102);
-    sViewsWithIds.put(R.id.img_header_vip, 103);
-    sViewsWithIds.put(R.id.img_live_level, 104);
-    sViewsWithIds.put(R.id.img_video_record, 105);
-    sViewsWithIds.put(R.id.img_voice, 106);
-    sViewsWithIds.put(R.id.ll_banner_indicator, 107);
-    sViewsWithIds.put(R.id.ll_voice_container, 108);
-    sViewsWithIds.put(R.id.rl_banner, 109);
-    sViewsWithIds.put(R.id.rl_game_banner, 110);
-    sViewsWithIds.put(R.id.rl_header, 111);
-    sViewsWithIds.put(R.id.rl_live_pricing, 112);
-    sViewsWithIds.put(R.id.rl_video_record, 113);
-    sViewsWithIds.put(R.id.svga_record_play, 114);
-    sViewsWithIds.put(R.id.tv_coin_count, 115);
-    sViewsWithIds.put(R.id.tv_gem_count, 116);
-    sViewsWithIds.put(R.id.tv_live_price, 117);
-    sViewsWithIds.put(R.id.tv_nickname, 118);
-    sViewsWithIds.put(R.id.tv_record_duration, 119);
-    sViewsWithIds.put(R.id.tv_user_id, 120);
-    sViewsWithIds.put(R.id.tv_vip_status, 121);
-    sViewsWithIds.put(R.id.view_message_dot, 122);
-    sViewsWithIds.put(R.id.voice_loading, 123);
+    sViewsWithIds.put(R.id.rl_game_banner, 101);
+    sViewsWithIds.put(R.id.tv_user_id, 102);
   }
   
   public FragmentMeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
   {
     // 101 is the highest slot, 100, plus one for the root at slot 0. sIncludes is null because the
     // layout has no included layouts.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 124, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 103, sIncludes, sViewsWithIds));
   }
   
   private FragmentMeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -185,7 +164,7 @@ public class FragmentMeBinding2
     // bindings[3] is R.id.cl_top, which goes to clTop, and bindings[88] is R.id.img_add_email,
     // which goes to imgAddEmail. A cast that does not match the view's real class throws
     // ClassCastException here, at construction. The 0 means no observable fields are tracked.
-    super(bindingComponent, root, 0, (ConstraintLayout)bindings[3], (LinearLayout)bindings[27], (ConstraintLayout)bindings[16], (LinearLayout)bindings[30], (ImageView)bindings[24], (ImageView)bindings[88], (ImageView)bindings[97], (ImageView)bindings[99], (ImageView)bindings[44], (ImageView)bindings[46], (ImageView)bindings[67], (ImageView)bindings[69], (ImageView)bindings[56], (ImageView)bindings[59], (ImageView)bindings[38], (ImageView)bindings[85], (LinearLayout)bindings[21], (ImageView)bindings[48], (ImageView)bindings[50], (ImageView)bindings[52], (ImageView)bindings[54], (CircleImageView)bindings[19], (ImageView)bindings[25], (ImageView)bindings[75], (ImageView)bindings[77], (ImageView)bindings[83], (ImageView)bindings[91], (ImageView)bindings[86], (ImageView)bindings[71], (ImageView)bindings[73], (ImageView)bindings[20], (ImageView)bindings[61], (ImageView)bindings[65], (ImageView)bindings[15], (ImageView)bindings[93], (ImageView)bindings[95], (ImageView)bindings[79], (ImageView)bindings[81], (ImageView)bindings[10], (ImageView)bindings[6], (ImageView)bindings[7], (ImageView)bindings[35], (ImageView)bindings[32], (ImageView)bindings[42], (ConstraintLayout)bindings[28], (LinearLayout)bindings[4], (ConstraintLayout)bindings[8], (ProgressBar)bindings[11], (RelativeLayout)bindings[87], (RelativeLayout)bindings[96], (RelativeLayout)bindings[43], (RelativeLayout)bindings[66], (RelativeLayout)bindings[55], (ConstraintLayout)bindings[37], (RelativeLayout)bindings[47], (RelativeLayout)bindings[51], (RelativeLayout)bindings[17], (RelativeLayout)bindings[18], (RelativeLayout)bindings[74], (RelativeLayout)bindings[82], (RelativeLayout)bindings[70], (RelativeLayout)bindings[60], (RelativeLayout)bindings[92], (RelativeLayout)bindings[78], (RelativeLayout)bindings[31], (RelativeLayout)bindings[9], (RelativeLayout)bindings[14], (ReboundScrollView)bindings[2], (SVGAImageView)bindings[12], (ImageView)bindings[26], (TextView)bindings[23], (TextView)bindings[98], (TextView)bindings[45], (TextView)bindings[68], (TextView)bindings[58], (TextView)bindings[57], (TextView)bindings[41], (TextView)bindings[39], (TextView)bindings[49], (TextView)bindings[53], (TextView)bindings[40], (TextView)bindings[100], (TextView)bindings[76], (TextView)bindings[22], (TextView)bindings[89], (TextView)bindings[84], (TextView)bindings[72], (TextView)bindings[63], (TextView)bindings[64], (TextView)bindings[62], (TextView)bindings[90], (TextView)bindings[94], (TextView)bindings[80], (TextView)bindings[33], (TextView)bindings[34], (TextView)bindings[13], (RelativeLayout)bindings[5], (View)bindings[1], (View)bindings[36], (NoScrollViewPager)bindings[29], (NoScrollViewPager) bindings[101], (ImageView) bindings[102], (ImageView) bindings[103], (ImageView) bindings[104], (ImageView) bindings[105], (ImageView) bindings[106], (LinearLayout) bindings[107], (LinearLayout) bindings[108], (RelativeLayout) bindings[109], (RelativeLayout) bindings[110], (RelativeLayout) bindings[111], (RelativeLayout) bindings[112], (RelativeLayout) bindings[113], (SVGAImageView) bindings[114], (TextView) bindings[115], (TextView) bindings[116], (TextView) bindings[117], (TextView) bindings[118], (TextView) bindings[119], (TextView) bindings[120], (TextView) bindings[121], (View) bindings[122], (ProgressBar) bindings[123]);
+    super(bindingComponent, root, 0, (ConstraintLayout)bindings[3], (LinearLayout)bindings[27], (ConstraintLayout)bindings[16], (LinearLayout)bindings[30], (ImageView)bindings[24], (ImageView)bindings[88], (ImageView)bindings[97], (ImageView)bindings[99], (ImageView)bindings[44], (ImageView)bindings[46], (ImageView)bindings[67], (ImageView)bindings[69], (ImageView)bindings[56], (ImageView)bindings[59], (ImageView)bindings[38], (ImageView)bindings[85], (LinearLayout)bindings[21], (ImageView)bindings[48], (ImageView)bindings[50], (ImageView)bindings[52], (ImageView)bindings[54], (CircleImageView)bindings[19], (ImageView)bindings[25], (ImageView)bindings[75], (ImageView)bindings[77], (ImageView)bindings[83], (ImageView)bindings[91], (ImageView)bindings[86], (ImageView)bindings[71], (ImageView)bindings[73], (ImageView)bindings[20], (ImageView)bindings[61], (ImageView)bindings[65], (ImageView)bindings[15], (ImageView)bindings[93], (ImageView)bindings[95], (ImageView)bindings[79], (ImageView)bindings[81], (ImageView)bindings[10], (ImageView)bindings[6], (ImageView)bindings[7], (ImageView)bindings[35], (ImageView)bindings[32], (ImageView)bindings[42], (ConstraintLayout)bindings[28], (LinearLayout)bindings[4], (ConstraintLayout)bindings[8], (ProgressBar)bindings[11], (RelativeLayout)bindings[87], (RelativeLayout)bindings[96], (RelativeLayout)bindings[43], (RelativeLayout)bindings[66], (RelativeLayout)bindings[55], (ConstraintLayout)bindings[37], (RelativeLayout)bindings[47], (RelativeLayout)bindings[51], (RelativeLayout)bindings[17], (RelativeLayout)bindings[18], (RelativeLayout)bindings[74], (RelativeLayout)bindings[82], (RelativeLayout)bindings[70], (RelativeLayout)bindings[60], (RelativeLayout)bindings[92], (RelativeLayout)bindings[78], (RelativeLayout)bindings[31], (RelativeLayout)bindings[9], (RelativeLayout)bindings[14], (ReboundScrollView)bindings[2], (SVGAImageView)bindings[12], (ImageView)bindings[26], (TextView)bindings[23], (TextView)bindings[98], (TextView)bindings[45], (TextView)bindings[68], (TextView)bindings[58], (TextView)bindings[57], (TextView)bindings[41], (TextView)bindings[39], (TextView)bindings[49], (TextView)bindings[53], (TextView)bindings[40], (TextView)bindings[100], (TextView)bindings[76], (TextView)bindings[22], (TextView)bindings[89], (TextView)bindings[84], (TextView)bindings[72], (TextView)bindings[63], (TextView)bindings[64], (TextView)bindings[62], (TextView)bindings[90], (TextView)bindings[94], (TextView)bindings[80], (TextView)bindings[33], (TextView)bindings[34], (TextView)bindings[13], (RelativeLayout)bindings[5], (View)bindings[1], (View)bindings[36], (NoScrollViewPager)bindings[29], (RelativeLayout) bindings[101], (TextView) bindings[102]);
     // Slot 0 holds the root view itself. That is why the id map never uses 0.
     this.rootLayout = ((ConstraintLayout)bindings[0]);
     // Clears the root's tag so it does not keep the layout tag the binding was found by.

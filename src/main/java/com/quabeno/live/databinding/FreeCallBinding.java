@@ -49,40 +49,10 @@ public abstract class FreeCallBinding extends ViewDataBinding {
     public final TextView tvTime;
 
     @NonNull
-    public final TextView countryText;
-
-    @NonNull
-    public final TextView endCallButton;
-
-    @NonNull
-    public final ImageView giftButton;
-
-    @NonNull
     public final TextView muteButton;
 
     @NonNull
-    public final TextView nameText;
-
-    @NonNull
-    public final ImageView peerAvatar;
-
-    @NonNull
-    public final CircleImageView peerPhoto;
-
-    @NonNull
-    public final TextView reciprocalLabel;
-
-    @NonNull
-    public final SVGAImageView reciprocalSvga;
-
-    @NonNull
-    public final TextureView remoteView;
-
-    @NonNull
     public final TextView swapButton;
-
-    @NonNull
-    public final TextView timerText;
 
     /**
      * Fourteen views in a fixed order that FreeCallBindingImpl relies on; adding a view means
@@ -103,7 +73,7 @@ public abstract class FreeCallBinding extends ViewDataBinding {
         , TextView tvName
         , TextView tvSwitchCamera
         , TextView tvTime
-    , TextView countryText, TextView endCallButton, ImageView giftButton, TextView muteButton, TextView nameText, ImageView peerAvatar, CircleImageView peerPhoto, TextView reciprocalLabel, SVGAImageView reciprocalSvga, TextureView remoteView, TextView swapButton, TextView timerText) {
+    , TextView muteButton, TextView swapButton) {
         // localFieldCount comes from the subclass and is zero there, so no observables are
         // tracked.
         super(bindingComponent, root, localFieldCount);
@@ -121,18 +91,8 @@ public abstract class FreeCallBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.tvSwitchCamera = tvSwitchCamera;
         this.tvTime = tvTime;
-        this.countryText = countryText;
-        this.endCallButton = endCallButton;
-        this.giftButton = giftButton;
         this.muteButton = muteButton;
-        this.nameText = nameText;
-        this.peerAvatar = peerAvatar;
-        this.peerPhoto = peerPhoto;
-        this.reciprocalLabel = reciprocalLabel;
-        this.reciprocalSvga = reciprocalSvga;
-        this.remoteView = remoteView;
         this.swapButton = swapButton;
-        this.timerText = timerText;
     }
 
 }

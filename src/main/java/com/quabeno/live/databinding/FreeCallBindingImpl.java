@@ -39,18 +39,8 @@ public class FreeCallBindingImpl extends FreeCallBinding {
         viewsWithIds.put(R.id.tv_free_time, 12);
         viewsWithIds.put(R.id.tv_time, 13);
         viewsWithIds.put(R.id.btn_gift, 14);
-        viewsWithIds.put(R.id.country_text, 15);
-        viewsWithIds.put(R.id.end_call_button, 16);
-        viewsWithIds.put(R.id.gift_button, 17);
-        viewsWithIds.put(R.id.mute_button, 18);
-        viewsWithIds.put(R.id.name_text, 19);
-        viewsWithIds.put(R.id.peer_avatar, 20);
-        viewsWithIds.put(R.id.peer_photo, 21);
-        viewsWithIds.put(R.id.reciprocal_label, 22);
-        viewsWithIds.put(R.id.reciprocal_svga, 23);
-        viewsWithIds.put(R.id.remote_view, 24);
-        viewsWithIds.put(R.id.swap_button, 25);
-        viewsWithIds.put(R.id.timer_text, 26);
+        viewsWithIds.put(R.id.mute_button, 15);
+        viewsWithIds.put(R.id.swap_button, 16);
     }
     // views
     @NonNull
@@ -61,7 +51,7 @@ public class FreeCallBindingImpl extends FreeCallBinding {
     public FreeCallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is fourteen id slots plus the root; adding an id without raising it breaks the
         // lookups.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
     private FreeCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, so textureSmall is bindings[2] even though
@@ -80,7 +70,7 @@ public class FreeCallBindingImpl extends FreeCallBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             , (TextView) bindings[8]
-            , (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[16], (ImageView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (ImageView) bindings[20], (CircleImageView) bindings[21], (TextView) bindings[22], (SVGAImageView) bindings[23], (TextureView) bindings[24], (TextView) bindings[25], (TextView) bindings[26]
+            , (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[16]
             );
         // The root cast must match the layout's top element, which here is a ConstraintLayout.
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

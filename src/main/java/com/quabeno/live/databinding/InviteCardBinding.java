@@ -38,12 +38,6 @@ public class InviteCardBinding extends UserCardBindingBase  {
         sViewsWithIds.put(R.id.tv_content, 7);
         sViewsWithIds.put(R.id.img_accept, 8);
         sViewsWithIds.put(R.id.img_cancel, 9);
-        sViewsWithIds.put(R.id.caller_info_text, 10);
-        sViewsWithIds.put(R.id.caller_avatar, 11);
-        sViewsWithIds.put(R.id.caller_flag_image, 12);
-        sViewsWithIds.put(R.id.accept_button, 13);
-        sViewsWithIds.put(R.id.reject_button, 14);
-        sViewsWithIds.put(R.id.call_status_text, 15);
     }
     // views
     @NonNull
@@ -52,7 +46,7 @@ public class InviteCardBinding extends UserCardBindingBase  {
     public InviteCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 10 is one root slot plus the nine ids above; a new id needs this count
         // raised or mapBindings has no slot for it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private InviteCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -64,7 +58,7 @@ public class InviteCardBinding extends UserCardBindingBase  {
             , (CircleImageView) bindings[3]
             , (ImageView) bindings[6]
             , (TextView) bindings[7]
-            , (TextView) bindings[5], (TextView) bindings[10], (CircleImageView) bindings[11], (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15]
+            , (TextView) bindings[5]
             );
         // Slot 0 is always the root view, which is not listed in sViewsWithIds.
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -17,23 +17,11 @@ public abstract class LoginOptionBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionText;
 
-  @NonNull
-  public final TextView policyText;
-
-  @NonNull
-  public final TextView privacyText;
-
-  @NonNull
-  public final TextView termsText;
-
   protected LoginOptionBinding(DataBindingComponent component, View rootView, int localFieldCount,
-      TextView titleText, TextView subtitleText, TextView actionText, TextView policyText, TextView privacyText, TextView termsText) {
+      TextView titleText, TextView subtitleText, TextView actionText) {
     super(component, rootView, localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionText = actionText;
-    this.policyText = policyText;
-    this.privacyText = privacyText;
-    this.termsText = termsText;
   }
 }

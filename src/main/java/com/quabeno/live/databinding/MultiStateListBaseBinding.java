@@ -32,12 +32,6 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentText;
 
-    @NonNull
-    public final Switch switchRemind;
-
-    @NonNull
-    public final TextView tvUnrewards;
-
     /**
      * Six views by position; the base trusts the subclass to pass them in this order.
      */
@@ -49,7 +43,7 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
             , SwipeRefreshLayout refreshLayout
             , LinearLayout switchLayout
             , TextView contentText
-    , Switch switchRemind, TextView tvUnrewards) {
+    ) {
         // The subclass passes its observable count; this base holds views only.
         super(bindingComponent, root, localFieldCount);
         this.multiStateView = multiStateView;
@@ -58,7 +52,5 @@ public abstract class MultiStateListBaseBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.switchLayout = switchLayout;
         this.contentText = contentText;
-        this.switchRemind = switchRemind;
-        this.tvUnrewards = tvUnrewards;
     }
 }

@@ -43,33 +43,6 @@ public abstract class MusicPlayerBinding extends ViewDataBinding {
     @NonNull
     public final View vClick;
 
-    @NonNull
-    public final ImageView musicListButton;
-
-    @NonNull
-    public final ImageView prevButton;
-
-    @NonNull
-    public final ImageView nextButton;
-
-    @NonNull
-    public final ImageView playButton;
-
-    @NonNull
-    public final SeekBar volumeSeekBar;
-
-    @NonNull
-    public final ImageView closeButton;
-
-    @NonNull
-    public final ImageView loopButton;
-
-    @NonNull
-    public final ImageView discImage;
-
-    @NonNull
-    public final TextView musicNameText;
-
     /**
      * rootLayout is the same object as root, passed again in its typed form; it must come first,
      * before the image views.
@@ -88,7 +61,7 @@ public abstract class MusicPlayerBinding extends ViewDataBinding {
         , TextView tvMusicName
         , View vBg
         , View vClick
-    , ImageView musicListButton, ImageView prevButton, ImageView nextButton, ImageView playButton, SeekBar volumeSeekBar, ImageView closeButton, ImageView loopButton, ImageView discImage, TextView musicNameText) {
+    ) {
         super(bindingComponent, root, localFieldCount);
         // Assigned from rootLayout because the name root is taken by the View parameter.
         this.root = rootLayout;
@@ -104,15 +77,6 @@ public abstract class MusicPlayerBinding extends ViewDataBinding {
         this.tvMusicName = tvMusicName;
         this.vBg = vBg;
         this.vClick = vClick;
-        this.musicListButton = musicListButton;
-        this.prevButton = prevButton;
-        this.nextButton = nextButton;
-        this.playButton = playButton;
-        this.volumeSeekBar = volumeSeekBar;
-        this.closeButton = closeButton;
-        this.loopButton = loopButton;
-        this.discImage = discImage;
-        this.musicNameText = musicNameText;
     }
 
 }

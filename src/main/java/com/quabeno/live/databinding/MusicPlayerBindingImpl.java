@@ -37,22 +37,13 @@ public class MusicPlayerBindingImpl extends MusicPlayerBinding {
         viewsWithIds.put(R.id.img_start, 10);
         viewsWithIds.put(R.id.img_before, 11);
         viewsWithIds.put(R.id.img_next, 12);
-        viewsWithIds.put(R.id.music_list_button, 13);
-        viewsWithIds.put(R.id.prev_button, 14);
-        viewsWithIds.put(R.id.next_button, 15);
-        viewsWithIds.put(R.id.play_button, 16);
-        viewsWithIds.put(R.id.volume_seek_bar, 17);
-        viewsWithIds.put(R.id.close_button, 18);
-        viewsWithIds.put(R.id.loop_button, 19);
-        viewsWithIds.put(R.id.disc_image, 20);
-        viewsWithIds.put(R.id.music_name_text, 21);
     }
     // all bits set until the first binding pass
     private long dirtyFlags = -1L;
 
     public MusicPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 13 is twelve id slots plus the root at slot 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
     private MusicPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root view and is passed as the typed rootLayout argument, which is
@@ -70,7 +61,7 @@ public class MusicPlayerBindingImpl extends MusicPlayerBinding {
             , (SeekBar) bindings[7]
             , (TextView) bindings[4]
             , (View) bindings[2]
-            , (View) bindings[1], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (SeekBar) bindings[17], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (TextView) bindings[21]
+            , (View) bindings[1]
             );
         // Uses the base class root field, already set by super, so this line must stay after the
         // super call.

@@ -39,9 +39,6 @@ public class PayBindingImpl extends AbstractPayBinding {
     sViewsWithIds.put(R.id.tv_earn_gems, 6);
     sViewsWithIds.put(R.id.tab_layout, 7);
     sViewsWithIds.put(R.id.pay_view_pager, 8);
-    sViewsWithIds.put(R.id.btn_earn_gems, 9);
-    sViewsWithIds.put(R.id.tv_balance, 10);
-    sViewsWithIds.put(R.id.view_pager, 11);
   }
 
   /**
@@ -54,7 +51,7 @@ public class PayBindingImpl extends AbstractPayBinding {
 
   public PayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 is the array size: the root in slot 0 plus the eight ids listed above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private PayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indexes must match the id table, e.g. anchor is bindings[2] because R.id.anchor maps to 2.
@@ -66,7 +63,7 @@ public class PayBindingImpl extends AbstractPayBinding {
         , (RtlViewPager) bindings[8]
         , (SmartTabLayout) bindings[7]
         , (TextView) bindings[5]
-        , (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (ViewPager) bindings[11]
+        , (TextView) bindings[6]
         );
     // initialize components
     this.mRootView = (ConstraintLayout) bindings[0];

@@ -50,31 +50,13 @@ public abstract class RankListBaseBinding extends ViewDataBinding {
     public final TextView tvRankNum;
 
     @NonNull
-    public final TextView myAgeText;
-
-    @NonNull
-    public final CircleImageView myAvatarImage;
-
-    @NonNull
     public final LinearLayout myRankHeader;
-
-    @NonNull
-    public final LinearLayout myRankLayout;
-
-    @NonNull
-    public final TextView myRankNumberText;
 
     @NonNull
     public final TextView myRankText;
 
     @NonNull
     public final TextView myUserIdText;
-
-    @NonNull
-    public final TextView myUserNameText;
-
-    @NonNull
-    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final LinearLayout regularUserView;
@@ -96,7 +78,7 @@ public abstract class RankListBaseBinding extends ViewDataBinding {
         , TextView tvMoney
         , TextView tvName
         , TextView tvRankNum
-        , TextView myAgeText, CircleImageView myAvatarImage, LinearLayout myRankHeader, LinearLayout myRankLayout, TextView myRankNumberText, TextView myRankText, TextView myUserIdText, TextView myUserNameText, SwipeRefreshLayout refreshLayout, LinearLayout regularUserView) {
+        , LinearLayout myRankHeader, TextView myRankText, TextView myUserIdText, LinearLayout regularUserView) {
         super(bindingComponent, root, localFieldCount);
         this.imgCoinIcon = imgCoinIcon;
         this.imgCoinType = imgCoinType;
@@ -111,15 +93,9 @@ public abstract class RankListBaseBinding extends ViewDataBinding {
         this.tvMoney = tvMoney;
         this.tvName = tvName;
         this.tvRankNum = tvRankNum;
-        this.myAgeText = myAgeText;
-        this.myAvatarImage = myAvatarImage;
         this.myRankHeader = myRankHeader;
-        this.myRankLayout = myRankLayout;
-        this.myRankNumberText = myRankNumberText;
         this.myRankText = myRankText;
         this.myUserIdText = myUserIdText;
-        this.myUserNameText = myUserNameText;
-        this.refreshLayout = refreshLayout;
         this.regularUserView = regularUserView;
     }
 }

@@ -42,16 +42,10 @@ public class RankListBinding extends RankListBaseBinding {
         viewsWithIds.put(R.id.ll, 11);
         viewsWithIds.put(R.id.tv_coin_item, 12);
         viewsWithIds.put(R.id.img_coin_icon, 13);
-        viewsWithIds.put(R.id.my_age_text, 14);
-        viewsWithIds.put(R.id.my_avatar_image, 15);
-        viewsWithIds.put(R.id.my_rank_header, 16);
-        viewsWithIds.put(R.id.my_rank_layout, 17);
-        viewsWithIds.put(R.id.my_rank_number_text, 18);
-        viewsWithIds.put(R.id.my_rank_text, 19);
-        viewsWithIds.put(R.id.my_user_id_text, 20);
-        viewsWithIds.put(R.id.my_user_name_text, 21);
-        viewsWithIds.put(R.id.refresh_layout, 22);
-        viewsWithIds.put(R.id.regular_user_view, 23);
+        viewsWithIds.put(R.id.my_rank_header, 14);
+        viewsWithIds.put(R.id.my_rank_text, 15);
+        viewsWithIds.put(R.id.my_user_id_text, 16);
+        viewsWithIds.put(R.id.regular_user_view, 17);
     }
     // views
     @NonNull
@@ -59,7 +53,7 @@ public class RankListBinding extends RankListBaseBinding {
 
     public RankListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 14 is one root slot plus thirteen id slots; keep it in step with the puts above.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 24, includes, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 18, includes, viewsWithIds));
     }
     private RankListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor: slot 13 for imgCoinIcon first, then slot 9 for
@@ -77,7 +71,7 @@ public class RankListBinding extends RankListBaseBinding {
             , (TextView) bindings[12]
             , (TextView) bindings[10]
             , (TextView) bindings[6]
-            , (TextView) bindings[4], (TextView) bindings[14], (CircleImageView) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (SwipeRefreshLayout) bindings[22], (LinearLayout) bindings[23]
+            , (TextView) bindings[4], (LinearLayout) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (LinearLayout) bindings[17]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -29,15 +29,6 @@ public abstract class RecommendTitleBinding extends ViewDataBinding {
     @NonNull
     public final View vLine;
 
-    @NonNull
-    public final RecyclerView recommendList;
-
-    @NonNull
-    public final TextView refreshButton;
-
-    @NonNull
-    public final ImageView rotateImage;
-
     /**
      * Argument order must match the subclass call exactly, because neighbouring parameters share a
      * type and a swap would still compile.
@@ -49,7 +40,7 @@ public abstract class RecommendTitleBinding extends ViewDataBinding {
         , TextView tvRecommendTitle
         , View vBg
         , View vLine
-    , RecyclerView recommendList, TextView refreshButton, ImageView rotateImage) {
+    ) {
         super(bindingComponent, root, localFieldCount);
         this.imgRefresh = imgRefresh;
         this.llRefresh = llRefresh;
@@ -57,9 +48,6 @@ public abstract class RecommendTitleBinding extends ViewDataBinding {
         this.tvRecommendTitle = tvRecommendTitle;
         this.vBg = vBg;
         this.vLine = vLine;
-        this.recommendList = recommendList;
-        this.refreshButton = refreshButton;
-        this.rotateImage = rotateImage;
     }
 
 }

@@ -30,9 +30,6 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
         viewsWithIds.put(R.id.img_refresh, 4);
         viewsWithIds.put(R.id.recycler_view, 5);
         viewsWithIds.put(R.id.v_line, 6);
-        viewsWithIds.put(R.id.recommend_list, 7);
-        viewsWithIds.put(R.id.refresh_button, 8);
-        viewsWithIds.put(R.id.rotate_image, 9);
     }
     // views
     @NonNull
@@ -42,7 +39,7 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
 
     public RecommendTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 7 is the six id slots plus the root slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
     private RecommendTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type declared in the layout, otherwise construction fails
@@ -53,7 +50,7 @@ public class RecommendTitleBindingImpl extends RecommendTitleBinding {
             , (RecyclerView) bindings[5]
             , (TextView) bindings[2]
             , (View) bindings[1]
-            , (View) bindings[6], (RecyclerView) bindings[7], (TextView) bindings[8], (ImageView) bindings[9]
+            , (View) bindings[6]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the root tag drops the binding tag left by inflation before setRootTag attaches

@@ -31,30 +31,18 @@ public abstract class RefreshRecyclerBinding2 extends ViewDataBinding {
   @NonNull
   public final View vBg;
 
-  @NonNull
-  public final MultiStateView multiStateView;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final SwipeRefreshLayout refreshLayout;
-
   /**
    * The superclass stores the root and the observed-field count. The five views are assigned once
    * and never replaced.
    */
   protected RefreshRecyclerBinding2(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, MultiStateView multiView, RecyclerView recycler,
-      SwipeRefreshLayout refresh, TextView tvTitle, View vBg, MultiStateView multiStateView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+      SwipeRefreshLayout refresh, TextView tvTitle, View vBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.multiView = multiView;
     this.recycler = recycler;
     this.refresh = refresh;
     this.tvTitle = tvTitle;
     this.vBg = vBg;
-    this.multiStateView = multiStateView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
   }
 }

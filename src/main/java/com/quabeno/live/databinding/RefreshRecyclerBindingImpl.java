@@ -34,9 +34,6 @@ public class RefreshRecyclerBindingImpl extends RefreshRecyclerBinding2 {
     viewIdMap.put(R.id.refresh, 3);
     viewIdMap.put(R.id.multi_view, 4);
     viewIdMap.put(R.id.recycler, 5);
-    viewIdMap.put(R.id.multi_state_view, 6);
-    viewIdMap.put(R.id.recycler_view, 7);
-    viewIdMap.put(R.id.refresh_layout, 8);
   }
 
   /**
@@ -48,14 +45,14 @@ public class RefreshRecyclerBindingImpl extends RefreshRecyclerBinding2 {
 
   public RefreshRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count of 6 is the root plus 5 ids. Keep it in step with viewIdMap.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedViews, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedViews, viewIdMap));
   }
 
   private RefreshRecyclerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The casts must match the actual view classes in the layout, or they throw ClassCastException
     // at construction.
-    super(bindingComponent, root, 0, (MultiStateView) bindings[4], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[3], (TextView) bindings[2], (View) bindings[1], (MultiStateView) bindings[6], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[8]
+    super(bindingComponent, root, 0, (MultiStateView) bindings[4], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[3], (TextView) bindings[2], (View) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The tag is cleared after the root has been taken from slot 0.

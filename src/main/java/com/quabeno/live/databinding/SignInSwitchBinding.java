@@ -37,15 +37,13 @@ public class SignInSwitchBinding extends MultiStateListBaseBinding {
         sViewsWithIds.put(R.id.signin_switch_ll, 4);
         sViewsWithIds.put(R.id.notification_signin_switch, 5);
         sViewsWithIds.put(R.id.tv_content, 6);
-        sViewsWithIds.put(R.id.switch_remind, 7);
-        sViewsWithIds.put(R.id.tv_unrewards, 8);
     }
 
     public SignInSwitchBinding(@Nullable DataBindingComponent bindingComponent,
                                @NonNull View root) {
         // 7 is the root plus six ids, and it sizes the array mapBindings returns.
         this(bindingComponent, root, mapBindings(
-                bindingComponent, root, 9, sIncludes, sViewsWithIds));
+                bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private SignInSwitchBinding(DataBindingComponent bindingComponent, View root,
@@ -58,7 +56,7 @@ public class SignInSwitchBinding extends MultiStateListBaseBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (SwipeRefreshLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[4]
-                , (TextView) bindings[6], (Switch) bindings[7], (TextView) bindings[8]
+                , (TextView) bindings[6]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root tag is cleared so only setRootTag marks this root.

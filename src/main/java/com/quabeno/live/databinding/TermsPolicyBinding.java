@@ -23,9 +23,6 @@ public class TermsPolicyBinding extends LoginOptionBinding {
         sViewsWithIds.put(com.quabeno.live.R.id.term_of_service, 1);
         sViewsWithIds.put(com.quabeno.live.R.id.privacy_policy, 2);
         sViewsWithIds.put(com.quabeno.live.R.id.policy, 3);
-        sViewsWithIds.put(com.quabeno.live.R.id.policy_text, 4);
-        sViewsWithIds.put(com.quabeno.live.R.id.privacy_text, 5);
-        sViewsWithIds.put(com.quabeno.live.R.id.terms_text, 6);
     }
 
     // views
@@ -37,7 +34,7 @@ public class TermsPolicyBinding extends LoginOptionBinding {
      * highest slot in sViewsWithIds, or that view would fall outside the array.
      */
     public TermsPolicyBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TermsPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
@@ -47,7 +44,7 @@ public class TermsPolicyBinding extends LoginOptionBinding {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
-                , (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]
+                , (TextView) bindings[1]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's layout tag so it is not taken for a binding tag later. setRootTag then

@@ -44,24 +44,6 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView descriptionText;
 
-  @NonNull
-  public final TextView callerInfoText;
-
-  @NonNull
-  public final CircleImageView callerAvatar;
-
-  @NonNull
-  public final ImageView callerFlagImage;
-
-  @NonNull
-  public final TextView acceptButton;
-
-  @NonNull
-  public final TextView rejectButton;
-
-  @NonNull
-  public final TextView callStatusText;
-
   /**
    * The parameter order fixes how a subclass must pass its views. avatarImage and profileAvatar
    * are separate views, and profileAvatar has the narrower CircleImageView type.
@@ -69,7 +51,7 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
   protected UserCardBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ConstraintLayout userInfoLayout, ConstraintLayout actionLayout,
       ImageView avatarImage, ImageView badgeImage, CircleImageView profileAvatar,
-      ImageView coverImage, TextView nameText, TextView descriptionText, TextView callerInfoText, CircleImageView callerAvatar, ImageView callerFlagImage, TextView acceptButton, TextView rejectButton, TextView callStatusText) {
+      ImageView coverImage, TextView nameText, TextView descriptionText) {
     // The local field count goes to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
@@ -81,11 +63,5 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
     this.coverImage = coverImage;
     this.nameText = nameText;
     this.descriptionText = descriptionText;
-    this.callerInfoText = callerInfoText;
-    this.callerAvatar = callerAvatar;
-    this.callerFlagImage = callerFlagImage;
-    this.acceptButton = acceptButton;
-    this.rejectButton = rejectButton;
-    this.callStatusText = callStatusText;
   }
 }

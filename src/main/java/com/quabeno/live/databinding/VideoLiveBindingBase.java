@@ -3,7 +3,6 @@ package com.quabeno.live.databinding;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -34,13 +33,9 @@ public abstract class VideoLiveBindingBase extends ViewDataBinding {
   @NonNull
   public final SurfaceView surfaceView;
 
-  @NonNull
-  public final ProgressBar videoLoadingView;
-
   protected VideoLiveBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CallingBinding toolbarInclude, FreeCallBinding controlsInclude, CallAcceptBinding overlayInclude,
-      SpinKitView loadingView, TextureView textureView, SurfaceView surfaceView,
-      ProgressBar videoLoadingView) {
+      SpinKitView loadingView, TextureView textureView, SurfaceView surfaceView) {
     // The includes are registered only after the superclass is constructed.
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarInclude = toolbarInclude;
@@ -54,6 +49,5 @@ public abstract class VideoLiveBindingBase extends ViewDataBinding {
     this.loadingView = loadingView;
     this.textureView = textureView;
     this.surfaceView = surfaceView;
-    this.videoLoadingView = videoLoadingView;
   }
 }

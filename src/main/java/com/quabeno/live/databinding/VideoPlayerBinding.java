@@ -21,7 +21,7 @@ public class VideoPlayerBinding extends VideoLiveBindingBase {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new IncludedLayouts(8);
+        sIncludes = new IncludedLayouts(7);
         sIncludes.setIncludes(0,
                 new String[] {"include_video_calling", "include_video_connected", "include_video_passive_calling"},
                 new int[] {1, 2, 3},
@@ -30,7 +30,6 @@ public class VideoPlayerBinding extends VideoLiveBindingBase {
         sViewsWithIds.put(R.id.loading_view, 4);
         sViewsWithIds.put(R.id.texture_view, 5);
         sViewsWithIds.put(R.id.surface_view, 6);
-        sViewsWithIds.put(R.id.video_loading_view, 7);
     }
 
     @NonNull
@@ -38,7 +37,7 @@ public class VideoPlayerBinding extends VideoLiveBindingBase {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public VideoPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,8 +47,7 @@ public class VideoPlayerBinding extends VideoLiveBindingBase {
                 , (com.quabeno.live.databinding.CallAcceptBinding) bindings[3]
                 , (com.github.ybq.android.spinkit.SpinKitView) bindings[4]
                 , (android.view.TextureView) bindings[5]
-                , (android.view.SurfaceView) bindings[6]
-                , (android.widget.ProgressBar) bindings[7]);
+                , (android.view.SurfaceView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -38,18 +38,6 @@ public abstract class WithdrawDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvValue;
 
-  @NonNull
-  public final TextView balanceText;
-
-  @NonNull
-  public final TextView cancelText;
-
-  @NonNull
-  public final TextView confirmText;
-
-  @NonNull
-  public final TextView valueText;
-
   /**
    * The superclass stores the root and the field count. The eight view references are assigned
    * once in parameter order.
@@ -57,7 +45,7 @@ public abstract class WithdrawDialogBinding extends ViewDataBinding {
   protected WithdrawDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clBalance, LinearLayout llValue, TextView tvBalance,
       TextView tvBalanceValue, TextView tvCancel, TextView tvConfirm, TextView tvTitle,
-      TextView tvValue, TextView balanceText, TextView cancelText, TextView confirmText, TextView valueText) {
+      TextView tvValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clBalance = clBalance;
     this.llValue = llValue;
@@ -67,9 +55,5 @@ public abstract class WithdrawDialogBinding extends ViewDataBinding {
     this.tvConfirm = tvConfirm;
     this.tvTitle = tvTitle;
     this.tvValue = tvValue;
-    this.balanceText = balanceText;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.valueText = valueText;
   }
 }

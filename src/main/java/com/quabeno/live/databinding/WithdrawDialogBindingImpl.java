@@ -35,10 +35,6 @@ public class WithdrawDialogBindingImpl extends WithdrawDialogBinding {
     viewIdMap.put(R.id.tv_balance_value, 6);
     viewIdMap.put(R.id.tv_confirm, 7);
     viewIdMap.put(R.id.tv_cancel, 8);
-    viewIdMap.put(R.id.balance_text, 9);
-    viewIdMap.put(R.id.cancel_text, 10);
-    viewIdMap.put(R.id.confirm_text, 11);
-    viewIdMap.put(R.id.value_text, 12);
   }
 
   /**
@@ -50,14 +46,14 @@ public class WithdrawDialogBindingImpl extends WithdrawDialogBinding {
 
   public WithdrawDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 slots means the root plus 8 ids. It must grow if an id is mapped.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedViews, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedViews, viewIdMap));
   }
 
   private WithdrawDialogBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slots are taken in parameter order, for example clBalance takes slot 4 and tvValue comes
     // last from slot 3.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12]
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[3]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared after it has been taken from slot 0.

@@ -7,12 +7,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import com.quabeno.live.imagepicker.loader.ImageLoader;
+
 import java.io.File;
 
 /**
  * Loads the picker's local pictures with Glide, scaled to the slot and not kept on disk again.
  */
-public class GlideImageLoader {
+public class GlideImageLoader implements ImageLoader {
+    @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity)
                 .load(new File(path))

@@ -33,7 +33,7 @@ import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.network.request.RequestParams;
 import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.register.bean.UploadResultBean;
-import com.quabeno.live.ui.register.progress.ProgressObserver;
+import com.quabeno.live.ui.register.progress.UploadProgressObserver;
 import com.quabeno.live.ui.register.progress.ProgressRequestBody;
 import com.quabeno.live.util.LogUtils;
 import com.quabeno.live.util.RxUtils;
@@ -103,7 +103,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setImmersive(false);
+    setImmersiveMode(false);
     setContentView(R.layout.activity_video_preview);
     findViewById(R.id.back).setOnClickListener(this::onBackClick);
     videoView = (VideoView) findViewById(R.id.videoView);
@@ -352,9 +352,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
    */
   public void uploadToObs(String videoPath) {
     progressDialog.show();
-    final ObsClient obsClient = new ObsClient(AppPrefs.getInstance().getFileInfo().getEndpoint(),
-        AppPrefs.getInstance().getFileInfo().getAccessKey(),
-        AppPrefs.getInstance().getFileInfo().getSecretKey());
+    final ObsClient obsClient = new ObsClient(AppPrefs.getInstance().getFileInfo().getEndPoint(),
+        AppPrefs.getInstance().getFileInfo().getAwsAccessKeyId(),
+        AppPrefs.getInstance().getFileInfo().getAwsSecretAccessKey());
 
     // The key is 32 hex characters plus ".mp4", for example 36 UUID characters minus 4 hyphens, so
     // keys do not collide between uploads.
@@ -396,10 +396,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
           public void onPutSuccess(PutObjectResult putObjectResult) {
             ImLog.d("video record", " hwOBS onSuccess objectUrl:" + putObjectResult.getObjectUrl());
-            ImLog.d("video record", " hwOBS onSuccess url:" + AppPrefs.getInstance().getFileInfo().getBaseUrl() + fileName);
+            ImLog.d("video record", " hwOBS onSuccess url:" + AppPrefs.getInstance().getFileInfo().getDomain() + fileName);
             // The URL reported to the server is built as baseUrl + key, not taken from
             // getObjectUrl. baseUrl must therefore end where the key begins.
-            reportVideoUrl(AppPrefs.getInstance().getFileInfo().getBaseUrl() + fileName);
+            reportVideoUrl(AppPrefs.getInstance().getFileInfo().getDomain() + fileName);
           }
 
         });
@@ -428,7 +428,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     File file = new File(mFile);
     RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-    ProgressObserver<UploadResultBean> requestObserver = createProgressObserver();
+    UploadProgressObserver<UploadResultBean> requestObserver = createProgressObserver();
     ProgressRequestBody progressBody = new ProgressRequestBody<>(body, requestObserver);
     String fileName = file.getName();
     try {
@@ -461,8 +461,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
     LogUtils.e("onFailure", throwable.getMessage());
   }
 
-  private ProgressObserver<UploadResultBean> createProgressObserver() {
-    return new ProgressObserver<UploadResultBean>() {
+  private UploadProgressObserver<UploadResultBean> createProgressObserver() {
+    return new UploadProgressObserver<UploadResultBean>() {
       @Override
       public void onSuccess(UploadResultBean response) {
         LogUtils.e("RxProgressObserver", response.getMessage());
@@ -515,7 +515,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     return UUID.randomUUID().toString().replace("-", "");
   }
 
-  private void setImmersive(boolean fullScreenImmersive) {
+  private void setImmersiveMode(boolean fullScreenImmersive) {
     // On Lollipop and later the translucent flag is cleared again and replaced by a transparent
     // status bar drawn over full-screen layout. Older versions keep the translucent bar.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,

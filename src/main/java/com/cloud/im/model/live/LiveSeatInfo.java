@@ -16,6 +16,4 @@ public class LiveSeatInfo implements Serializable {
     public long endTime;
     public long leftTime;
     public UserInfo userInfo;
-    public UserInfo user;
-    public UserInfo imUser;
 }

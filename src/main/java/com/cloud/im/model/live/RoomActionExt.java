@@ -7,5 +7,5 @@ import java.io.Serializable;
  */
 public class RoomActionExt implements Serializable {
     public IMLiveRoomAction roomActionType;
-    public long contribute;
+    public int contribute;
 }

@@ -42,7 +42,11 @@ public class EffectDownloader {
     private static final EffectDownloader INSTANCE = new EffectDownloader();
 
     private final OkHttpClient client = new OkHttpClient();
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final ExecutorService executor = Executors.newFixedThreadPool(2, r -> {
+        Thread thread = new Thread(r, "im-effect");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler main = new Handler(Looper.getMainLooper());
     /** Callbacks waiting for each URL being downloaded. */
     private final Map<String, List<IMHttpCallback<String>>> pending = new HashMap<>();

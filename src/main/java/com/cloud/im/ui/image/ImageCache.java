@@ -39,7 +39,11 @@ public class ImageCache {
                 }
             };
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final ExecutorService executor = Executors.newFixedThreadPool(2, r -> {
+        Thread thread = new Thread(r, "im-image");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final OkHttpClient client = new OkHttpClient();
 
     public static ImageCache getInstance() {

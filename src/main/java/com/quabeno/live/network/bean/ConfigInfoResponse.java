@@ -259,4 +259,17 @@ public class ConfigInfoResponse implements Serializable {
                 ", levelUpStatus=" + levelUpStatus +
                 '}';
     }
+
+    /** 1 turns the limited-time gems offer on. */
+    private int limitedGemsSwitch;
+    /** 1 turns ads off for everyone. */
+    private int noAds;
+
+    public int getLimitedGemsSwitch() {
+        return limitedGemsSwitch;
+    }
+
+    public int getNoAds() {
+        return noAds;
+    }
 }

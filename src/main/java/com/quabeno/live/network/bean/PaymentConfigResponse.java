@@ -93,6 +93,23 @@ public class PaymentConfigResponse implements Serializable {
             return isHot;
         }
 
+        /** The limited-offer list shows a channel row by these: its name, icons and channel type. */
+        public String getTitle() {
+            return channelName;
+        }
+
+        public String getIconUrl() {
+            return channelIcon;
+        }
+
+        public String getIconName() {
+            return subChannelType > 0 ? "pay_location_" + subChannelType : "pay_location";
+        }
+
+        public int getAmount() {
+            return channelType;
+        }
+
         /**
          * subChannelType, isHot and isSelected are left out of toString.
          */

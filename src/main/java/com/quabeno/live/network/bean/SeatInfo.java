@@ -38,7 +38,7 @@ public class SeatInfo implements Serializable {
 
     /**
      * Copies the seat into the IM model. userId and originUserId are not copied, so the model gets
-     * its user only through imUser.
+     * its user only through userInfo.
      */
     public com.cloud.im.model.live.LiveSeatInfo toModel() {
         com.cloud.im.model.live.LiveSeatInfo model = new com.cloud.im.model.live.LiveSeatInfo();
@@ -51,10 +51,10 @@ public class SeatInfo implements Serializable {
         model.startTime = startTime;
         model.endTime = endTime;
         model.leftTime = leftTime;
-        // With no userInfo, imUser is left at whatever the model starts with, so an empty seat
-        // maps to a model without a user.
+        // With no userInfo, the model's userInfo is left at whatever the model starts with, so an
+        // empty seat maps to a model without a user.
         if (userInfo != null) {
-            model.imUser = ImUserConverter.toImUser(userInfo);
+            model.userInfo = ImUserConverter.toImUser(userInfo);
         }
         return model;
     }

@@ -262,7 +262,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
                 long nowTime = SystemClock.uptimeMillis();
                 if (nowTime - lastAdShowTime > 30000) {
                     lastAdShowTime = nowTime;
-                    loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+                    loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
                     loadingDialog.show();
                     rewardDisposable = ApiClient.getApi().getAdReward(UUID.randomUUID().toString(), System.currentTimeMillis())
                             .subscribeOn(Schedulers.io())

@@ -446,11 +446,11 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void setupMusicPanel() {
-        binding.includedFooter.musicListButton.setOnClickListener(this::onMusicListClick);
-        binding.includedFooter.prevButton.setOnClickListener(AudioRoomActivity::onPrevClick);
-        binding.includedFooter.nextButton.setOnClickListener(AudioRoomActivity::onNextClick);
-        binding.includedFooter.playButton.setOnClickListener(this::onPlayPauseClick);
-        binding.includedFooter.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.includedFooter.imgList.setOnClickListener(this::onMusicListClick);
+        binding.includedFooter.imgBefore.setOnClickListener(AudioRoomActivity::onPrevClick);
+        binding.includedFooter.imgNext.setOnClickListener(AudioRoomActivity::onNextClick);
+        binding.includedFooter.imgStart.setOnClickListener(this::onPlayPauseClick);
+        binding.includedFooter.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 MusicPlayer.getInstance().setVolume(progress);
@@ -467,9 +467,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
         });
 
-        binding.includedFooter.closeButton.setOnClickListener(this::onMusicCloseClick);
-        binding.includedFooter.loopButton.setOnClickListener(this::onLoopClick);
-        binding.includedFooter.volumeSeekBar.setProgress(PlaybackPrefs.getInstance().getVolume());
+        binding.includedFooter.imgDown.setOnClickListener(this::onMusicCloseClick);
+        binding.includedFooter.imgLoop.setOnClickListener(this::onLoopClick);
+        binding.includedFooter.seekBar.setProgress(PlaybackPrefs.getInstance().getVolume());
         startDiscRotation();
     }
 
@@ -489,10 +489,10 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     private void onPlayPauseClick(View it) {
         if (MusicPlayer.getInstance().isPlaying()) {
             MusicPlayer.getInstance().pause();
-            binding.includedFooter.playButton.setImageResource(R.drawable.icon_pause);
+            binding.includedFooter.imgStart.setImageResource(R.drawable.icon_pause);
         } else {
             MusicPlayer.getInstance().resume();
-            binding.includedFooter.playButton.setImageResource(R.drawable.icon_start);
+            binding.includedFooter.imgStart.setImageResource(R.drawable.icon_start);
         }
     }
 
@@ -516,7 +516,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     private void onRotateUpdate(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
-        binding.includedFooter.discImage.setRotation(value);
+        binding.includedFooter.imgStatus.setRotation(value);
     }
 
     /**
@@ -565,7 +565,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     break;
             }
         }
-        binding.includedFooter.loopButton.setImageResource(drawable);
+        binding.includedFooter.imgLoop.setImageResource(drawable);
         if (autoUpdate) {
             PlaybackPrefs.getInstance().setLoopMode(loop);
         }
@@ -776,19 +776,19 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             final IMMediaCallConnectInfo info = callConnectInfo.getConnectInfo();
             final FeedUserInfo otherPhone = callConnectInfo.getUser();
             if (info != null && otherPhone != null) {
-                binding.includedHeader.callerInfoText.setText(otherPhone.getNickname() + " ," + otherPhone.getAge());
-                Glide.with(binding.includedHeader.callerAvatar).load(otherPhone.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.includedHeader.callerAvatar);
-                Glide.with(binding.includedHeader.callerFlagImage).load(otherPhone.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.includedHeader.callerFlagImage);
+                binding.includedHeader.descriptionText.setText(otherPhone.getNickname() + " ," + otherPhone.getAge());
+                Glide.with(binding.includedHeader.profileAvatar).load(otherPhone.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.includedHeader.profileAvatar);
+                Glide.with(binding.includedHeader.coverImage).load(otherPhone.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.includedHeader.coverImage);
                 if (info.mediaType == IMMediaCallType.VIDEO) {
                     isVideoCall = true;
                 }
                 if (info.mediaType == IMMediaCallType.VOICE) {
                     isVideoCall = false;
                 }
-                binding.includedHeader.acceptButton.setOnClickListener(v -> {
+                binding.includedHeader.avatarImage.setOnClickListener(v -> {
                     launchCall(info, otherPhone);
                 });
-                binding.includedHeader.rejectButton.setOnClickListener(v -> {
+                binding.includedHeader.badgeImage.setOnClickListener(v -> {
 
                     stopPassiveDots();
                     //拒绝接听
@@ -932,8 +932,8 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     @Subscribe
     public void onMusicEvent(TextValue value) {
         if (value != null) {
-            binding.includedFooter.musicNameText.setText(value.getText());
-            binding.includedFooter.playButton.setImageResource(R.drawable.icon_start);
+            binding.includedFooter.tvMusicName.setText(value.getText());
+            binding.includedFooter.imgStart.setImageResource(R.drawable.icon_start);
         }
     }
 
@@ -1462,7 +1462,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     updateSeatState(SeatActionResponse.fromImSeatAction(liveMsg, seatActionExt), true);
                     com.cloud.im.model.UserInfo grabUser = null;
                     if (seatActionExt.seatInfo != null) {
-                        grabUser = seatActionExt.seatInfo.user;
+                        grabUser = seatActionExt.seatInfo.userInfo;
                     }
                     if (grabUser != null && grabUser.getUin() == MessageManager.getInstance().getMyUin()
                             && seatActionExt.seatAction == IMLiveRoomSeatAction.CLOSE_MIC) {
@@ -2669,7 +2669,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             } else {
                 text = activity.getString(R.string.tv_passive_voice_call_loading, dots);
             }
-            binding.includedHeader.callStatusText.setText(text);
+            binding.includedHeader.nameText.setText(text);
             handler.postDelayed(this, 500);
             dotIndex++;
         }

@@ -142,7 +142,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
             }
         }
         onLazyLoad();
-        ((MainConversationBinding) binding).includeRecommend.refreshButton.setOnClickListener(this::onRefreshClick);
+        ((MainConversationBinding) binding).includeRecommend.llRefresh.setOnClickListener(this::onRefreshClick);
         if ((isChatEnabled() && AppPrefs.getInstance().getConfigInfo().getFeatureMode() == 2 && AppPrefs.getInstance().getUserInfo().getUserType() == 1) || AppPrefs.getInstance().getUserInfo().getUserType() == 3) {
             ((MainConversationBinding) binding).rankImage.setVisibility(View.VISIBLE);
             ((MainConversationBinding) binding).rankImage.setOnClickListener(this::onRankClick);
@@ -377,7 +377,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
 
     private void onRotationUpdate(ValueAnimator animation) {
         float value = (Float) animation.getAnimatedValue();
-        ((MainConversationBinding) binding).includeRecommend.rotateImage.setRotation(value);
+        ((MainConversationBinding) binding).includeRecommend.imgRefresh.setRotation(value);
     }
 
     public void checkPopups() {
@@ -738,7 +738,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
 
     @Override
     public void scheduleRefresh() {
-        ((MainConversationBinding) binding).includeRecommend.refreshButton.postDelayed(this::stopRotation, 1000);
+        ((MainConversationBinding) binding).includeRecommend.llRefresh.postDelayed(this::stopRotation, 1000);
     }
 
     private void stopRotation() {
@@ -764,8 +764,8 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
                 // refreshes.
                 if (conversationAdapter == null) {
                     conversationAdapter = new ActiveUserAdapter();
-                    ((MainConversationBinding) binding).includeRecommend.recommendList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
-                    conversationAdapter.bindToRecyclerView(((MainConversationBinding) binding).includeRecommend.recommendList);
+                    ((MainConversationBinding) binding).includeRecommend.recyclerView.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
+                    conversationAdapter.bindToRecyclerView(((MainConversationBinding) binding).includeRecommend.recyclerView);
                 }
                 conversationAdapter.setNewData(list);
             }

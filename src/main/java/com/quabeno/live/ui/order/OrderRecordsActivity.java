@@ -67,7 +67,7 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
         ((BaseRecyclerPageBinding) binding).clTop.setOnClickListener(this::onBackClick);
         // The dialog is shown before the first load and is dismissed in hideLoading once any
         // request ends.
-        loadingDialog = LoadingDialog.showIn(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         adapter = new OrderRecordsAdapter();
         adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new DefaultLoadMoreView());

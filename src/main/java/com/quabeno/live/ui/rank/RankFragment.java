@@ -88,7 +88,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
         rankAdapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         rankAdapter.setOnLoadMoreListener(this::onLoadMore, binding.recyclerView);
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         rankAdapter.setOnItemClickListener(this::onItemClick);
         loadInitialData();
     }
@@ -389,7 +389,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
     @Override
     public void hideLoading() {
 
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         if (rankAdapter != null)
             rankAdapter.loadMoreComplete();
 
@@ -459,7 +459,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
             // zero margins, while the layout for type 5 users keeps its own params.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
-            binding.refreshLayout.setLayoutParams(params);
+            binding.swipeRefresh.setLayoutParams(params);
             binding.vjHeaderLayout.setVisibility(View.GONE);
             binding.vjRankLayout.setVisibility(View.GONE);
             binding.normalHeaderView.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         // Reaching the end of the list requests the next page. Pull-to-refresh on the next line
         // reloads from page 1.
         adapter.setOnLoadMoreListener(() -> RankListFragment.this.onLoadMore(), ((RankListBaseBinding) binding).recyclerView);
-        ((RankListBaseBinding) binding).refreshLayout.setOnRefreshListener(() -> RankListFragment.this.onRefresh());
+        ((RankListBaseBinding) binding).swipeRefresh.setOnRefreshListener(() -> RankListFragment.this.onRefresh());
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> RankListFragment.this.onItemClick(adapter, view, position));
 
         // The first page is requested as soon as the list is built, not when the fragment becomes
@@ -358,7 +358,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
     @Override
     public void hideLoading() {
 
-        ((RankListBaseBinding) binding).refreshLayout.setRefreshing(false);
+        ((RankListBaseBinding) binding).swipeRefresh.setRefreshing(false);
 
         if (null != adapter) {
             adapter.loadMoreComplete();
@@ -429,12 +429,12 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         if (!(AppPrefs.getInstance().getUserInfo().getUserType() == 5) && !(AppPrefs.getInstance().getUserInfo().getUserType() == 3)) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(0, 0, 0, 0);
-            ((RankListBaseBinding) binding).refreshLayout.setLayoutParams(layoutParams);
-            ((RankListBaseBinding) binding).myRankLayout.setVisibility(View.GONE);
+            ((RankListBaseBinding) binding).swipeRefresh.setLayoutParams(layoutParams);
+            ((RankListBaseBinding) binding).rlBottom.setVisibility(View.GONE);
             ((RankListBaseBinding) binding).myRankHeader.setVisibility(View.GONE);
             ((RankListBaseBinding) binding).regularUserView.setVisibility(View.VISIBLE);
         } else {
-            ((RankListBaseBinding) binding).myRankLayout.setVisibility(View.VISIBLE);
+            ((RankListBaseBinding) binding).rlBottom.setVisibility(View.VISIBLE);
             ((RankListBaseBinding) binding).myRankHeader.setVisibility(View.VISIBLE);
             ((RankListBaseBinding) binding).regularUserView.setVisibility(View.GONE);
 
@@ -442,11 +442,11 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
 
         ((RankListBaseBinding) binding).myUserIdText.setText("" + rankListBaseResponse.getData().getUserRank().getUserId());
         ((RankListBaseBinding) binding).myRankText.setText("" + rankListBaseResponse.getData().getUserRank().getRank());
-        ((RankListBaseBinding) binding).myRankNumberText.setText("" + rankListBaseResponse.getData().getUserRank().getRank());
-        ((RankListBaseBinding) binding).myUserNameText.setText("" + rankListBaseResponse.getData().getUserRank().getUser());
-        ((RankListBaseBinding) binding).myAgeText.setText("" + rankListBaseResponse.getData().getUserRank().getAge());
+        ((RankListBaseBinding) binding).tvRankNum.setText("" + rankListBaseResponse.getData().getUserRank().getRank());
+        ((RankListBaseBinding) binding).tvName.setText("" + rankListBaseResponse.getData().getUserRank().getUser());
+        ((RankListBaseBinding) binding).tvAge.setText("" + rankListBaseResponse.getData().getUserRank().getAge());
 
-        Glide.with(((RankListBaseBinding) binding).myAvatarImage).load(rankListBaseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(((RankListBaseBinding) binding).myAvatarImage);
+        Glide.with(((RankListBaseBinding) binding).imgHead).load(rankListBaseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(((RankListBaseBinding) binding).imgHead);
 
     }
 

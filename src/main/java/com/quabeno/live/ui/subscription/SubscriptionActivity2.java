@@ -163,7 +163,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         initBannerPager();
 
         closeButton.setOnClickListener(this::onCloseClick);
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         continueLayout.setOnClickListener(this::onContinueClick);
         ((PayContract.Presenter) presenter).requestPaymentConfig(2);
 
@@ -469,7 +469,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         }
     }
 
-    protected PayContract.Presenter newPresenter() {
+    protected PayPresenterImpl newPresenter() {
         return new PayPresenterImpl();
     }
 

@@ -55,8 +55,8 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
             hasLocalData = true;
             setupTabs(channels);
         }
-        ((AbstractPayBinding) binding).tvBalance.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGemBalance()));
-        ((AbstractPayBinding) binding).btnEarnGems.setOnClickListener(v -> onEarnGemsClick(v));
+        ((AbstractPayBinding) binding).tvCoin.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGemBalance()));
+        ((AbstractPayBinding) binding).tvEarnGems.setOnClickListener(v -> onEarnGemsClick(v));
     }
 
     private void onEarnGemsClick(View v) {
@@ -68,7 +68,7 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
 
     public void updateBalance(int balance) {
         if (binding != null) {
-            ((AbstractPayBinding) binding).tvBalance.setText(String.valueOf(balance));
+            ((AbstractPayBinding) binding).tvCoin.setText(String.valueOf(balance));
         }
     }
 
@@ -124,11 +124,11 @@ public class GemsWalletFragment extends BaseMvpFragment implements ProductContra
         }
         WalletPagerAdapter adapter = new WalletPagerAdapter(getChildFragmentManager());
         adapter.setPages(pages);
-        ((AbstractPayBinding) binding).viewPager.setOffscreenPageLimit(pages.size());
-        ((AbstractPayBinding) binding).viewPager.setAdapter(adapter);
-        ((AbstractPayBinding) binding).viewPager.setCurrentItem(0);
+        ((AbstractPayBinding) binding).payViewPager.setOffscreenPageLimit(pages.size());
+        ((AbstractPayBinding) binding).payViewPager.setAdapter(adapter);
+        ((AbstractPayBinding) binding).payViewPager.setCurrentItem(0);
         PayTabViews.setupTabs(((AbstractPayBinding) binding).tabLayout, tabs);
-        ((AbstractPayBinding) binding).tabLayout.setViewPager(((AbstractPayBinding) binding).viewPager);
+        ((AbstractPayBinding) binding).tabLayout.setViewPager(((AbstractPayBinding) binding).payViewPager);
     }
 
     @Override

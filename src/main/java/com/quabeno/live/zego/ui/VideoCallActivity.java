@@ -248,7 +248,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         requestCameraAudioPermission(101);
         setupInitialView();
         setupCallListeners();
-        ((VideoLiveBindingBase) binding).toolbarInclude.background.setBackgroundColor(ResourceUtils.getResources2().getColor(R.color.black_70p_color));
+        ((VideoLiveBindingBase) binding).toolbarInclude.vBg.setBackgroundColor(ResourceUtils.getResources2().getColor(R.color.black_70p_color));
     }
 
     @Override
@@ -710,7 +710,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         ArrayList<StreamSlot> slotList = new ArrayList<>();
         localView = new StreamSlot(((VideoLiveBindingBase) binding).textureView, true, String.valueOf(myUserId));
         localView.setLiveRoom(StreamViewManager.getInstance().getLiveRoom());
-        remoteView = new StreamSlot(((VideoLiveBindingBase) binding).controlsInclude.remoteView, false, String.valueOf(userId));
+        remoteView = new StreamSlot(((VideoLiveBindingBase) binding).controlsInclude.textureSmall, false, String.valueOf(userId));
         remoteView.setLiveRoom(StreamViewManager.getInstance().getLiveRoom());
 
         slotList.add(localView);
@@ -744,7 +744,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
     private void playRemoteStream() {
         // The peer publishes under their user id, the same way publishStream() uses myUserId. A
         // failed start ends the call.
-        if (!ZegoPlayHelper.getInstance().playStream(String.valueOf(userId), ((VideoLiveBindingBase) binding).controlsInclude.remoteView)) {
+        if (!ZegoPlayHelper.getInstance().playStream(String.valueOf(userId), ((VideoLiveBindingBase) binding).controlsInclude.textureSmall)) {
             AppLogger.getInstance().info(ZegoLogTag.class, "拉流失败, streamID ");
             exitWithCode(1003);
         }
@@ -944,9 +944,9 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         // The preset video shows whole seconds only. 15000 shows 15, but 75000 would also show 15,
         // because minutes are dropped.
         timeFormat = new SimpleDateFormat("s", Locale.getDefault());
-        ((VideoLiveBindingBase) binding).controlsInclude.timerText.setVisibility(View.INVISIBLE);
+        ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setVisibility(View.INVISIBLE);
         // Show the loading view
-        ((VideoLiveBindingBase) binding).videoLoadingView.setVisibility(View.VISIBLE);
+        ((VideoLiveBindingBase) binding).loadingView.setVisibility(View.VISIBLE);
 
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_accept");
 
@@ -968,8 +968,8 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
     }
 
     private void onVideoPrepared(MediaPlayer mp) {
-        ((VideoLiveBindingBase) binding).videoLoadingView.setVisibility(View.INVISIBLE);
-        ((VideoLiveBindingBase) binding).controlsInclude.timerText.setVisibility(View.VISIBLE);
+        ((VideoLiveBindingBase) binding).loadingView.setVisibility(View.INVISIBLE);
+        ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setVisibility(View.VISIBLE);
         // Video load success
         HashMap<String, String> params = new HashMap<>();
         params.put("duration", String.valueOf((System.currentTimeMillis() - playStartTime) / 1000));
@@ -979,12 +979,12 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         callDuration = mp.getDuration();
         if (callDuration > 0) {
             elapsedDate.setTime(callDuration);
-            ((VideoLiveBindingBase) binding).controlsInclude.timerText.setText(timeFormat.format(elapsedDate));
+            ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setText(timeFormat.format(elapsedDate));
         }
 
-        ((VideoLiveBindingBase) binding).controlsInclude.reciprocalLabel.setVisibility(View.VISIBLE);
-        ((VideoLiveBindingBase) binding).controlsInclude.reciprocalSvga.setVisibility(View.VISIBLE);
-        SvgaLoader.loadSvgaFromAssets("reciprocal.svga", ((VideoLiveBindingBase) binding).controlsInclude.reciprocalSvga);
+        ((VideoLiveBindingBase) binding).controlsInclude.tvFreeTime.setVisibility(View.VISIBLE);
+        ((VideoLiveBindingBase) binding).controlsInclude.svgFree.setVisibility(View.VISIBLE);
+        SvgaLoader.loadSvgaFromAssets("reciprocal.svga", ((VideoLiveBindingBase) binding).controlsInclude.svgFree);
         playerReady = true;
         // Playback starts only after the timer and the countdown SVGA are ready.
         if (!mediaPlayer.isPlaying()) {
@@ -1022,19 +1022,19 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    ((VideoLiveBindingBase) binding).toolbarInclude.ringView.setResource(R.drawable.ring_volet_bg);
-                    ((VideoLiveBindingBase) binding).toolbarInclude.ringView.start();
+                    ((VideoLiveBindingBase) binding).toolbarInclude.ripple.setResource(R.drawable.ring_volet_bg);
+                    ((VideoLiveBindingBase) binding).toolbarInclude.ripple.start();
                     return false;
                 }
-            }).into(((VideoLiveBindingBase) binding).toolbarInclude.avatarView);
+            }).into(((VideoLiveBindingBase) binding).toolbarInclude.imgIcon);
 
             String nameTxt = peerUser.getUserName() + ResourceUtils.getResources2().getString(R.string.common_separate) + peerUser.getAge();
-            ((VideoLiveBindingBase) binding).toolbarInclude.infoText.setText(nameTxt);
+            ((VideoLiveBindingBase) binding).toolbarInclude.tvName.setText(nameTxt);
 
-            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).toolbarInclude.avatarImage);
-            ((VideoLiveBindingBase) binding).toolbarInclude.nameText.setText(peerUser.getCountry());
+            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).toolbarInclude.imgLocation);
+            ((VideoLiveBindingBase) binding).toolbarInclude.tvLocation.setText(peerUser.getCountry());
 
-            ((VideoLiveBindingBase) binding).toolbarInclude.cancelButton.setOnClickListener(v -> onCancelClick(v));
+            ((VideoLiveBindingBase) binding).toolbarInclude.imgDecline.setOnClickListener(v -> onCancelClick(v));
         }
     }
 
@@ -1067,7 +1067,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
     }
 
     private void startConnectingAnimation() {
-        ((VideoLiveBindingBase) binding).toolbarInclude.ringView.stop();
+        ((VideoLiveBindingBase) binding).toolbarInclude.ripple.stop();
         // The connecting effect runs in three stages. First comes a 400 ms linear grow from 1 to
         // 1.5. Then comes a 1.5→1.8→1.5 bounce. Last, the looping connecting SVGA starts. Ring and
         // vibration stop at once, not when the stages end.
@@ -1084,19 +1084,19 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                 scaleAnimator.setDuration(250);
                 scaleAnimator.addUpdateListener(animation1 -> {
                     float scale = (float) animation1.getAnimatedValue();
-                    ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setScaleX(scale);
-                    ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setScaleY(scale);
+                    ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setScaleX(scale);
+                    ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setScaleY(scale);
                 });
                 scaleAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
 
-                        SvgaLoader.loadSvgaFromAssets("connecting.svga", ((VideoLiveBindingBase) binding).toolbarInclude.connectingSvga);
-                        ((VideoLiveBindingBase) binding).toolbarInclude.connectingSvga.setLoops(-1);
-                        ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setBackgroundResource(R.drawable.ring_connecting_bg);
-                        ((VideoLiveBindingBase) binding).toolbarInclude.ringView.setResource(R.drawable.ring_connecting_bg);
-                        ((VideoLiveBindingBase) binding).toolbarInclude.ringView.start();
+                        SvgaLoader.loadSvgaFromAssets("connecting.svga", ((VideoLiveBindingBase) binding).toolbarInclude.svgConnecting);
+                        ((VideoLiveBindingBase) binding).toolbarInclude.svgConnecting.setLoops(-1);
+                        ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setBackgroundResource(R.drawable.ring_connecting_bg);
+                        ((VideoLiveBindingBase) binding).toolbarInclude.ripple.setResource(R.drawable.ring_connecting_bg);
+                        ((VideoLiveBindingBase) binding).toolbarInclude.ripple.start();
                     }
                 });
                 // A repeat count of 2 plays the bounce three times, about 750 ms in all.
@@ -1111,17 +1111,17 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
     private void onConnectingAnimUpdate(ValueAnimator animation) {
         float scale = (float) animation.getAnimatedValue();
-        ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setScaleX(scale);
-        ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setScaleY(scale);
+        ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setScaleX(scale);
+        ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setScaleY(scale);
 
         // translationOffset grows by 3 dp on every animation frame and is never reset. Each frame
         // therefore lifts the avatar, ring and texts further than the last, on top of the scale
         // change.
         float d = -scale - translationOffset;
-        ((VideoLiveBindingBase) binding).toolbarInclude.avatarView.setTranslationY(d);
-        ((VideoLiveBindingBase) binding).toolbarInclude.ringView.setTranslationY(d);
-        ((VideoLiveBindingBase) binding).toolbarInclude.infoText.setTranslationY(DisplayUtils.dpToPx(2) + d);
-        ((VideoLiveBindingBase) binding).toolbarInclude.infoLayout.setTranslationY(d + DisplayUtils.dpToPx(2));
+        ((VideoLiveBindingBase) binding).toolbarInclude.imgIcon.setTranslationY(d);
+        ((VideoLiveBindingBase) binding).toolbarInclude.ripple.setTranslationY(d);
+        ((VideoLiveBindingBase) binding).toolbarInclude.tvName.setTranslationY(DisplayUtils.dpToPx(2) + d);
+        ((VideoLiveBindingBase) binding).toolbarInclude.clLocation.setTranslationY(d + DisplayUtils.dpToPx(2));
         // Runs per frame, so the total shift depends on how many frames the 400 ms animation gets.
         translationOffset = translationOffset + DisplayUtils.dpToPx(3);
     }
@@ -1130,20 +1130,20 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         connectedUi = true;
         if (peerUser != null) {
             String nameTxt = peerUser.getUserName() + ResourceUtils.getResources2().getString(R.string.common_separate) + peerUser.getAge();
-            ((VideoLiveBindingBase) binding).controlsInclude.nameText.setText(nameTxt);
-            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).controlsInclude.peerAvatar);
+            ((VideoLiveBindingBase) binding).controlsInclude.tvName.setText(nameTxt);
+            Glide.with(this).load(peerUser.getNationalFlag()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((VideoLiveBindingBase) binding).controlsInclude.imgLocation);
             Glide.with(this).load(peerUser.getRealPic())
                 .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop())
-                .placeholder(R.drawable.pla_hp)).into(((VideoLiveBindingBase) binding).controlsInclude.peerPhoto);
-            ((VideoLiveBindingBase) binding).controlsInclude.countryText.setText(peerUser.getCountry());
+                .placeholder(R.drawable.pla_hp)).into(((VideoLiveBindingBase) binding).controlsInclude.imgHeader);
+            ((VideoLiveBindingBase) binding).controlsInclude.tvLocation.setText(peerUser.getCountry());
 
-            ((VideoLiveBindingBase) binding).controlsInclude.endCallButton.setOnClickListener(v -> onEndCallClick(v));
+            ((VideoLiveBindingBase) binding).controlsInclude.imgDecline.setOnClickListener(v -> onEndCallClick(v));
 
             if (visible) {
-                ((VideoLiveBindingBase) binding).controlsInclude.giftButton.setVisibility(View.VISIBLE);
+                ((VideoLiveBindingBase) binding).controlsInclude.btnGift.setVisibility(View.VISIBLE);
                 startPulseAnimation();
             }
-            ((VideoLiveBindingBase) binding).controlsInclude.giftButton.setOnClickListener(v -> onGiftClick(v));
+            ((VideoLiveBindingBase) binding).controlsInclude.btnGift.setOnClickListener(v -> onGiftClick(v));
         }
 
         // Connecting replaces the dot animations, so both tickers are removed here.
@@ -1162,7 +1162,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         if (checkCancelled()) {
             return;
         }
-        ((VideoLiveBindingBase) binding).controlsInclude.endCallButton.setEnabled(false);
+        ((VideoLiveBindingBase) binding).controlsInclude.imgDecline.setEnabled(false);
         // The same value is reported to the IM layer and kept as the billed amount.
         billedSeconds = (int) callDuration;
         IMManager.getInstance().endCall(peerUser.getUserId(), ImUserConverter.toImUser(peerUser), IMMediaCallType.VIDEO, (int) callDuration, roomId);
@@ -1196,8 +1196,8 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
     private void onPulseUpdate(ValueAnimator animation) {
         float scale = (float) animation.getAnimatedValue();
-        ((VideoLiveBindingBase) binding).controlsInclude.giftButton.setScaleX(scale);
-        ((VideoLiveBindingBase) binding).controlsInclude.giftButton.setScaleY(scale);
+        ((VideoLiveBindingBase) binding).controlsInclude.btnGift.setScaleX(scale);
+        ((VideoLiveBindingBase) binding).controlsInclude.btnGift.setScaleY(scale);
     }
 
     private void showGiftDialog() {
@@ -1265,7 +1265,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             } else {
                 text = activity.getString(R.string.tv_calling, dots);
             }
-            ((VideoLiveBindingBase) binding).toolbarInclude.statusText.setText(text);
+            ((VideoLiveBindingBase) binding).toolbarInclude.tvCalling.setText(text);
             handler.postDelayed(this, 500);
             ++tick;
         }
@@ -1361,7 +1361,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                 // running at double speed.
                 timerStarted = true;
                 elapsedDate.setTime(callDuration);
-                ((VideoLiveBindingBase) binding).controlsInclude.timerText.setText(timeFormat.format(elapsedDate));
+                ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setText(timeFormat.format(elapsedDate));
                 if (countdown) {
                     // In countdown mode the timer starts at the preset video's length and drops
                     // 1000 per tick. For example, 15000 shows 15, 14, … 0. The tick after 0 leaves
@@ -1380,8 +1380,8 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
     };
 
     private void showVideoViews() {
-        ((VideoLiveBindingBase) binding).controlsInclude.reciprocalSvga.setVisibility(View.VISIBLE);
-        ((VideoLiveBindingBase) binding).controlsInclude.timerText.setVisibility(View.VISIBLE);
+        ((VideoLiveBindingBase) binding).controlsInclude.svgFree.setVisibility(View.VISIBLE);
+        ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1562,16 +1562,16 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             ((VideoLiveBindingBase) binding).overlayInclude.priceText.setText(desc);
             ((VideoLiveBindingBase) binding).overlayInclude.priceText.setVisibility(View.VISIBLE);
 
-            ((VideoLiveBindingBase) binding).toolbarInclude.priceText.setText(desc);
-            ((VideoLiveBindingBase) binding).toolbarInclude.priceText.setVisibility(View.VISIBLE);
+            ((VideoLiveBindingBase) binding).toolbarInclude.tvPrice.setText(desc);
+            ((VideoLiveBindingBase) binding).toolbarInclude.tvPrice.setVisibility(View.VISIBLE);
         } else {
             if (info.getIsShowPrice() == 1) {
                 String price = info.getPrice() + " " + ResourceUtils.getString3(R.string.tv_gems_min);
                 ((VideoLiveBindingBase) binding).overlayInclude.priceText.setText(price);
                 ((VideoLiveBindingBase) binding).overlayInclude.priceText.setVisibility(View.VISIBLE);
 
-                ((VideoLiveBindingBase) binding).toolbarInclude.priceText.setText(price);
-                ((VideoLiveBindingBase) binding).toolbarInclude.priceText.setVisibility(View.VISIBLE);
+                ((VideoLiveBindingBase) binding).toolbarInclude.tvPrice.setText(price);
+                ((VideoLiveBindingBase) binding).toolbarInclude.tvPrice.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,8 +27,8 @@ import java.util.Set;
 
 /**
  * The conversation list: an ad slot on top, then the stored conversations, pinned ones first and
- * then the newest. A long press opens the row's menu (pin, delete) until the next tap. While
- * paused, updates wait for resume. Pins and removals made here hold for the app's session (the
+ * then the newest, read again whenever they change. A long press opens the row's menu (pin,
+ * delete) until the next tap. Pins and removals made here hold for the app's session (the
  * conversation store keeps no pin or removal written from here); a removed conversation comes back
  * with its next message.
  */
@@ -45,8 +45,6 @@ public class IMConversationList extends LinearLayout {
     private final RecyclerView recyclerView;
     private final ConversationAdapter adapter = new ConversationAdapter();
     private View openMenu;
-    private boolean paused = true;
-    private boolean dirty;
 
     public IMConversationList(Context context) {
         this(context, null);
@@ -93,23 +91,34 @@ public class IMConversationList extends LinearLayout {
         }
     }
 
-    public void resume() {
-        paused = false;
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         reload();
     }
 
-    public void pause() {
-        paused = true;
+    /** Marks every conversation read (the "mark all as read" action), then reads the list again. */
+    public void resume() {
         dismissPopup();
+        BackgroundExecutor.getInstance().execute(() -> {
+            for (NewMessage m : ConversationDao.getInstance().queryConversations(0)) {
+                if (m.unreadCount > 0) {
+                    ConversationDao.getInstance().updateUnreadCount(m.conversationId, 0);
+                }
+            }
+            main.post(this::reload);
+        });
+    }
+
+    /** The stored conversations were cleared (all, or the old ones): the list is read again. */
+    public void pause() {
+        dismissPopup();
+        reload();
     }
 
     /** A conversation changed (a message came or went): the list is read again. */
     public void onConversationUpdated(long convId) {
-        if (paused) {
-            dirty = true;
-        } else {
-            reload();
-        }
+        reload();
     }
 
     public void pinItem(NewMessage item) {
@@ -160,7 +169,6 @@ public class IMConversationList extends LinearLayout {
     }
 
     private void reload() {
-        dirty = false;
         BackgroundExecutor.getInstance().execute(() -> {
             List<NewMessage> list = ConversationDao.getInstance().queryConversations(0);
             main.post(() -> show(list));
@@ -180,9 +188,6 @@ public class IMConversationList extends LinearLayout {
         sort(list);
         dismissPopup();
         adapter.setItems(list);
-        if (dirty && !paused) {
-            reload();
-        }
     }
 
     private static void sort(List<NewMessage> list) {

@@ -86,10 +86,10 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     private void requestRecords(long roomId, boolean refresh) {
         // State 3 shows only on a first load with no rows and no refresh running; otherwise the
         // list stays visible.
-        if (!((RefreshRecyclerBinding2) this.binding).refreshLayout.isRefreshing() && this.recordAdapter.getItemCount() <= 0) {
-            ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(3);
+        if (!((RefreshRecyclerBinding2) this.binding).refresh.isRefreshing() && this.recordAdapter.getItemCount() <= 0) {
+            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(3);
         } else {
-            ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(0);
+            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
         }
         // A new request replaces the stored disposable, so only the latest one is disposed on
         // dismiss.
@@ -100,9 +100,9 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     private void onLoadError(Throwable throwable) throws Exception {
         // Keeps rows already shown on error and uses state 1 only when nothing is loaded.
         if (this.recordAdapter.getItemCount() > 0) {
-            ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(0);
+            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
         } else {
-            ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(1);
+            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(1);
         }
         RxUtils.disposeSafely(this.disposable);
     }
@@ -119,14 +119,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
             } else {
                 this.recordAdapter.loadMoreEnd();
             }
-            ((RefreshRecyclerBinding2) this.binding).refreshLayout.setRefreshing(false);
+            ((RefreshRecyclerBinding2) this.binding).refresh.setRefreshing(false);
             if (this.recordAdapter != null) {
                 this.recordAdapter.loadMoreComplete();
                 // State 0 when rows exist, 2 when the list is empty.
                 if (this.recordAdapter.getItemCount() > 0) {
-                    ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(0);
+                    ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
                 } else {
-                    ((RefreshRecyclerBinding2) this.binding).multiStateView.setViewState(2);
+                    ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(2);
                 }
             }
         }
@@ -135,14 +135,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
 
     private void initViews() {
         this.recordAdapter = new GiftItemAdapter();
-        ((RefreshRecyclerBinding2) this.binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getContext()));
-        this.recordAdapter.bindToRecyclerView(((RefreshRecyclerBinding2) this.binding).recyclerView);
+        ((RefreshRecyclerBinding2) this.binding).recycler.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getContext()));
+        this.recordAdapter.bindToRecyclerView(((RefreshRecyclerBinding2) this.binding).recycler);
         // Enables load-more, whose callback calls loadMoreRecords when the list nears its end.
         this.recordAdapter.setEnableLoadMore(true);
         this.recordAdapter.setLoadMoreView(new DefaultLoadMoreView());
-        this.recordAdapter.setOnLoadMoreListener(() -> loadMoreRecords(), ((RefreshRecyclerBinding2) this.binding).recyclerView);
+        this.recordAdapter.setOnLoadMoreListener(() -> loadMoreRecords(), ((RefreshRecyclerBinding2) this.binding).recycler);
 
-        ((RefreshRecyclerBinding2) this.binding).refreshLayout.setOnRefreshListener(() -> refreshRecords());
+        ((RefreshRecyclerBinding2) this.binding).refresh.setOnRefreshListener(() -> refreshRecords());
         this.recordAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
     }
 

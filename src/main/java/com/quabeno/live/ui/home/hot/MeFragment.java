@@ -112,7 +112,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     private Handler autoScrollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ((FragmentMeBinding) binding).bannerPager.setCurrentItem(((FragmentMeBinding) MeFragment.this.binding).bannerPager.getCurrentItem() + 1);
+            ((FragmentMeBinding) binding).viewpagerBanner.setCurrentItem(((FragmentMeBinding) MeFragment.this.binding).viewpagerBanner.getCurrentItem() + 1);
             autoScrollHandler.sendEmptyMessageDelayed(0, 2000);
             bannerAutoScrolled = true;
         }
@@ -181,11 +181,11 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         ((FragmentMeBinding) binding).imgEdt.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlSetting.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).imgPhotoIcon.setOnClickListener(v -> onViewClick(v));
-        ((FragmentMeBinding) binding).rlBanner.setOnClickListener(v -> onViewClick(v));
+        ((FragmentMeBinding) binding).layoutVipItem.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).imgHeaderIcon.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).imgRecordIcon.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlVip.setOnClickListener(v -> onViewClick(v));
-        ((FragmentMeBinding) binding).llVoiceContainer.setOnClickListener(v -> onViewClick(v));
+        ((FragmentMeBinding) binding).llVoice.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlFree.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlDiamond.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlCoin.setOnClickListener(v -> onViewClick(v));
@@ -216,7 +216,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         meInfo = MeInfo.getInstance();
         // The helper animates the duration text and the voice icon. It has to exist before
         // toggleRecordPlay or prepareRecordPlay run, because both call it.
-        recordAnimHelper = new RecordAnimHelper(((FragmentMeBinding) binding).tvRecordDuration, ((FragmentMeBinding) binding).imgVoice);
+        recordAnimHelper = new RecordAnimHelper(((FragmentMeBinding) binding).tvVoiceTime, ((FragmentMeBinding) binding).imgSvgVoice);
         ((FragmentMeBinding) binding).tvHelp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((FragmentMeBinding) binding).tvHelp.getPaint().setAntiAlias(true);
         ((MeContract.MePresenter) presenter).loadVideoRecord();
@@ -300,7 +300,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 MobclickAgent.onEvent(activity, "me_voice_play");
                 // While the loading spinner shows, playback is still preparing. Ignoring taps then
                 // stops a second toggle from cutting that start short.
-                if (((FragmentMeBinding) binding).voiceLoading.getVisibility() != View.VISIBLE) {
+                if (((FragmentMeBinding) binding).progressBar.getVisibility() != View.VISIBLE) {
                     toggleRecordPlay();
                 }
                 break;
@@ -367,17 +367,17 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // isRecording here means "currently playing", and a call flips the state. false starts
         // playback with the spinner shown. true stops playback and restores the idle widgets.
         if (!isRecording) {  //准备播放
-            ((FragmentMeBinding) binding).svgaRecordPlay.setVisibility(View.INVISIBLE);
-            ((FragmentMeBinding) binding).imgVoice.setVisibility(View.INVISIBLE);
-            ((FragmentMeBinding) binding).voiceLoading.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) binding).svgVoice.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) binding).imgSvgVoice.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) binding).progressBar.setVisibility(View.VISIBLE);
             // The duration is used in milliseconds and shown as whole seconds. From 29 s up, one
             // is added so the label rounds up; below that it truncates. For example, 29400 ms
             // shows 30'' and 12800 ms shows 12''.
             recordSeconds = AudioPlayerManager.getDuration(meInfo.getVoiceUrl());
             if (recordSeconds / 1000 >= 29) {
-                ((FragmentMeBinding) binding).tvRecordDuration.setText(String.format("%s''", recordSeconds / 1000 + 1));
+                ((FragmentMeBinding) binding).tvVoiceTime.setText(String.format("%s''", recordSeconds / 1000 + 1));
             } else {
-                ((FragmentMeBinding) binding).tvRecordDuration.setText(String.format("%s''", recordSeconds / 1000));
+                ((FragmentMeBinding) binding).tvVoiceTime.setText(String.format("%s''", recordSeconds / 1000));
             }
             // The flag is set before play so that a tap during preparation takes the stop branch.
             isRecording = true;
@@ -403,11 +403,11 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             }, () -> prepareRecordPlay());  //播放准备动画
         } else {
             recordAnimHelper.stop();
-            ((FragmentMeBinding) binding).tvRecordDuration.setVisibility(View.GONE);
-            ((FragmentMeBinding) binding).svgaRecordPlay.stopAnimation();
-            ((FragmentMeBinding) binding).svgaRecordPlay.setVisibility(View.GONE);
-            ((FragmentMeBinding) binding).imgVoice.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding) binding).voiceLoading.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).tvVoiceTime.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).svgVoice.stopAnimation();
+            ((FragmentMeBinding) binding).svgVoice.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).imgSvgVoice.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) binding).progressBar.setVisibility(View.GONE);
             isRecording = false;
             AudioPlayerManager.getInstance().stop();
         }
@@ -420,11 +420,11 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     private void prepareRecordPlay() {
         LogUtils.debug("onStart ", "PreparedPlay");
         recordAnimHelper.start();
-        ((FragmentMeBinding) binding).voiceLoading.setVisibility(View.GONE);
-        ((FragmentMeBinding) binding).svgaRecordPlay.setVisibility(View.VISIBLE);
-        ((FragmentMeBinding) binding).imgVoice.setVisibility(View.INVISIBLE);
-        ((FragmentMeBinding) binding).tvRecordDuration.setVisibility(View.VISIBLE);
-        SvgaLoader.loadSvgaFromAssets("record_play2.svga", ((FragmentMeBinding) binding).svgaRecordPlay);
+        ((FragmentMeBinding) binding).progressBar.setVisibility(View.GONE);
+        ((FragmentMeBinding) binding).svgVoice.setVisibility(View.VISIBLE);
+        ((FragmentMeBinding) binding).imgSvgVoice.setVisibility(View.INVISIBLE);
+        ((FragmentMeBinding) binding).tvVoiceTime.setVisibility(View.VISIBLE);
+        SvgaLoader.loadSvgaFromAssets("record_play2.svga", ((FragmentMeBinding) binding).svgVoice);
     }
 
     private void loadBanners() {
@@ -456,20 +456,20 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // even when the list turns out empty.
         setupBannerPager();
         if (this.bannerList.size() <= 0) {
-            ((FragmentMeBinding) binding).rlBanner.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).layoutVipItem.setVisibility(View.GONE);
             return;
         }
-        ((FragmentMeBinding) binding).rlBanner.setVisibility(View.VISIBLE);
+        ((FragmentMeBinding) binding).layoutVipItem.setVisibility(View.VISIBLE);
         bannerAdapter.setData(getActivity(), bannerList);
         buildIndicators();
         // A single banner cannot be swiped and shows no indicator dots. Paging and dots are
         // enabled only from 2 banners up.
         if (this.bannerList != null && this.bannerList.size() >= 2) {
-            ((FragmentMeBinding) binding).llBannerIndicator.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding) binding).bannerPager.setScroll(true);
+            ((FragmentMeBinding) binding).dotLayout.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) binding).viewpagerBanner.setScroll(true);
         } else {
-            ((FragmentMeBinding) binding).bannerPager.setScroll(false);
-            ((FragmentMeBinding) binding).llBannerIndicator.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).viewpagerBanner.setScroll(false);
+            ((FragmentMeBinding) binding).dotLayout.setVisibility(View.GONE);
         }
 
         // Restarts the 4-second auto-scroll ticker, cancelling any earlier one first.
@@ -478,17 +478,17 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
     private void setupBannerPager() {
         bannerAdapter = new BannerPagerAdapter();
-        ((FragmentMeBinding) binding).bannerPager.setAdapter(bannerAdapter);
+        ((FragmentMeBinding) binding).viewpagerBanner.setAdapter(bannerAdapter);
         // The pager starts at the middle of an int-sized range so it can scroll both ways for a
         // long time. Real indexes come from position % size. For example, with 3 banners the start
         // position 1073741823 maps to index 0.
         int val = Integer.MAX_VALUE / 2;
-        ((FragmentMeBinding) binding).bannerPager.setCurrentItem(val);
-        ((FragmentMeBinding) binding).bannerPager.setClipChildren(false);
+        ((FragmentMeBinding) binding).viewpagerBanner.setCurrentItem(val);
+        ((FragmentMeBinding) binding).viewpagerBanner.setClipChildren(false);
 
         bannerAdapter.setOnItemClickListener(this::onBannerClick);
 
-        ((FragmentMeBinding) binding).bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((FragmentMeBinding) binding).viewpagerBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Guards the modulo against a division by zero when the list is empty.
@@ -520,9 +520,9 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
      * and is marked selected; the others are fixed at 4dp square with a 4dp right margin.
      */
     private void buildIndicators() {
-        ((FragmentMeBinding) binding).llBannerIndicator.removeAllViews();
+        ((FragmentMeBinding) binding).dotLayout.removeAllViews();
         int size = this.bannerList.size();
-        int currentItem = ((FragmentMeBinding) binding).bannerPager.getCurrentItem();
+        int currentItem = ((FragmentMeBinding) binding).viewpagerBanner.getCurrentItem();
         for (int i = 0; i < size; i++) {
             ImageView imageView = new ImageView(getActivity());
             int px = DisplayUtils.dp2px(4);
@@ -537,7 +537,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 params = new LinearLayout.LayoutParams(px, px);
             }
             params.rightMargin = px;
-            ((FragmentMeBinding) binding).llBannerIndicator.addView(imageView, params);
+            ((FragmentMeBinding) binding).dotLayout.addView(imageView, params);
             imageView.setSelected(beginPos == i);
         }
     }
@@ -547,13 +547,13 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
      * modulo the list size first.
      */
     private void updateIndicator(int currentIndex) {
-        int childCount = ((FragmentMeBinding) binding).llBannerIndicator.getChildCount();
+        int childCount = ((FragmentMeBinding) binding).dotLayout.getChildCount();
         // No dots exist before buildIndicators has run, or after it has run with an empty list.
         if (childCount <= 0) {
             return;
         }
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((FragmentMeBinding) this.binding).llBannerIndicator.getChildAt(i);
+            View childAt = ((FragmentMeBinding) this.binding).dotLayout.getChildAt(i);
             int px = DisplayUtils.dp2px(4);
             // The cast holds only because buildIndicators added every dot with LinearLayout
             // params.
@@ -597,7 +597,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         if (response.getStatus() == 200) {
             MessageManager.getInstance().updateUserInfo(ImUserConverter.toImUser(response.getData()));
             ((FragmentMeBinding) this.binding).tvUserId.setText(String.valueOf(response.getData().getUserId()));
-            ((FragmentMeBinding) this.binding).tvNickname.setText(response.getData().getNickname());
+            ((FragmentMeBinding) this.binding).tvName.setText(response.getData().getNickname());
             ((FragmentMeBinding) this.binding).tvAge.setText(String.format(Locale.ENGLISH, ",%d", response.getData().getAge()));
             // The rate-VIP prompt flag is set only for an active VIP whose type is neither 3 nor
             // 5.
@@ -628,47 +628,47 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             // vipStatus 0 means no membership and 1 means active. Any other value is rendered as
             // expired.
             if (response.getData().getVipStatus() == 0) {  // 无会员
-                ((FragmentMeBinding) this.binding).tvVipStatus.setText(getString(R.string.inactive));
-                ((FragmentMeBinding) this.binding).imgHeaderVip.setVisibility(View.GONE);
-                ((FragmentMeBinding) this.binding).rlHeader.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_no_vip));
+                ((FragmentMeBinding) this.binding).tvVipType.setText(getString(R.string.inactive));
+                ((FragmentMeBinding) this.binding).imgKingIcon.setVisibility(View.GONE);
+                ((FragmentMeBinding) this.binding).rlIconLineBg.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_no_vip));
                 ((FragmentMeBinding) this.binding).rlCoin.setVisibility(View.GONE);
             } else if (response.getData().getVipStatus() == 1) {  // 激活状态
-                ((FragmentMeBinding) this.binding).tvVipStatus.setText(getString(R.string.actived));
-                ((FragmentMeBinding) this.binding).imgHeaderVip.setVisibility(View.VISIBLE);
-                ((FragmentMeBinding) this.binding).tvVipStatus.setTextColor(getResources().getColor(R.color.colorRegisterEdtTextColor));
-                ((FragmentMeBinding) this.binding).rlHeader.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_vip));
+                ((FragmentMeBinding) this.binding).tvVipType.setText(getString(R.string.actived));
+                ((FragmentMeBinding) this.binding).imgKingIcon.setVisibility(View.VISIBLE);
+                ((FragmentMeBinding) this.binding).tvVipType.setTextColor(getResources().getColor(R.color.colorRegisterEdtTextColor));
+                ((FragmentMeBinding) this.binding).rlIconLineBg.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_vip));
                 // The branches here read userType from the cached user that was just stored, so it
                 // matches response.getData().
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                     ((FragmentMeBinding) this.binding).rlVip.setVisibility(View.GONE);
                     ((FragmentMeBinding) this.binding).rlDiamond.setVisibility(View.VISIBLE);
-                    ((FragmentMeBinding) this.binding).rlLivePricing.setVisibility(View.VISIBLE);
-                    ((FragmentMeBinding) this.binding).imgLiveLevel.setVisibility(View.VISIBLE);
+                    ((FragmentMeBinding) this.binding).rlPrice.setVisibility(View.VISIBLE);
+                    ((FragmentMeBinding) this.binding).taskLevelIv.setVisibility(View.VISIBLE);
                     int level = response.getData().getLiveLevel();
                     // Levels 0 to 5 have their own icons. Any other level leaves the previous
                     // image in place.
                     if (level == 0) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level0);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level0);
                     } else if (level == 1) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level1);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level1);
                     } else if (level == 2) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level2);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level2);
                     } else if (level == 3) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level3);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level3);
                     } else if (level == 4) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level4);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level4);
                     } else if (level == 5) {
-                        ((FragmentMeBinding) this.binding).imgLiveLevel.setImageResource(R.drawable.ic_live_level5);
+                        ((FragmentMeBinding) this.binding).taskLevelIv.setImageResource(R.drawable.ic_live_level5);
                     }
-                    ((FragmentMeBinding) this.binding).imgLiveLevel.setOnClickListener(new View.OnClickListener() {
+                    ((FragmentMeBinding) this.binding).taskLevelIv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             WebViewActivity.start(getActivity(), "https://levels.example/info");
                             MobclickAgent.onEvent(SocialApplication.getAppContext(), "me_level_click");
                         }
                     });
-                    ((FragmentMeBinding) this.binding).tvLivePrice.setText(String.valueOf(response.getData().getLivePrice()));
-                    ((FragmentMeBinding) this.binding).rlLivePricing.setOnClickListener(new View.OnClickListener() {
+                    ((FragmentMeBinding) this.binding).tvPriceCont.setText(String.valueOf(response.getData().getLivePrice()));
+                    ((FragmentMeBinding) this.binding).rlPrice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             LivePricingActivity.start(getActivity());
@@ -677,14 +677,14 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 } else {
                     ((FragmentMeBinding) this.binding).rlVip.setVisibility(View.GONE);
                     ((FragmentMeBinding) this.binding).rlDiamond.setVisibility(View.GONE);
-                    ((FragmentMeBinding) this.binding).rlLivePricing.setVisibility(View.GONE);
-                    ((FragmentMeBinding) this.binding).imgLiveLevel.setVisibility(View.GONE);
+                    ((FragmentMeBinding) this.binding).rlPrice.setVisibility(View.GONE);
+                    ((FragmentMeBinding) this.binding).taskLevelIv.setVisibility(View.GONE);
                 }
             } else {
-                ((FragmentMeBinding) this.binding).tvVipStatus.setText(getString(R.string.expired));
-                ((FragmentMeBinding) this.binding).imgHeaderVip.setVisibility(View.GONE);
-                ((FragmentMeBinding) this.binding).tvVipStatus.setTextColor(getResources().getColor(R.color.colorProgressStart));
-                ((FragmentMeBinding) this.binding).rlHeader.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_no_vip));
+                ((FragmentMeBinding) this.binding).tvVipType.setText(getString(R.string.expired));
+                ((FragmentMeBinding) this.binding).imgKingIcon.setVisibility(View.GONE);
+                ((FragmentMeBinding) this.binding).tvVipType.setTextColor(getResources().getColor(R.color.colorProgressStart));
+                ((FragmentMeBinding) this.binding).rlIconLineBg.setBackground(getResources().getDrawable(R.drawable.bg_me_icon_line_no_vip));
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                     ((FragmentMeBinding) this.binding).rlVip.setVisibility(View.GONE);
                     ((FragmentMeBinding) this.binding).rlDiamond.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 }
             }
             ((FragmentMeBinding) this.binding).rlCoin.setVisibility(RoleUtils.isHostRole() ? View.VISIBLE : View.GONE);
-            ((FragmentMeBinding) this.binding).tvCoinCount.setText(String.valueOf(response.getData().getCoinCount()));
+            ((FragmentMeBinding) this.binding).tvCoinCont.setText(String.valueOf(response.getData().getCoinCount()));
             this.meInfo.setAge(response.getData().getAge() + "");
             this.meInfo.setCountry(response.getData().getCountry());
             this.meInfo.setNickname(response.getData().getNickname());
@@ -707,9 +707,9 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             this.meInfo.setGender(response.getData().getGender());
             this.meInfo.setVoiceUrl(response.getData().getVoiceUrl());
             if (TextUtils.isEmpty(response.getData().getVoiceUrl())) {
-                ((FragmentMeBinding) this.binding).llVoiceContainer.setVisibility(View.GONE);
+                ((FragmentMeBinding) this.binding).llVoice.setVisibility(View.GONE);
             } else {
-                ((FragmentMeBinding) this.binding).llVoiceContainer.setVisibility(View.VISIBLE);
+                ((FragmentMeBinding) this.binding).llVoice.setVisibility(View.VISIBLE);
                 ((FragmentMeBinding) this.binding).imgRecordIcon.setImageResource(R.drawable.icon_me_recording2);
             }
             if (AppPrefs.getInstance().getConfigInfo().getIsOpenAudioRoom() == 1) {
@@ -757,10 +757,10 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         ((FragmentMeBinding) this.binding).tvReward.setCompoundDrawablePadding(10);
 
 
-        Glide.with(((FragmentMeBinding) this.binding).imgCover)
+        Glide.with(((FragmentMeBinding) this.binding).imgVideo)
                 .load(response.getData().getCoverUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((FragmentMeBinding) this.binding).imgCover);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((FragmentMeBinding) this.binding).imgVideo);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // The video-record row is only for users of type 5. For all others it is hidden and the
         // response is not read.
         if (loginUserInfo.getUserType() == 5) {
-            ((FragmentMeBinding) this.binding).rlVideoRecord.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) this.binding).videoLayout.setVisibility(View.VISIBLE);
             videoRecordBean = response.getData().getVideo();
             videoRecordInfo = response.getData();
             if (videoRecordBean != null) {
@@ -777,21 +777,21 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 // values keep the current image.
                 switch (videoRecordBean.getStatus()) {
                     case 0:
-                        ((FragmentMeBinding) this.binding).imgVideoRecord.setImageResource(R.drawable.video_record_add);
+                        ((FragmentMeBinding) this.binding).imgVideoStatus.setImageResource(R.drawable.video_record_add);
                         break;
                     case 1:
-                        ((FragmentMeBinding) this.binding).imgVideoRecord.setImageResource(R.drawable.video_record_verify);
+                        ((FragmentMeBinding) this.binding).imgVideoStatus.setImageResource(R.drawable.video_record_verify);
                         break;
                     case 2:
-                        ((FragmentMeBinding) this.binding).imgVideoRecord.setImageResource(R.drawable.video_record_success);
+                        ((FragmentMeBinding) this.binding).imgVideoStatus.setImageResource(R.drawable.video_record_success);
                         break;
                     case 3:
-                        ((FragmentMeBinding) this.binding).imgVideoRecord.setImageResource(R.drawable.video_record_failed);
+                        ((FragmentMeBinding) this.binding).imgVideoStatus.setImageResource(R.drawable.video_record_failed);
                         break;
                 }
             }
         } else {
-            ((FragmentMeBinding) this.binding).rlVideoRecord.setVisibility(View.GONE);
+            ((FragmentMeBinding) this.binding).videoLayout.setVisibility(View.GONE);
         }
     }
 
@@ -826,10 +826,10 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         // A server message version above the last seen announcement id means unread notices. The
         // dot is shown and the shared event lets other screens show the same dot.
         if (((MessageVersionResponse) response.getData()).getMessageVersion() > AppPrefs.getInstance().getAnnouncementId()) { //有消息
-            ((FragmentMeBinding) binding).viewMessageDot.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) binding).imgDot.setVisibility(View.VISIBLE);
             EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
-            ((FragmentMeBinding) binding).viewMessageDot.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).imgDot.setVisibility(View.GONE);
             EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
@@ -874,7 +874,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
     private void updateGemCount() {
         UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
-        ((FragmentMeBinding) binding).tvGemCount.setText(String.valueOf(userInfo.getGemCount()));
+        ((FragmentMeBinding) binding).tvGemsCont.setText(String.valueOf(userInfo.getGemCount()));
         ((FragmentMeBinding) binding).rlAnchorTask.setVisibility(userInfo.getUserType() == 5 ? View.VISIBLE : View.GONE);
     }
 
@@ -962,11 +962,11 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             return;
         }
         if (this.bannerList.size() > 0 && this.bannerList.size() > 1) {
-            int currentItem = ((FragmentMeBinding) this.binding).bannerPager.getCurrentItem() + 1;
+            int currentItem = ((FragmentMeBinding) this.binding).viewpagerBanner.getCurrentItem() + 1;
             if (currentItem >= bannerAdapter.getCount()) {
                 currentItem = 0;
             }
-            ((FragmentMeBinding) binding).bannerPager.setCurrentItem(currentItem);
+            ((FragmentMeBinding) binding).viewpagerBanner.setCurrentItem(currentItem);
         }
     }
 

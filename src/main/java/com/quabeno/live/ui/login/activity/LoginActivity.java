@@ -78,9 +78,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
 
         loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
 
-        ((LoginBinding) binding).deviceOption.termsText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((LoginBinding) binding).deviceOption.privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((LoginBinding) binding).deviceOption.policyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((LoginBinding) binding).deviceOption.actionText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((LoginBinding) binding).deviceOption.subtitleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((LoginBinding) binding).deviceOption.titleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         findViewById(R.id.term_of_service).setOnClickListener(this::onTermsClick);
         findViewById(R.id.privacy_policy).setOnClickListener(this::onPrivacyClick);
         findViewById(R.id.policy).setOnClickListener(this::onPolicyClick);
@@ -94,16 +94,16 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     }
 
     private void onTermsClick(View view) {
-        WebViewManager.open(this, "http://www.app.example/terms.html", getString(R.string.web_service));
+        WebViewManager.start(this, "http://www.app.example/terms.html", getString(R.string.web_service));
     }
 
 
     private void onPrivacyClick(View view) {
-        WebViewManager.open(this, "http://www.app.example/policy.html", getString(R.string.web_private));
+        WebViewManager.start(this, "http://www.app.example/policy.html", getString(R.string.web_private));
     }
 
     private void onPolicyClick(View view) {
-        WebViewManager.open(this, "http://www.app.example/policy.html", getString(R.string.web_private));
+        WebViewManager.start(this, "http://www.app.example/policy.html", getString(R.string.web_private));
     }
 
     private void onUuidLoginClick(View view) {

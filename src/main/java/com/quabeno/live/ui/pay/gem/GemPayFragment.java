@@ -115,7 +115,7 @@ public class GemPayFragment extends BaseMvpFragment
 
     @Override
     protected void initView(View view) {
-        loadingDialog = LoadingDialog.create(getChildFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
         setupRecyclerView();
         ((PayContract.Presenter) presenter).loadProducts(fromType);
         trackChannelShown(fromTitle);

@@ -147,7 +147,7 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
 
     @Override
     protected void initView(View view) {
-        this.loadingDialog = LoadingDialog.showIn(getChildFragmentManager());
+        this.loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
         setupAdapter();
         ((PayContract.Presenter) this.presenter).loadProducts(this.fromType);
         trackChannelShown(this.fromTitle);

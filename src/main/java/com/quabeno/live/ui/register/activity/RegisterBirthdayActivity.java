@@ -120,8 +120,8 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
 
 
         // The progress bar weights show how far along the flow is: 1 of 4 when the register flow
-        // is not 1 or a password was set, otherwise 1 of 5.
-        if (AppPrefs.getInstance().getRegisterFlow() != 1L || !TextUtils.isEmpty(registerInfo.pwdMd5)) {
+        // is not 1 or an email is known, otherwise 1 of 5.
+        if (AppPrefs.getInstance().getRegisterAddEmailShow() != 1L || !TextUtils.isEmpty(registerInfo.email)) {
             binding.progressLayout.setWeightSum(4);
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 4, 1);
             binding.startProgressView.setLayoutParams(layoutparams);
@@ -219,14 +219,14 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
     }
 
     private void registerAccount() {
-        registerInfo.status = AppPrefs.getInstance().getStatus();
-        registerInfo.from = AppPrefs.getInstance().getFrom();
-        registerInfo.giftId = AppPrefs.getInstance().getGiftId();
+        registerInfo.statusValue = AppPrefs.getInstance().getStatusValue();
+        registerInfo.mediaSource = AppPrefs.getInstance().getMediaSource();
+        registerInfo.campaign = AppPrefs.getInstance().getCampaign();
         // An empty install channel is sent as GOOGLE.
         disposable = ApiClient.getService().requestRegister(
-                registerInfo.mobile, registerInfo.type, registerInfo.pwdMd5, registerInfo.status, registerInfo.from, registerInfo.giftId,
-                registerInfo.nick, registerInfo.age,
-                registerInfo.sex, registerInfo.header, TextUtils.isEmpty(DisplayUtils.getChannel(getApplicationContext())) ? "GOOGLE" : DisplayUtils.getChannel(getApplicationContext()),
+                registerInfo.openId, registerInfo.type, registerInfo.email, registerInfo.statusValue, registerInfo.mediaSource, registerInfo.campaign,
+                registerInfo.nickName, registerInfo.age,
+                registerInfo.gender, registerInfo.photos, TextUtils.isEmpty(DisplayUtils.getChannel(getApplicationContext())) ? "GOOGLE" : DisplayUtils.getChannel(getApplicationContext()),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
     private void onRegisterResult(BaseResponse s) throws Exception {
         loadingDialog.dismissAllowingStateLoss();
         HashMap<String, String> map = new HashMap<>();
-        map.put("af_organic", registerInfo.status);
+        map.put("af_organic", registerInfo.statusValue);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "register_af_organic", map);
         // A null response is treated as a registration failure.
         if (s != null) {
@@ -253,7 +253,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
             }
         }
         Map<String, String> mapss = new HashMap<>();
-        mapss.put("head_country", LocationUtils.getCountry(this));
+        mapss.put("head_country", LocationUtils.getCountryCode(this));
         MobclickAgent.onEvent(this, "register_head_country", mapss);
         RxUtils.disposeSafely(disposable);
     }
@@ -274,7 +274,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
         //注册成功
         if (response.getStatus() == 200) {
             Map<String, String> map2 = new HashMap<>();
-            map2.put("head_country", LocationUtils.getCountry(this));
+            map2.put("head_country", LocationUtils.getCountryCode(this));
             MobclickAgent.onEvent(this, "register_head_country", map2);
             if (registerInfo.type == 3) {
                 MobclickAgent.onEvent(this, "login_quick_reg_success");

@@ -34,6 +34,7 @@ import com.quabeno.live.databinding.UpdateProgressBindingBase;
 import com.quabeno.live.image.PhotoTransformation;
 import com.quabeno.live.image.PickerImageLoader;
 import com.quabeno.live.imagepicker.ImagePicker;
+import id.zelory.compressor.Compressor;
 import com.quabeno.live.imagepicker.bean.ImageItem;
 import com.quabeno.live.imagepicker.ui.ImageGridActivity;
 import com.quabeno.live.imagepicker.view.CropImageView;
@@ -600,8 +601,8 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                 } else {
                     registerInfo.photos = stringBuffer.toString();
                     // The channel falls back to "GOOGLE" when DisplayUtils reports none.
-                    presenter.registerAccount(registerInfo.account, registerInfo.registerType, registerInfo.areaCode, registerInfo.statusValue, registerInfo.mediaSource,
-                            registerInfo.campaign, registerInfo.nickname, registerInfo.birthday, registerInfo.gender, registerInfo.photos,
+                    presenter.registerAccount(registerInfo.openId, registerInfo.type, registerInfo.email, registerInfo.statusValue, registerInfo.mediaSource,
+                            registerInfo.campaign, registerInfo.nickName, registerInfo.age, registerInfo.gender, registerInfo.photos,
                             TextUtils.isEmpty(DisplayUtils.getChannel(getApplicationContext())) ? "GOOGLE" : DisplayUtils.getChannel(getApplicationContext()));
                 }
 
@@ -615,8 +616,8 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
             } else {
                 registerInfo.photos = stringBuffer.toString();
             }
-            presenter.registerAccount(registerInfo.account, registerInfo.registerType, registerInfo.areaCode, registerInfo.statusValue, registerInfo.mediaSource,
-                    registerInfo.campaign, registerInfo.nickname, registerInfo.birthday, registerInfo.gender, registerInfo.photos,
+            presenter.registerAccount(registerInfo.openId, registerInfo.type, registerInfo.email, registerInfo.statusValue, registerInfo.mediaSource,
+                    registerInfo.campaign, registerInfo.nickName, registerInfo.age, registerInfo.gender, registerInfo.photos,
                     TextUtils.isEmpty(DisplayUtils.getChannel(getApplicationContext())) ? "GOOGLE" : DisplayUtils.getChannel(getApplicationContext()));
 
         }
@@ -774,7 +775,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                 //跳转Grid之前 弹出示例弹窗
                 PhotosExampleDialog photosExampleDialog = PhotosExampleDialog.newInstance(getSupportFragmentManager());
                 photosExampleDialog.showDialog();
-                photosExampleDialog.setOnConfirmListener(view -> {
+                photosExampleDialog.setConfirmListener(view -> {
                     //选择照片
                     Intent intent = new Intent(this, ImageGridActivity.class);
                     // Passes the previous selection back to the picker; this is null before the
@@ -828,7 +829,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                 if (startType == 2 && !gridOpened) {
                     PhotosExampleDialog photosExampleDialog = PhotosExampleDialog.newInstance(getSupportFragmentManager());
                     photosExampleDialog.showDialog();
-                    photosExampleDialog.setOnConfirmListener(view -> {
+                    photosExampleDialog.setConfirmListener(view -> {
                         //选择照片
                         Intent intent = new Intent(this, ImageGridActivity.class);
                         intent.putExtra("IMAGES", (Serializable) selectedImages);
@@ -842,7 +843,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                 } else {
                     photoMenuDialog = DeletePhotosDialog.newInstance(getSupportFragmentManager());
                     photoMenuDialog.showDialog();
-                    photoMenuDialog.setOnDeleteListener(view -> {
+                    photoMenuDialog.setConfirmListener(view -> {
                         clearSelectedSlot();
                     });
                 }
@@ -853,7 +854,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                     //跳转Grid之前 弹出示例弹窗
                     PhotosExampleDialog photosExampleDialog = PhotosExampleDialog.newInstance(getSupportFragmentManager());
                     photosExampleDialog.showDialog();
-                    photosExampleDialog.setOnConfirmListener(view -> {
+                    photosExampleDialog.setConfirmListener(view -> {
                         //选择照片
                         Intent intent = new Intent(this, ImageGridActivity.class);
                         intent.putExtra("IMAGES", (Serializable) selectedImages);
@@ -964,10 +965,10 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
         showUploadingState();//无论上传obs还是aws 都点击时上传转菊花
         try {
             Context wrapper = this;
-            File compressedImage = new b.a.a.a_2(wrapper)
-                    .a(compressQuality)
-                    .a(Bitmap.CompressFormat.WEBP)
-                    .a(new File(path));
+            File compressedImage = new Compressor(wrapper)
+                    .setQuality(compressQuality)
+                    .setCompressFormat(Bitmap.CompressFormat.WEBP)
+                    .compressToFile(new File(path));
             String uploadPath;
             if (compressedImage != null && compressedImage.exists() && !TextUtils.isEmpty(compressedImage.getPath())) {
                 MobclickAgent.onEvent(activity, "aws_reduce_success");
@@ -1017,10 +1018,10 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
         // The client is stored in a field shared with putObjectToObs, which reads it on the io
         // thread.
         obsClient = new ObsClient(
-                AppPrefs.getInstance().getFileInfo().getAccessKey(),
-                AppPrefs.getInstance().getFileInfo().getSecretKey(),
+                AppPrefs.getInstance().getFileInfo().getAwsAccessKeyId(),
+                AppPrefs.getInstance().getFileInfo().getAwsSecretAccessKey(),
                 AppPrefs.getInstance().getFileInfo().getEndPoint());
-        LogUtils.info("OBSTest fileinfo--> ", AppPrefs.getInstance().getFileInfo().getBucketName());
+        LogUtils.info("OBSTest fileinfo--> ", AppPrefs.getInstance().getFileInfo().getBucket());
         Observable.create((ObservableOnSubscribe<PutObjectResult>) emitter ->
         {
             putObjectToObs(uri, emitter);
@@ -1048,7 +1049,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
                         LogUtils.debug("OBSTest ", remoteFileName + "成功");
                         // The stored URL is the configured prefix plus the object name, not the
                         // URL returned by OBS.
-                        setPhotoPath(AppPrefs.getInstance().getFileInfo().getUrlPrefix() + remoteFileName);
+                        setPhotoPath(AppPrefs.getInstance().getFileInfo().getDomain() + remoteFileName);
                         updateSubmitButton();
                         currentProgressBar.setVisibility(View.GONE);
                         currentStatusView.setBackgroundResource(R.drawable.update_ok);
@@ -1094,7 +1095,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
     private void putObjectToObs(String path, ObservableEmitter<? super PutObjectResult> emitter) throws Exception {
         PutObjectResult result = null;
         try {
-            result = obsClient.putObject(AppPrefs.getInstance().getFileInfo().getBucketName(), remoteFileName,
+            result = obsClient.putObject(AppPrefs.getInstance().getFileInfo().getBucket(), remoteFileName,
                     new File(path));
             emitter.onNext(result);
         } catch (ObsException e) {
@@ -1308,7 +1309,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
             Map<String, String> params = new HashMap<>();
             params.put("head_country", LocationUtils.getCountryCode(this));
             MobclickAgent.onEvent(this, "register_head_country", params);
-            if (registerInfo.registerType == 3) {
+            if (registerInfo.type == 3) {
                 MobclickAgent.onEvent(this, "login_quick_reg_success");
             }
 
@@ -1341,7 +1342,7 @@ public class RegisterPhotosActivity extends BaseMvpActivity<RegisterContract.Pre
     public void showRegisterLoading() {
         AppsFlyerTracker.getInstance().trackEvent2("register_failed");
         ToastUtils2.show(false, getString(R.string.registration_error), R.drawable.icon_new_fault);
-        if (registerInfo.registerType == 3) {
+        if (registerInfo.type == 3) {
             MobclickAgent.onEvent(this, "login_quick_reg_error");
         }
     }

@@ -52,8 +52,8 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
     @Override
     protected void initView(View view) {
         loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
-        ((MultiStateListBaseBinding) viewBinding).switchRemind.setOnCheckedChangeListener(this::onRemindChanged);
-        ((MultiStateListBaseBinding) viewBinding).switchRemind.setOnClickListener(this::onRemindDisabledClick);
+        ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setOnCheckedChangeListener(this::onRemindChanged);
+        ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setOnClickListener(this::onRemindDisabledClick);
         ((MultiStateListBaseBinding) viewBinding).refreshLayout.setOnRefreshListener(this::onRefresh);
         setupRewardList();
     }
@@ -78,7 +78,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
      */
     private void onRemindDisabledClick(View v) {
         if (!NotificationUtils.isNotificationEnabled(SocialApplication.getInstance())) {
-            ((MultiStateListBaseBinding) viewBinding).switchRemind.setChecked(false);
+            ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setChecked(false);
             EventBus.getDefault().post("UPDATE_DAILY_CHECK_NOTIFICATION_ENABLED");
         }
     }
@@ -118,9 +118,9 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
 
     private void refreshRemindState() {
         if (NotificationUtils.isNotificationEnabled(SocialApplication.getInstance())) {
-            ((MultiStateListBaseBinding) viewBinding).switchRemind.setChecked(true);
+            ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setChecked(true);
         } else {
-            ((MultiStateListBaseBinding) viewBinding).switchRemind.setChecked(false);
+            ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setChecked(false);
         }
     }
 
@@ -135,7 +135,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
     @Subscribe
     public void onDailyEvent(DailySignInEvent event) {
         if (event != null) {
-            ((MultiStateListBaseBinding) viewBinding).switchRemind.setChecked(event.isChecked());
+            ((MultiStateListBaseBinding) viewBinding).switchCheckBox.setChecked(event.isChecked());
         }
     }
 
@@ -186,7 +186,7 @@ public class DailyRewardsFragment extends BaseMvpFragment implements SignInContr
         if (response2 != null) {
             TaskResponse taskResponse = response2.getData();
             if (taskResponse != null) {
-                ((MultiStateListBaseBinding) viewBinding).tvUnrewards.setText(ResourceUtils.getString2(R.string.tv_un_rewards, String.valueOf(taskResponse.getAward())));
+                ((MultiStateListBaseBinding) viewBinding).contentText.setText(ResourceUtils.getString2(R.string.tv_un_rewards, String.valueOf(taskResponse.getAward())));
                 ArrayList<TaskResponse.TaskItem> tasks = taskResponse.getTasks();
                 if (tasks != null) {
                     rewardAdapter.setNewData(tasks);
