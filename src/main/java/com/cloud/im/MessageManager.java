@@ -504,10 +504,6 @@ public class MessageManager implements SocketClient.Listener {
         }
     }
 
-    public long getCurrentRoomId() {
-        return currentRoomId;
-    }
-
     public void deliverLiveMsg(LiveMsg msg) {
         main.post(() -> {
             for (LiveMsgListener l : liveMsgListeners) {

@@ -24,6 +24,7 @@ import com.quabeno.live.util.LocaleUtils;
 import com.quabeno.live.util.LocationUtils;
 import com.quabeno.live.util.LogUtils;
 import com.quabeno.live.util.VideoCacheUtils;
+import com.quabeno.live.ui.notification.ImNotificationListener;
 import com.quabeno.live.util.AppStateChecker;
 import com.quabeno.live.zego.ZegoStoragePaths;
 import com.quabeno.live.zego.helper.ZGBaseHelper;
@@ -107,6 +108,9 @@ public class SocialApplication extends IMSApplication {
         initAppsFlyer();
 
         registerActivityLifecycleCallbacks(new AppStateChecker());
+
+        // Chat messages and calls arriving while their screen is not open become notifications.
+        ImNotificationListener.register(this);
 
         initXiaomiPush();
 

@@ -79,6 +79,12 @@ public class BackendServer {
 
     public BackendServer() {
         AccountRoutes.install(this);
+        SocialRoutes.install(this);
+        LiveRoutes.install(this);
+        MeRoutes.install(this);
+        DiscoveryRoutes.install(this);
+        PayRoutes.install(this);
+        SystemRoutes.install(this);
     }
 
     /** The base URL, e.g. http://127.0.0.1:40123/ */

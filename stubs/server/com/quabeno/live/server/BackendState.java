@@ -41,6 +41,29 @@ public class BackendState {
         public String voiceUrl = "";
         public List<String> photos = new ArrayList<>();
         public List<String> tags = new ArrayList<>();
+        public int boostState;
+        /** A host's per-minute chat price (MeRoutes). */
+        public int chatPrice;
+        /** A host's auto message: 0 on, 1 off (MeRoutes). */
+        public int authMessage;
+        /** Last position the app sent in its headers (kept here, not sent to the app). */
+        public transient double latitude;
+        public transient double longitude;
+    }
+
+    /** A gift sent from one user to another (the gift endpoints add them; ranks are computed from them). */
+    public static class GiftRecord {
+        public final long fromUserId;
+        public final long toUserId;
+        public final int value;
+        public final long time;
+
+        public GiftRecord(long fromUserId, long toUserId, int value, long time) {
+            this.fromUserId = fromUserId;
+            this.toUserId = toUserId;
+            this.value = value;
+            this.time = time;
+        }
     }
 
     /** A payment channel, in the shape of PaymentConfigResponse.PaymentConfig. */
@@ -85,6 +108,13 @@ public class BackendState {
     public final List<Map<String, Object>> countries = new ArrayList<>();
     public final List<Channel> channels = new ArrayList<>();
     public final Map<String, Object> config = new LinkedHashMap<>();
+    public final List<GiftRecord> giftRecords = new ArrayList<>();
+    /** Push token bindings by user id: the form fields as sent (SystemRoutes). */
+    public final Map<Long, Map<String, String>> pushBindings = new LinkedHashMap<>();
+    /** Push reports in arrival order: id, click and userId (0 when none is signed in). */
+    public final List<Map<String, Object>> pushReports = new ArrayList<>();
+    /** Rewarded ads watched to the end and not yet used, per user: only the ad network's callback adds one. */
+    public final Map<Long, Integer> completedAds = new LinkedHashMap<>();
 
     public BackendState() {
         addCountry(1, "United States", "US");

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Root of the app's screens: inflates the layout of {@link #getLayoutId()} into {@link #binding},
- * then runs {@link #initView()} and {@link #initData()}. Each screen receives String events on
+ * then runs {@link #initData()} and {@link #initView()}. Each screen receives String events on
  * EventBus ({@link #onMessageEvent}) while it exists, and asks for the IM connection on resume
  * unless {@link #shouldConnectIm()} says no (login and registration screens).
  */
@@ -47,7 +47,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     protected abstract void initView();
 
-    /** Loads the screen's data after initView; empty by default. */
+    /** Reads the screen's data (e.g. the intent's extras) before initView; empty by default. */
     protected void initData() {
     }
 
@@ -63,8 +63,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         EventBus.getDefault().register(this);
-        initView();
         initData();
+        initView();
         onReady();
     }
 

@@ -433,6 +433,21 @@ public class AppPrefs extends PrefsBase {
         return getLong("key_call_show_hangup", 1);
     }
 
+    /** How many seconds before a voice room's paid time ends the owner is warned; 60 when unset. */
+    public int getRoomWarnSeconds() {
+        return getInt("key_room_warn_seconds", 60);
+    }
+
+    /** 1: a call ended for want of VIP still counts as enabled when cancelled; 0 when unset. */
+    public int getNoVipEnableCall() {
+        return getInt("key_no_vip_enable_call", 0);
+    }
+
+    /** 1: a call ended for want of gems still counts as enabled when cancelled; 0 when unset. */
+    public int getNoGemEnableCall() {
+        return getInt("key_no_gem_enable_call", 0);
+    }
+
     public void setFactMatchBtnTime(long time){
         putLong("SHOW_FACTMATCH_BTN", time);
     }
@@ -776,6 +791,11 @@ public class AppPrefs extends PrefsBase {
     }
     public void setNearbyNativeBannerRate(long value) {
         putLong("nearby_native_banner_rate", value);
+    }
+
+    // 1: the chat bonus task is offered
+    public long getBonusTaskSwitch() {
+        return getLong("key_bonus_task_switch", 1);
     }
 
     // 任务中心观看直播时间限制

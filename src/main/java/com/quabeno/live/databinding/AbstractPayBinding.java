@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.booking.rtlviewpager.RtlViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Holds the views of the pay layout by field; the subclass supplies them already cast, so each

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.quabeno.live.widget.CircleImageView;
 import com.quabeno.live.widget.RippleImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import android.widget.LinearLayout;
 
 /**
  * Typed views for the outgoing calling screen; all twelve are assigned once in the constructor.

@@ -13,7 +13,6 @@ import com.quabeno.live.R;
 import com.quabeno.live.widget.CircleImageView;
 import com.quabeno.live.widget.RippleImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import android.widget.LinearLayout;
 
 /**
  * Binds the calling layout; without layout variables, executeBindings has nothing to apply.

@@ -45,7 +45,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
      * in the wrong fields or throw on the cast.
      */
     protected HomeTabsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-                              LimitedTimeView limitedTime, LinearLayout navigationBar, ImageView tabBackground, CustomNavTab homeTab, CustomNavTab liveTab, ImageView tabIndicator, CustomNavTab heartTab, CustomNavTab msgTab, CustomNavTab meTab, View touchBlock, NoSlideViewPager viewPager) {
+                              LimitedTimeView limitedTime, LinearLayout navigationBar, ImageView tabBackground, CustomNavTab heartTab, CustomNavTab homeTab, ImageView tabIndicator, CustomNavTab liveTab, CustomNavTab meTab, CustomNavTab msgTab, View touchBlock, NoSlideViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.limitedTime = limitedTime;
         this.navigationBar = navigationBar;

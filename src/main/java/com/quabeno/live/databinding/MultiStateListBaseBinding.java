@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quabeno.live.base.recyclerview.view.MultiStateView;
-import android.widget.Switch;
 
 /**
  * View holder for a refreshable list with a state view and a switch row.

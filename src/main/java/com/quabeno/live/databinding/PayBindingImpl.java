@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.booking.rtlviewpager.RtlViewPager;
 import com.quabeno.live.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Binding for the pay layout with no variables, so rebinding only clears the dirty flag and sets

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quabeno.live.R;
 import com.quabeno.live.base.recyclerview.view.MultiStateView;
-import android.widget.Switch;
 
 /**
  * Binding for the sign-in switch list layout; it binds no data.

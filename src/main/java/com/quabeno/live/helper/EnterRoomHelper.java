@@ -50,7 +50,7 @@ public class EnterRoomHelper {
      */
     public void enterOwnRoom(FragmentManager fragManager) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(fragManager);
+            loadingDialog = LoadingDialog.newInstance(fragManager);
             loadingDialog.setOnCancelListener(this::onOwnRoomCancel);
         }
 
@@ -82,7 +82,7 @@ public class EnterRoomHelper {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "live_enter_own_room");
                 AudioRoomActivity.start(SocialApplication.getInstance(), roomId, roomType);
             } else {
-                CreateRoomActivity.startWithPrepared(SocialApplication.getInstance(), (PrepareRoomResponse) response.getData());
+                CreateRoomActivity.start(SocialApplication.getInstance(), (PrepareRoomResponse) response.getData());
             }
 
         } else {
@@ -103,7 +103,7 @@ public class EnterRoomHelper {
 
     public void enterRoom(FragmentManager fragManager, long roomId) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(fragManager);
+            loadingDialog = LoadingDialog.newInstance(fragManager);
             loadingDialog.setOnCancelListener(this::onRoomCancel);
         }
 

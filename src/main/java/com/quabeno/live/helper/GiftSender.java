@@ -270,7 +270,7 @@ public class GiftSender {
 
             if (inputView != null) {
                 gift.setUsed(gift.getUsed() + gift.num);
-                inputView.refreshGift(gift.page, gift.pos);
+                inputView.setPageSelection(gift.page, gift.pos);
             }
         } else if (response.getStatus() == 40020) {
             ToastUtils.makeText(SocialApplication.getContext(),

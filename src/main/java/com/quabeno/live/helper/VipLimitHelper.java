@@ -38,8 +38,8 @@ public class VipLimitHelper {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity instanceof FragmentActivity) {
                     PayGuideDialog.newInstance(((FragmentActivity) activity).getSupportFragmentManager())
-                            .setupActions()
-                            .setOnButtonClickListener(view -> VipLimitHelper.onLimitDialogClick(activity, view));
+                            .cancel()
+                            .setListener(view -> VipLimitHelper.onLimitDialogClick(activity, view));
                     FirebaseTracker.getInstance().logEvent("SayHi_Upper_limit_window_show");
                     AnalyticsTracker.getInstance().logEvent("SayHi_Upper_limit_window_show");
                 }

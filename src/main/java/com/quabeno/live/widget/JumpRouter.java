@@ -175,7 +175,7 @@ public class JumpRouter {
                 AudioStreamManager.stopAll(FloatRoomManager.getInstance().getCurrentRoom());
             }
             FloatRoomManager.getInstance().setShowing(false);
-            return AudioRoomActivity.createIntent(context, roomId, roomType);
+            return AudioRoomActivity.buildIntent(context, roomId, roomType);
         } else if (url.startsWith(PROTOCOL + "whatsapp")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.whatsapp");

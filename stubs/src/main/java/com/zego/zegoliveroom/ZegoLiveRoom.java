@@ -9,6 +9,7 @@ import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
 import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
+import com.zego.zegoliveroom.callback.IZegoUpdatePublishTargetCallback;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import java.util.HashMap;
@@ -103,6 +104,17 @@ public final class ZegoLiveRoom {
                 publisherCallback.onPublishStateUpdate(0, streamID, new HashMap<>());
             }
         });
+        return true;
+    }
+
+    /** Stand-in: no relay target is pushed to; the target is reported added (once logged in). */
+    public boolean addPublishTarget(String target, String streamID, IZegoUpdatePublishTargetCallback callback) {
+        if (roomID == null) {
+            return false;
+        }
+        if (callback != null) {
+            mainHandler.post(() -> callback.onUpdatePublishTargetState(0, streamID));
+        }
         return true;
     }
 

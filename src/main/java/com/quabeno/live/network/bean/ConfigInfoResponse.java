@@ -16,6 +16,8 @@ public class ConfigInfoResponse implements Serializable {
      */
     private Map<String, String> properties;
     private int currencyType;
+    /** 1: each call's stream is also pushed to a relay target before publishing. */
+    private int publishMode;
 
     /**
      * Read through getIsOpenMessagebar. It is false when absent.
@@ -29,6 +31,10 @@ public class ConfigInfoResponse implements Serializable {
 
     public Map<String, String> getProperties() {
         return properties;
+    }
+
+    public int getPublishMode() {
+        return publishMode;
     }
 
     public int getCurrencyType() {
@@ -271,5 +277,38 @@ public class ConfigInfoResponse implements Serializable {
 
     public int getNoAds() {
         return noAds;
+    }
+
+    /** 2: hosts are invited to live video from profiles. */
+    private int openMode;
+    /** 2: chats with hosts are offered in the messages tab. */
+    private int featureMode;
+    /** Hosts online now, shown in the messages tab. */
+    private int onlineCount;
+    /** How many times a private photo may be viewed. */
+    private int viewPrivacyImageMax = 100;
+
+    public int getOpenMode() {
+        return openMode;
+    }
+
+    public int getFeatureMode() {
+        return featureMode;
+    }
+
+    public int getOnlineCount() {
+        return onlineCount;
+    }
+
+    public int getPrivatePicPrice() {
+        return viewPrivacyImagePrice;
+    }
+
+    public int getPrivatePicMax() {
+        return viewPrivacyImageMax;
+    }
+
+    public int getPrivatePicDuration() {
+        return viewPrivacyImageExpire > 0 ? viewPrivacyImageExpire : 15000;
     }
 }

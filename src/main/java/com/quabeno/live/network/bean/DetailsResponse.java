@@ -105,6 +105,13 @@ public class DetailsResponse implements Serializable {
         return userType;
     }
 
+    @SerializedName("level")
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+
     public long getUserId() {
         return userId;
     }

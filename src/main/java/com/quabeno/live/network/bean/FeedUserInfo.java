@@ -170,6 +170,12 @@ public class FeedUserInfo implements Serializable {
         return type;
     }
 
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+
     public String getHeadPic() {
         return realPic;
     }
@@ -196,5 +202,17 @@ public class FeedUserInfo implements Serializable {
 
     public void setAvatar(String realPic) {
         this.realPic = realPic;
+    }
+
+    public void setUid(long userId) {
+        this.userId = userId;
+    }
+
+    public void setNickname(String userName) {
+        this.userName = userName;
+    }
+
+    public void setCountryIcon(String nationalFlag) {
+        this.nationalFlag = nationalFlag;
     }
 }

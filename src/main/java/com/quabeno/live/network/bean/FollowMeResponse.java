@@ -116,6 +116,10 @@ public class FollowMeResponse implements Serializable {
             return type;
         }
 
+        public int getUserType() {
+            return type;
+        }
+
         @Override
         public String toString() {
             return "FollowMe{" +

@@ -69,6 +69,10 @@ public class FollowResponse implements Serializable {
         return type;
     }
 
+    public int getUserType() {
+        return type;
+    }
+
     @Override
     public String toString() {
         return "FollowResponse{" +

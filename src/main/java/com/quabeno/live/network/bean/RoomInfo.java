@@ -95,6 +95,11 @@ public class RoomInfo implements Serializable {
         return detail;
     }
 
+    /** The owner as a gift-panel member (seat number 0). */
+    public com.cloud.im.model.live.LiveMember getOwnerMember() {
+        return com.cloud.im.model.live.LiveMember.create(userId, name, headPic);
+    }
+
     public long getId() {
         return id;
     }

@@ -59,6 +59,33 @@ public class SeatInfo implements Serializable {
         return model;
     }
 
+    /** The same seat with nobody on it (free, microphone on). */
+    public SeatInfo emptyCopy() {
+        SeatInfo seat = new SeatInfo();
+        seat.roomId = roomId;
+        seat.hostId = hostId;
+        seat.seatId = seatId;
+        return seat;
+    }
+
+    /** The seat's user as a gift-panel member numbered by the seat. */
+    public com.cloud.im.model.live.LiveMember toMember() {
+        com.cloud.im.model.live.LiveMember member = com.cloud.im.model.live.LiveMember.create(
+                userInfo.getUserId(), userInfo.getUserName(), userInfo.getHeadPic());
+        member.number = seatId;
+        return member;
+    }
+
+    /** The emoji animation shown on the seat. */
+    public void setEmojiPath(String path) {
+        this.svgUrl = path;
+    }
+
+    /** Whether the seat's user is speaking now. */
+    public void setSpeaking(boolean speaking) {
+        this.isSoundMonitor = speaking;
+    }
+
     public long getRoomId() {
         return roomId;
     }

@@ -88,6 +88,10 @@ public class SeeMeResponse implements Serializable {
             return type;
         }
 
+        public int getUserType() {
+            return type;
+        }
+
         @Override
         public String toString() {
             return "SeeMe{" +

@@ -100,6 +100,12 @@ public class UserDetail implements Serializable {
         return type;
     }
 
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+
     public String getHeadPic() {
         return realPic;
     }

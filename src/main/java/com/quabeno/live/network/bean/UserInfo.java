@@ -18,6 +18,8 @@ public class UserInfo implements Serializable {
     private int age;
     @SerializedName("type")
     private int type;
+    @SerializedName("level")
+    private int level;
 
     /**
      * Returns null for a null input, so callers must handle a null result.
@@ -76,5 +78,9 @@ public class UserInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 }

@@ -99,4 +99,10 @@ public class UserProfile2 implements Serializable {
     public int getLevel() {
         return level;
     }
+
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
 }

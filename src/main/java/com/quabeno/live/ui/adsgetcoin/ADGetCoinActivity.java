@@ -246,14 +246,9 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     }
 
     private void loadVideoAd() {
-        if (AdManager2.getInstance(this).isAdReady("UNIT_ID_VIDEO_0")) {
-            updateVideoButton(true);
-        } else {
-            AdManager2.getInstance(this).loadAd("UNIT_ID_VIDEO_0");
-        }
-        AdManager2.getInstance(this).addListener("UNIT_ID_VIDEO_0", new AdLoadListener() {
+        videoAdListener = new AdLoadListener() {
             @Override
-            public void onClosedAndCompleted(boolean completed) {
+            public void onAdClosedResult(boolean completed) {
                 LogUtils.logDebug("GETADS onClosedAndCompleted", completed);
                 if (!completed) {
                     return;
@@ -292,7 +287,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
             }
 
             @Override
-            public void onLoadingStateChanged(boolean isLoading) {
+            public void onAdResult(boolean isLoading) {
                 LogUtils.logDebug("GETADS onLoadingStatedChanged", isLoading);
                 updateVideoButton(isLoading);
             }
@@ -301,18 +296,25 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
             public void onAdShown() {
                 lastAdTime = System.currentTimeMillis();
             }
-        });
+        };
+        if (AdManager2.getAdNetwork(this).isLoaded("UNIT_ID_VIDEO_0")) {
+            updateVideoButton(true);
+        } else {
+            AdManager2.getAdNetwork(this).loadAdWithCallback("UNIT_ID_VIDEO_0", videoAdListener);
+        }
     }
 
+    private AdLoadListener videoAdListener;
+
     public void showVideoAd() {
-        AdManager2.getInstance(activity).showVideoAd("UNIT_ID_VIDEO_0");
+        AdManager2.getAdNetwork(activity).showAdWithCallback("UNIT_ID_VIDEO_0", videoAdListener);
     }
 
     private void updateVideoButton(boolean isLoading) {
         LogUtils.logInfo("GET_COIN_ADS", "changeWatchVideoState :");
         if (((AbstractWalletBinding) binding).videoLoadingView == null)
             return;
-        if ( AdManager2.getInstance(activity).isAdReady("UNIT_ID_VIDEO_0") ) {
+        if ( AdManager2.getAdNetwork(activity).isLoaded("UNIT_ID_VIDEO_0") ) {
             ((AbstractWalletBinding) binding).videoLoadingView.setVisibility(View.GONE);
             ((AbstractWalletBinding) binding).videoReadyView.setVisibility(View.VISIBLE);
         } else {
@@ -436,13 +438,13 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
 
     private void setupInterstitial() {
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() != 1) {
-            AdManager2.getInstance(this).preloadInterstitial("PLACEMENT_INTER_FREE_GEMS");
+            AdManager2.getAdNetwork(this).loadAd("PLACEMENT_INTER_FREE_GEMS");
         }
     }
 
     private void maybeShowInterstitial() {
         boolean show = false;
-        int random = RandomUtil.randomInt(0, 100);
+        int random = RandomUtil.randomInRange(0, 100);
         long adInterRate = AppPrefs.getInstance().getAdInterFreeGemsRate();
         long adInterToday = AppPrefs.getInstance().getAdInterFreeGemsToday();
         long adInterLimit = AppPrefs.getInstance().getAdInterFreeGemsLimit();
@@ -454,17 +456,16 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
         ImLog.logInfo("ad free gems", "adInterLimit = " + adInterLimit);
         ImLog.logInfo("ad free gems", "random = " + random);
         ImLog.logInfo("ad free gems", "" +show);
-        if (show && AdManager2.getInstance(this).isInterstitialReady("PLACEMENT_INTER_FREE_GEMS")) {
-            AdManager2.getInstance(this).addListener("PLACEMENT_INTER_FREE_GEMS", new AdLoadListener() {
+        if (show && AdManager2.getAdNetwork(this).isLoaded("PLACEMENT_INTER_FREE_GEMS")) {
+            AdManager2.getAdNetwork(this).showAdWithCallback("PLACEMENT_INTER_FREE_GEMS", new AdLoadListener() {
                 @Override
-                public void onClosedAndCompleted(boolean completed) {
+                public void onAdClosedResult(boolean completed) {
                 }
 
                 @Override
-                public void onLoadingStateChanged(boolean isLoading) {
+                public void onAdResult(boolean isLoading) {
                 }
             });
-            AdManager2.getInstance(this).showInterstitialAd("PLACEMENT_INTER_FREE_GEMS");
             AppPrefs.getInstance().incrementAdInterFreeGemsToday();
         }
     }

@@ -80,7 +80,6 @@ public class NineLuckyPanelActivity extends BaseMvpActivity implements AdsPanelC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdManager2.getInstance(getApplicationContext()).removeListener("UNIT_ID_VIDEO_1", videoAdListener);
     }
 
     @Override
@@ -149,46 +148,43 @@ public class NineLuckyPanelActivity extends BaseMvpActivity implements AdsPanelC
 
     private void spin() {
         if (((LuckyPanelBinding)binding).luckyPanel.isRunning()) return;
-        AdManager2.getInstance(activity).addListener("UNIT_ID_VIDEO_1", videoAdListener);
-        if ( !AdManager2.getInstance(this).isAdReady("UNIT_ID_VIDEO_1") ) {
+        waitingForAd = true;
+        if ( !AdManager2.getAdNetwork(this).isLoaded("UNIT_ID_VIDEO_1") ) {
             ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(true);
+            // The listener shows the ad once it has loaded, or takes the no-ad path.
+            AdManager2.getAdNetwork(this).loadAdWithCallback("UNIT_ID_VIDEO_1", videoAdListener);
         } else {
             ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
+            AdManager2.getAdNetwork(activity).showAdWithCallback("UNIT_ID_VIDEO_1", videoAdListener);
+            waitingForAd = false;
         }
-        AdManager2.getInstance(activity).showVideoAd("UNIT_ID_VIDEO_1");
-        waitingForAd = true;
     }
 
 
     private AdLoadListener videoAdListener = new AdLoadListener() {
 
         @Override
-        public void onClosedAndCompleted(boolean completed) {
+        public void onAdClosedResult(boolean completed) {
             if (completed) {
                 stopLoading();
             } else {
                 ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
             }
-            AdManager2.getInstance(getApplicationContext()).removeListener("UNIT_ID_VIDEO_1", videoAdListener);
-            AdManager2.getInstance(getApplicationContext()).loadAd("UNIT_ID_VIDEO_1");
+            AdManager2.getAdNetwork(getApplicationContext()).loadAd("UNIT_ID_VIDEO_1");
         }
 
         @Override
-        public void onAdLoadFailed() {
-            super.onAdLoadFailed();
-            ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
-            ToastHelper.show(SocialApplication.getInstance().getString(R.string.ad_load_fail));
-            MobclickAgent.onEvent(getApplicationContext(), "spin_ad_load_failed");
-        }
-
-        @Override
-        public void onLoadingStateChanged(boolean isLoading) {
-            if (isLoading) {
-                if (AdManager2.getInstance(getApplicationContext()).isAdReady("UNIT_ID_VIDEO_1")  && waitingForAd) {
-                    ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
-                    AdManager2.getInstance(activity).showVideoAd("UNIT_ID_VIDEO_1");
-                    waitingForAd = false;
-                }
+        public void onAdResult(boolean isLoading) {
+            if (!isLoading) {
+                // The ad failed to load: no spin without a watched ad.
+                waitingForAd = false;
+                ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
+                ToastHelper.show(SocialApplication.getInstance().getString(R.string.ad_load_fail));
+                MobclickAgent.onEvent(getApplicationContext(), "spin_ad_load_failed");
+            } else if (AdManager2.getAdNetwork(getApplicationContext()).isLoaded("UNIT_ID_VIDEO_1")  && waitingForAd) {
+                ((LuckyPanelBinding)binding).luckyPanel.setLoadingAd(false);
+                AdManager2.getAdNetwork(activity).showAdWithCallback("UNIT_ID_VIDEO_1", videoAdListener);
+                waitingForAd = false;
             }
         }
     };

@@ -96,7 +96,7 @@ public class NineLuckyPanelView extends FrameLayout {
         this.adapter = new NineLuckyAdapter(null);
         // Four slots go to the eight ring rewards, in grid order, plus the ad cell at position 4.
         adapter.bindToRecyclerView(recyclerView);
-        AdManager2.getInstance(getContext().getApplicationContext()).loadAd("UNIT_ID_VIDEO_1");
+        AdManager2.getAdNetwork(getContext().getApplicationContext()).loadAd("UNIT_ID_VIDEO_1");
     }
 
 

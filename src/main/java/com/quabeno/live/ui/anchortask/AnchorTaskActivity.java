@@ -120,7 +120,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
                 case 1: {
                     String link = anchorTask.getLink();
                     if (!TextUtils.isEmpty(link)){
-                        JumpRouter.open(SocialApplication.getInstance(), link);
+                        JumpRouter.openLink(SocialApplication.getInstance(), link);
                     }
                 }break;
                 // The dialog is closed in hideLoading, which the presenter calls after the reward
@@ -243,7 +243,7 @@ public class AnchorTaskActivity extends BaseMvpActivity implements AnchorTaskCon
      */
     private void showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(this.getSupportFragmentManager());
+            loadingDialog = LoadingDialog.newInstance(this.getSupportFragmentManager());
         }
 
         if (loadingDialog.isShowing()) {

@@ -85,8 +85,8 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
         // The item is read from the adapter's data list at the clicked position, and its url is
         // handed to the router unchecked.
         NotificationMessage notificationMessage = (NotificationMessage) quickAdapter.getData().get(position);
-        String url = notificationMessage.getUrl();
-        JumpRouter.open(this, url);
+        String url = notificationMessage.getJumpLink();
+        JumpRouter.openLink(this, url);
     }
 
     private void onNetChanged(boolean isRefresh) {
@@ -100,8 +100,9 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
             pageNum++;
         }
         // The page size sent here is 20, and the presenter also hard-codes 20 for the request.
-        int userId = AppPrefs.getInstance().getUserInfo().getUserId();
-        ((AnnouncementContract.Presenter) presenter).loadMessages(userId, pageNum, 20, isRefresh);
+        // The list is asked for by user type (message/list's first field is userType).
+        int userType = AppPrefs.getInstance().getUserInfo().getUserType();
+        ((AnnouncementContract.Presenter) presenter).loadMessages(userType, pageNum, 20, isRefresh);
     }
 
     protected AnnouncementContract.Presenter newPresenter() {

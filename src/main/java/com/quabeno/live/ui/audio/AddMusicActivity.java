@@ -213,11 +213,11 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
                 MusicInfo music = oldList.get(i);
                 // Only checked entries are saved: each is flagged, its other flags are cleared and
                 // it is stamped with the current time.
-                if (music.i()) {
-                    music.c(true);
-                    music.a(false);
-                    music.b(false);
-                    music.a(System.currentTimeMillis());
+                if (music.isSelected()) {
+                    music.setInMusicList(true);
+                    music.setSelected(false);
+                    music.setRunning(false);
+                    music.setAddTime(System.currentTimeMillis());
                     MusicRepository.getInstance().updateMusic(music);
                 }
             }
@@ -251,8 +251,8 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
             MusicInfo media = (MusicInfo) object;
             // The checked flag is toggled and selectedCount follows it; the count can go below the
             // initial list size.
-            media.a(!media.i());
-            if (!media.i()) {
+            media.setSelected(!media.isSelected());
+            if (!media.isSelected()) {
                 selectedCount--;
             } else {
                 selectedCount++;
@@ -268,7 +268,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
         if (null != adapter && adapter.getData().size() == 0) {
             return;
         }
-        String text = ResourceUtils.getString(R.string.tv_add_time) + " (" + selectedCount + "/" + AppPrefs.getInstance().getRoomMusicNumLimit() + ")";
+        String text = ResourceUtils.getString3(R.string.tv_add_time) + " (" + selectedCount + "/" + AppPrefs.getInstance().getRoomMusicNumLimit() + ")";
         binding.subtitleView.setVisibility(View.VISIBLE);
         binding.subtitleView.setText(text);
         // Saving is only possible once more music is selected than is already in the list
@@ -316,7 +316,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
             if (oldList.size() > 0) {
                 for (int i = 0; i < oldList.size(); i++) {
                     MusicInfo music = oldList.get(i);
-                    music.a(false);
+                    music.setSelected(false);
                 }
             }
         }

@@ -64,7 +64,7 @@ import com.quabeno.live.ui.audio.dialog.UserDetailsDialog;
 import com.quabeno.live.ui.audio.floatview.FloatRoomManager;
 import com.quabeno.live.ui.audio.floatview.FloatViewManager;
 import com.quabeno.live.ui.audio.manager.AudioCountdown;
-import com.quabeno.live.ui.audio.manager.MusicPlayer;
+import com.quabeno.live.ui.audio.player.MusicPlayer;
 import com.quabeno.live.ui.audio.popup.SeatMenuPopup;
 import com.quabeno.live.ui.audio.presenter.AudioRoomPresenter;
 import com.quabeno.live.ui.audio.stream.AudioStreamManager;
@@ -117,6 +117,7 @@ import com.cloud.im.ui.download.EffectDownloader;
 import com.cloud.im.ui.widget.livegift.IMLiveGiftCommonView;
 import com.cloud.im.ui.widget.livegift.IMLiveGiftGlobalView;
 import com.cloud.im.ui.widget.liveinput.IMLiveInputView;
+import com.cloud.im.ui.widget.liveinput.LiveInputCallbacks;
 import com.cloud.im.ui.widget.liveinput.LiveInputListeners;
 import com.cloud.im.util.ImLog;
 import com.cloud.im.util.ScreenUtil;
@@ -269,7 +270,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void onInviteClick(View it) {
-        EnterRoomHelper.getInstance().open(getSupportFragmentManager(), roomId);
+        EnterRoomHelper.getInstance().enterRoom(getSupportFragmentManager(), roomId);
     }
 
     private void onOnlineClick(View it) {
@@ -304,12 +305,12 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             Map<String, Object> data = new HashMap<>();
             data.put("startTime", enterTime);
             data.put("endTime", System.currentTimeMillis());
-            data.put("userId", AppPrefs.getInstance().getUserProfile().getUserId());
-            data.put("userType", AppPrefs.getInstance().getUserProfile().getUserType());
+            data.put("userId", AppPrefs.getInstance().getUserInfo().getUserId());
+            data.put("userType", AppPrefs.getInstance().getUserInfo().getUserType());
             data.put("roomId", this.roomId);
             data.put("sitDownType", AudioRoomActivity.seatDownType);
             data.put("standUpType", standUpType);
-            EventReporter.getInstance().report("t_audio_room_behavior", "e_seat_duration", data);
+            EventReporter.getInstance().reportEvent("t_audio_room_behavior", "e_seat_duration", data);
         }
         AudioRoomActivity.seatStartTime = 0;
         AudioRoomActivity.seatDownType = 0;
@@ -352,7 +353,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void onFloatInviteClick(View it) {
-        EnterRoomHelper.getInstance().open(getSupportFragmentManager(), roomId);
+        EnterRoomHelper.getInstance().enterRoom(getSupportFragmentManager(), roomId);
     }
 
     private void onFloatOnlineClick(View it) {
@@ -372,12 +373,12 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         roomTimeDialog.show();
     }
     private void showExitConfirm() {
-        KeepCloseDialog keepCloseDialog = KeepCloseDialog.newInstance(getSupportFragmentManager());
-        keepCloseDialog.show();
+        KeepCloseDialog keepCloseDialog = KeepCloseDialog.show(getSupportFragmentManager());
+        keepCloseDialog.build();
         // Keeping the room saves the stream IDs so the floating window can carry on with them. The
         // float is shown only with overlay permission. Without it, a broadcast is sent and the
         // screen still closes.
-        keepCloseDialog.setKeepListener((View.OnClickListener) v -> {
+        keepCloseDialog.setConfirmListener((View.OnClickListener) v -> {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_close_Exit");
             FloatRoomManager.getInstance().saveStreamIds(streamIds);
             // 显示悬浮窗，需判断权限
@@ -395,7 +396,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         });
         // Leaving stops all streams and marks the user out of the room, so the next open logs in
         // again.
-        keepCloseDialog.setExitListener((v -> {
+        keepCloseDialog.setCancelListener((v -> {
             AudioStreamManager.stopAll(streamIds);
             FloatRoomManager.getInstance().setInRoom(false);
             FloatViewManager.getInstance().hideFloatView();
@@ -407,12 +408,12 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 Map<String, Object> data = new HashMap<>();
                 data.put("startTime", enterTime);
                 data.put("endTime", System.currentTimeMillis());
-                data.put("userId", AppPrefs.getInstance().getUserProfile().getUserId());
-                data.put("userType", AppPrefs.getInstance().getUserProfile().getUserType());
+                data.put("userId", AppPrefs.getInstance().getUserInfo().getUserId());
+                data.put("userType", AppPrefs.getInstance().getUserInfo().getUserType());
                 data.put("roomId", this.roomId);
                 data.put("roomType", this.roomType);
                 data.put("isMaster", this.isOwner);
-                EventReporter.getInstance().report("t_audio_room_behavior", "e_room_duration", data);
+                EventReporter.getInstance().reportEvent("t_audio_room_behavior", "e_room_duration", data);
 
                 // The owner is counted as seated for the whole visit, with sit-down type 3 from
                 // enterTime, then reported as a normal stand.
@@ -475,7 +476,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     private void onMusicListClick(View it) {
         binding.includedFooter.getRoot().setVisibility(View.INVISIBLE);
-        MusicSelectDialog.newInstance(getSupportFragmentManager()).show();
+        MusicSelectDialog.show(getSupportFragmentManager()).build();
     }
 
     private static void onPrevClick(View it) {
@@ -525,7 +526,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      * and 10002 keeps the random icon.
      */
     private void updateLoopMode(boolean autoUpdate) {
-        int loop = PlaybackPrefs.getInstance().getLoopMode();
+        int loop = PlaybackPrefs.getInstance().getLoopType();
         int drawable = R.drawable.icon_loop_random;
         int strId = 0;
         if (autoUpdate) {
@@ -549,7 +550,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     drawable = R.drawable.icon_loop;
                     break;
             }
-            ToastHelper.show(ResourceUtils.getString(strId));
+            ToastHelper.show(ResourceUtils.getString3(strId));
         } else {
             switch (loop) {
                 case 10000:
@@ -567,7 +568,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         }
         binding.includedFooter.imgLoop.setImageResource(drawable);
         if (autoUpdate) {
-            PlaybackPrefs.getInstance().setLoopMode(loop);
+            PlaybackPrefs.getInstance().setLoopType(loop);
         }
     }
 
@@ -606,7 +607,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     private void showContribution() {
 
         contributionDialog = ContributionDialog.newInstance(getSupportFragmentManager(), roomId);
-        contributionDialog.setSelectListener(new ContributionDialog.OnContributionSelectListener() {
+        contributionDialog.setListener(new ContributionDialog.OnContributionSelectListener() {
             @Override
             public void onUserSelected(long fromUin, String fromName) {
                 contributionDialog.dismiss();
@@ -628,15 +629,15 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             @Override
             public void onLoginFailed(int errorCode) {
                 if (12 == errorCode) {
-                    AppLogger.getInstance().log(ZGBaseHelper.class, "房间已满人," + errorCode);
+                    AppLogger.getInstance().info(ZGBaseHelper.class, "房间已满人," + errorCode);
                 } else {
-                    AppLogger.getInstance().log(ZGBaseHelper.class, "登录房间失败," + errorCode);
+                    AppLogger.getInstance().info(ZGBaseHelper.class, "登录房间失败," + errorCode);
                 }
             }
 
             @Override
             public void onPublishFailed(int errorCode) {
-                AppLogger.getInstance().log(ZGBaseHelper.class, "开启视频通话失败," + errorCode);
+                AppLogger.getInstance().info(ZGBaseHelper.class, "开启视频通话失败," + errorCode);
             }
 
             @Override
@@ -774,7 +775,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     public void onCallEvent(CallConnectInfo callConnectInfo) {
         if (callConnectInfo != null) {
             final IMMediaCallConnectInfo info = callConnectInfo.getConnectInfo();
-            final FeedUserInfo otherPhone = callConnectInfo.getUser();
+            final FeedUserInfo otherPhone = callConnectInfo.getRoomInfo();
             if (info != null && otherPhone != null) {
                 binding.includedHeader.descriptionText.setText(otherPhone.getNickname() + " ," + otherPhone.getAge());
                 Glide.with(binding.includedHeader.profileAvatar).load(otherPhone.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.includedHeader.profileAvatar);
@@ -792,12 +793,12 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
                     stopPassiveDots();
                     //拒绝接听
-                    MediaCallManager.getInstance().rejectCall(otherPhone.getUserId(), ImUserConverter.convert(otherPhone), IMMediaCallType.VIDEO, info.roomId);
+                    MediaCallManager.getInstance().rejectCall(otherPhone.getUserId(), ImUserConverter.toImUser(otherPhone), IMMediaCallType.VIDEO, info.roomId);
                     binding.includedHeader.getRoot().setVisibility(View.INVISIBLE);
                     cancelVibrate();
                 });
 
-                if (callConnectInfo.isAnswered()) {
+                if (callConnectInfo.isAvailable()) {
                     stopPassiveDots();
                 } else {
                     // 开始轮播点
@@ -807,7 +808,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
 
             binding.includedHeader.getRoot().post(() -> showCallBanner(callConnectInfo));
-            if (!callConnectInfo.isAnswered()) {
+            if (!callConnectInfo.isAvailable()) {
                 vibrator.vibrate(vibratePattern, 0);
             } else {
                 cancelVibrate();
@@ -817,7 +818,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     private void showCallBanner(CallConnectInfo callConnectInfo) {
         binding.includedHeader.getRoot().animate()
-                .translationY(callConnectInfo.isAnswered() ? -binding.includedHeader.getRoot().getHeight() : 0.0F)
+                .translationY(callConnectInfo.isAvailable() ? -binding.includedHeader.getRoot().getHeight() : 0.0F)
                 .start();
     }
 
@@ -833,7 +834,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
         if (info.mediaType == IMMediaCallType.VIDEO) {
             // 被叫方进入视频通话
-            VideoCallActivity.start(this, otherPhone, true, info.duration);
+            VideoCallActivity.launch(this, otherPhone, true, info.duration);
         }
         if (info.mediaType == IMMediaCallType.VOICE) {
             // 被叫方进入音频通话
@@ -916,7 +917,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 refreshBalance();
                 break;
             case "EVENT_UPDATE_ROOM_INFO":
-                ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_update_room_success),
+                ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_update_room_success),
                         R.drawable.icon_new_correct);
                 break;
             case "EVENT_UPDATE_AUDIO_ROOM_STATUS":
@@ -932,7 +933,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     @Subscribe
     public void onMusicEvent(TextValue value) {
         if (value != null) {
-            binding.includedFooter.tvMusicName.setText(value.getText());
+            binding.includedFooter.tvMusicName.setText(value.getName());
             binding.includedFooter.imgStart.setImageResource(R.drawable.icon_start);
         }
     }
@@ -954,7 +955,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void showMusicSelectDialog() {
-        MusicSelectDialog.newInstance(getSupportFragmentManager()).show();
+        MusicSelectDialog.show(getSupportFragmentManager()).build();
     }
 
     /**
@@ -967,7 +968,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             SeatInfo seatInfo = seatInfoList.get(i);
             if (seatInfo.getUserInfo() != null) {
                 UserInfo userInfo = seatInfo.getUserInfo();
-                if (userInfo.getUserId() == AppPrefs.getInstance().getUserProfile().getUserId()) {
+                if (userInfo.getUserId() == AppPrefs.getInstance().getUserInfo().getUserId()) {
                     // 已经上麦
                     leaveFloatRoom(userInfo.getUserId());
                     return;
@@ -986,7 +987,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      * 1001 picks an online user to invite. Yourself and already-seated users are rejected.
      */
     @Subscribe
-    public void onMasterEvent(RoomPriceInfo event) {
+    public void onMasterEvent(SeatMenuPopup.SeatAction event) {
         if (event != null) {
             switch (event.getAction()) {
                 case 6:
@@ -1079,15 +1080,15 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                             ToastUtils.makeText(SocialApplication.getInstance(), getString(R.string.can_not_invite_self), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (u.isSeated()) {
+                        if (u.isSeat()) {
                             ToastUtils.makeText(SocialApplication.getInstance(), getString(R.string.can_not_invite_who_seated_down), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         ArrayList<Long> toList = new ArrayList<>();
                         toList.add(toUin);
-                        LiveRoomManager.getInstance().inviteToSeat(roomInfo.toImRoom(), toList, event.getSeatIndex());
+                        LiveRoomManager.getInstance().inviteToSeat(roomInfo.toLiveRoomInfo(), toList, event.getSeatIndex());
                         onlineUserDialog.dismiss();
-                        ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.invite_completed),
+                        ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.invite_completed),
                                 R.drawable.icon_invite);
                         if (isRoomHost()) {
                             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_owner_invite_user_choose");
@@ -1106,7 +1107,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     public void onTipsEvent(DurationCount event) {
         if (event != null) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_time_tip");
-            showSeatTimeDialog(event.getRoomId(), event.getSeatIndex(), 1001);
+            showSeatTimeDialog(event.getAmount(), event.getCount(), 1001);
         }
     }
 
@@ -1123,10 +1124,10 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     private void initRoomTimeDialog() {
         roomTimeDialog = RoomTimeDialog.newInstance(getSupportFragmentManager());
-        roomTimeDialog.setDismissListener((RoomTimeDialog.OnPriceSelectListener) priceInfo -> {
+        roomTimeDialog.setDismissListener((RoomTimeDialog.OnPriceSelectedListener) priceInfo -> {
             roomTimeDialog.dismiss();
             RoomTimeConfirmDialog roomTimeConfirmDialog = RoomTimeConfirmDialog.newInstance(getSupportFragmentManager(), priceInfo);
-            roomTimeConfirmDialog.setConfirmListener((RoomTimeConfirmDialog.OnConfirmListener) info -> {
+            roomTimeConfirmDialog.setListener((RoomTimeConfirmDialog.OnPriceSelectedListener) info -> {
                 roomTimeConfirmDialog.dismiss();
                 purchaseRoomTime(priceInfo);
             });
@@ -1154,7 +1155,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             response.setSeatInfo(emptySeat);
             updateSeatState(response, false);
             ZGBaseHelper.getInstance().stopPublishing();
-            presenter.seatAction(seatInfo.getRoomId(), seatInfo.getSeatIndex(), 7);
+            presenter.seatAction(seatInfo.getRoomId(), seatInfo.getSeatId(), 7);
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_stand_auto");
         }
     }
@@ -1164,30 +1165,30 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         LiveRoomManager.getInstance().joinRoom(roomId, roomType);
         presenter.loadGiftList();
         presenter.loadGiftNums();
-        binding.rootLayout.setOnTouchListener(this::onTouchInput);
+        binding.getRoot().setOnTouchListener(this::onTouchInput);
         binding.msgList.setItemClickCallback(this::onChatItemClick);
         binding.inputView.setEmojiPanel(binding.emojiPanel);
         binding.inputView.setGiftPanel(binding.giftPanel);
         binding.emojiPanel.setEmojiLayout(getSupportFragmentManager());
-        binding.inputView.setInputCallback(new LiveInputListeners.InputCallback() {
+        binding.inputView.setInputCallback(new LiveInputCallbacks.InputCallback() {
             @Override
-            public void onSend(String text, List<AtUin> atUins) {
+            public void onSendTextWithTags(String text, List<AtUin> atUins) {
                 if (StringUtils.isNotEmpty(text)) {
                     LiveRoomManager.getInstance().sendText(AudioRoomActivity.this.roomId, text, atUins);
                 }
             }
 
             @Override
-            public void onTextChanged(String text) {
+            public void onSendText(String text) {
             }
 
             @Override
-            public void onKeyboardChanged(boolean shown) {
+            public void onToggle(boolean shown) {
             }
         });
-        binding.inputView.setMenuCallback(new LiveInputListeners.MenuCallback() {
+        binding.inputView.setMenuCallback(new LiveInputCallbacks.MenuCallback() {
             @Override
-            public void onEmojiClick(int state) {
+            public void onTabSelected(int state) {
                 if (state == 1) {
                     if (isRoomHost()) {
                         MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_emoji_fail");
@@ -1198,28 +1199,28 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onMusicClick(int state) {
+            public void onPageChanged(int state) {
                 toggleMusicPanel();
             }
 
             @Override
-            public void onGiftClick() {
+            public void onReset() {
                 if (seatAdapter == null) {
                     return;
                 }
                 // Gift targets are the owner plus every occupied seat (state 2), always leaving
                 // out the sender.
                 List members = new ArrayList<>();
-                if (roomInfo != null && roomInfo.getOwnerId() != MessageManager.getInstance().getMyUin()) {
+                if (roomInfo != null && roomInfo.getUserId() != MessageManager.getInstance().getMyUin()) {
                     members.add(roomInfo.getOwnerMember());
                 }
                 for (SeatInfo seatInfo : seatAdapter.getData()) {
-                    if (seatInfo.getState() == 2 && seatInfo.getUserInfo() != null
+                    if (seatInfo.getStatus() == 2 && seatInfo.getUserInfo() != null
                             && seatInfo.getUserId() != MessageManager.getInstance().getMyUin()) {
                         members.add(seatInfo.toMember());
                     }
                 }
-                binding.giftPanel.showMembers(members, true);
+                binding.giftPanel.setMembers(members, true);
                 if (isRoomHost()) {
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_gift_click");
                 } else {
@@ -1228,7 +1229,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onSpeakerClick(int state) {
+            public void onNumberSelected(int state) {
                 setSpeakerEnabled(state == 0);
                 if (state == 1) {
                     if (isRoomHost()) {
@@ -1240,7 +1241,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onMicClick(int state) {
+            public void onGiftSelected(int state) {
                 setMicEnabled(state == 0);
                 if (state == 1) {
                     if (isRoomHost()) {
@@ -1252,15 +1253,15 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onShareClick() {
+            public void onRefresh() {
                 ShareSelectUsersDialog shareDialog = ShareSelectUsersDialog.newInstance(getSupportFragmentManager());
                 shareDialog.show();
-                shareDialog.setShareListener((View.OnClickListener) v -> {
+                shareDialog.setSendClickListener((View.OnClickListener) v -> {
                     shareDialog.dismiss();
                     if (roomInfo != null) {
-                        LiveRoomManager.getInstance().shareRoom(roomInfo.toImRoom(), new ArrayList(ShareSelectUsersDialog.getSelectedUsers()));
+                        LiveRoomManager.getInstance().shareRoom(roomInfo.toLiveRoomInfo(), new ArrayList(ShareSelectUsersDialog.getSelectedUsers()));
                         ShareSelectUsersDialog.getSelectedUsers().clear();
-                        ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.share_room_completed),
+                        ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.share_room_completed),
                                 R.drawable.icon_share);
                         HashMap<String, String> properties = new HashMap<>();
                         properties.put("isHost", isOwner ? "true" : "false");
@@ -1281,9 +1282,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
         });
         binding.emojiPanel.setEmojiCallback(this::onEmojiSent);
-        binding.giftPanel.setGiftCallback(new LiveInputListeners.GiftCallback() {
+        binding.giftPanel.setGiftCallback(new LiveInputListeners.GiftSendListener() {
             @Override
-            public void onRechargeClick(View view) {
+            public void onGiftClick(View view) {
                 PayActivity.start(AudioRoomActivity.this);
                 if (isRoomHost()) {
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_gift_recharge");
@@ -1293,7 +1294,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onSendGift(int position, IMLiveGiftBean bean, List<LiveMember> members, int count) {
+            public void onGiftSent(int position, IMLiveGiftBean bean, List<LiveMember> members, int count) {
                 ImLog.info("live msg",
                         "\u53d1\u9001\u793c\u7269 giftId=" + bean.getId() + " num=" + count + " members=" + members.size());
                 // This builds a comma-separated list of user IDs, for example "11,22,33". Members
@@ -1388,7 +1389,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 if (liveMsg.extData instanceof RoomActionExt) {
                     RoomActionExt actionExt = (RoomActionExt) liveMsg.extData;
                     if (actionExt.roomActionType == IMLiveRoomAction.EXIT) {
-                        if (roomInfo != null && roomInfo.getOwnerId() == liveMsg.fromUin) {
+                        if (roomInfo != null && roomInfo.getUserId() == liveMsg.fromUin) {
                             // 房主离开，切换头像
                             binding.anchorAvatar.setImageResource(R.drawable.icon_leaving);
                         } else {
@@ -1396,11 +1397,11 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                             seatInfo = findSeatByUser(liveMsg.fromUin);
                             if (seatInfo != null) {
                                 // 自动下座
-                                seatInfo.setState(0);
+                                seatInfo.setStatus(0);
                                 seatInfo.setUserInfo(null);
                                 SeatActionResponse seatActionResponse = new SeatActionResponse();
                                 seatActionResponse.setSeatInfo(seatInfo);
-                                seatActionResponse.setAction(7);
+                                seatActionResponse.setActionType(7);
                                 updateSeatState(seatActionResponse, true);
                             }
                         }
@@ -1424,13 +1425,13 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                         }
                     } else if (actionExt.roomActionType == IMLiveRoomAction.JOIN) {
                         if (!isDestroyed() && !isFinishing()) {
-                            if (roomInfo != null && roomInfo.getOwnerId() == liveMsg.fromUin) {
-                                Glide.with(this).load(roomInfo.getOwnerAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.anchorAvatar);
+                            if (roomInfo != null && roomInfo.getUserId() == liveMsg.fromUin) {
+                                Glide.with(this).load(roomInfo.getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.anchorAvatar);
                             }
                         }
                         // The user's own join notice is ignored, so the count is not bumped twice
                         // for themself.
-                        if (uu.getUserId() == AppPrefs.getInstance().getUserProfile().getUserId()) {
+                        if (uu.getUserId() == AppPrefs.getInstance().getUserInfo().getUserId()) {
                             return;
                         }
                         // 观众进房
@@ -1541,7 +1542,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 }
                 break;
             case LIVE_INVITE_ENTER_SEAT:
-                if (liveMsg.fromUin != roomInfo.getRoomId() && liveMsg.extData instanceof InviteExt) {
+                if (liveMsg.fromUin != roomInfo.getId() && liveMsg.extData instanceof InviteExt) {
                     InviteExt inviteExt = (InviteExt) liveMsg.extData;
                     if (inviteExt.roomInfo == null) {
                         return;
@@ -1554,9 +1555,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                             inviteDialog.setClickListener((View.OnClickListener) v -> {
                                 inviteDialog.dismiss();
                                 if (roomType == 1) {
-                                    presenter.seatAction(roomId, inviteDialog.getSeatIndex(), 6);
+                                    presenter.seatAction(roomId, inviteDialog.getSeatId(), 6);
                                 } else {
-                                    showSeatTimeDialog(roomId, inviteDialog.getSeatIndex(), 1000);
+                                    showSeatTimeDialog(roomId, inviteDialog.getSeatId(), 1000);
                                 }
                             });
                         }
@@ -1590,7 +1591,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void refreshBalance() {
-        UserProfile myInfo = AppPrefs.getInstance().getUserProfile();
+        com.quabeno.live.ui.me.bean.UserInfo myInfo = AppPrefs.getInstance().getUserInfo();
         if (binding != null && myInfo != null) {
             balance = myInfo.getBalance();
             binding.giftPanel.setGiftBalance(myInfo.getBalance());
@@ -1598,14 +1599,14 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private void mentionUser(long userId, String userName) {
-        binding.inputView.addAtUser(new AtUin(userId, userName));
+        binding.inputView.addEmoji(new AtUin(userId, userName));
         binding.inputView.setInputType(IMLiveInputView.IMInputType.INPUT);
     }
 
     private void selectGiftTarget(long userId, String userName, String userAvatar) {
         List<LiveMember> mMembers = new ArrayList<>();
         mMembers.add(LiveMember.create(userId, userName, userAvatar));
-        binding.giftPanel.showMembers(mMembers, false);
+        binding.giftPanel.setMembers(mMembers, false);
         binding.inputView.setInputType(IMLiveInputView.IMInputType.GIFT);
     }
 
@@ -1621,7 +1622,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
             if (mySeat != null) {
                 // 座位说话状态
-                int speakState = mySeat.getMicState() == 1 ? 0 : 2;
+                int speakState = mySeat.getSupportMic() == 1 ? 0 : 2;
                 binding.inputView.setCurrentSpeakState(speakState);
                 setMicEnabled(speakState == 0);
             } else {
@@ -1703,7 +1704,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      */
     private void playGiftSvga(String localPath) {
         // 播放动画
-        SvgaLoader.playFile(localPath, binding.giftAnimView);
+        SvgaLoader.loadSvgaFromFile(localPath, binding.giftAnimView);
         binding.giftAnimView.setVisibility(View.VISIBLE);
         binding.giftAnimView.setLoops(1);
         binding.giftAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
@@ -1753,7 +1754,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     /**
-     * Seat ID 0 is the owner and plays on the two banner views. Both views' finish callbacks clear
+     * Seat ID 0 is the owner and plays on the two emoji views. Both views' finish callbacks clear
      * the playing flag and signal the finish.
      */
     private void playSeatEmoji(long userId, EmojiExt emojiExt) {
@@ -1763,9 +1764,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         if (emojiExt.seatId == 0 && !LiveRoomManager.getInstance().isEmojiPlaying(0)) {
             // 房主座位
             LiveRoomManager.getInstance().setEmojiPlaying(emojiExt.seatId, true);
-            SvgaLoader.playAsset(emojiExt.localPath, binding.bannerAnimView);
-            binding.bannerAnimView.setLoops(3);
-            binding.bannerAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+            SvgaLoader.loadSvgaFromAssets(emojiExt.localPath, binding.enterAnimView);
+            binding.enterAnimView.setLoops(3);
+            binding.enterAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
 
@@ -1782,9 +1783,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
                 }
             });
-            SvgaLoader.playAsset(emojiExt.localPath, binding.effectAnimView);
-            binding.effectAnimView.setLoops(3);
-            binding.effectAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+            SvgaLoader.loadSvgaFromAssets(emojiExt.localPath, binding.levelAnimView);
+            binding.levelAnimView.setLoops(3);
+            binding.levelAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
 
@@ -1820,7 +1821,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     private boolean isHostRole() {
-        return AppPrefs.getInstance().getUserProfile().getUserType() == 5;
+        return AppPrefs.getInstance().getUserInfo().getUserType() == 5;
     }
 
     /**
@@ -1837,7 +1838,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             final long myId = MessageManager.getInstance().getMyUin();
             for (SeatInfo seatInfo : seatAdapter.getData()) {
                 if (myId == seatInfo.getUserId()) {
-                    mySeatIndex = seatInfo.getSeatIndex();
+                    mySeatIndex = seatInfo.getSeatId();
                 }
             }
             return mySeatIndex;
@@ -1849,7 +1850,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      * The room owner always counts as seated, even without a seat entry.
      */
     private boolean isOnSeat() {
-        if (roomInfo != null && roomInfo.getOwnerId() == MessageManager.getInstance().getMyUin()) {
+        if (roomInfo != null && roomInfo.getUserId() == MessageManager.getInstance().getMyUin()) {
             return true;
         }
         if (seatAdapter != null) {
@@ -1884,13 +1885,13 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onMentionUser(long fromUin, int seatIndex) {
+            public void onSeatAction(long fromUin, int seatIndex) {
                 dialog.dismiss();
                 showSeatTimeDialog(roomId, seatIndex, 1002);
             }
 
             @Override
-            public void onGiftSend(long toUin, int currentSeatIndex) {
+            public void onMuteUser(long toUin, int currentSeatIndex) {
                 // 下座
                 presenter.seatAction(roomId, currentSeatIndex, 7);
                 AudioCountdown.getInstance().reset();
@@ -1898,7 +1899,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onSeatAction(long toUin, int currentSeatIndex) {
+            public void onKickUser(long toUin, int currentSeatIndex) {
                 // 加时
                 dialog.dismiss();
                 showSeatTimeDialog(roomId, currentSeatIndex, 1001);
@@ -1906,12 +1907,12 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
 
             @Override
-            public void onMuteUser(long toUin, String userName) {
+            public void onMentionUser(long toUin, String userName) {
                 mentionUser(toUin, userName);
             }
 
             @Override
-            public void onKickUser(long toUin, String userName, String toAvatar) {
+            public void onGiftSend(long toUin, String userName, String toAvatar) {
                 // 赠送礼物
                 selectGiftTarget(toUin, userName, toAvatar);
             }
@@ -1921,7 +1922,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     private void showReport(long uin) {
         ReportSelectDialog dialog = ReportSelectDialog.newInstance(getSupportFragmentManager(), uin);
-        dialog.setReportListener((View.OnClickListener) v -> {
+        dialog.setListener((View.OnClickListener) v -> {
             ReportDetailsActivity.start(SocialApplication.getInstance(), uin);
             dialog.dismissAllowingStateLoss();
 
@@ -1943,33 +1944,33 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     // checks use the server value.
                     roomType = roomInfo.getRoomType();
                     floatRoomManager.setRoomInfo(roomInfo);
-                    floatRoomManager.setOwnerAvatar(roomInfo.getOwnerAvatar());
-                    remainingTime = roomInfo.getRemainingTime();
-                    LiveRoomManager.getInstance().setRoomInfo(roomInfo.getRoomId(), roomInfo.getOwnerId(), roomInfo.getRoomType());
+                    floatRoomManager.setOwnerAvatar(roomInfo.getHeadPic());
+                    remainingTime = roomInfo.getExpire();
+                    LiveRoomManager.getInstance().setRoomInfo(roomInfo.getId(), roomInfo.getUserId(), roomInfo.getRoomType());
                     // 更新房间信息
-                    binding.roomNameText.setText(roomInfo.getRoomName());
+                    binding.countText.setText(roomInfo.getName());
                     Glide.with(this)
-                            .load(roomInfo.getOwnerAvatar())
+                            .load(roomInfo.getHeadPic())
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                             .into(binding.avatarImage);
-                    if (roomInfo.getOwnerStatus() == 1) {
+                    if (roomInfo.getIsOnline() == 1) {
                         Glide.with(this)
-                                .load(roomInfo.getOwnerAvatar())
+                                .load(roomInfo.getHeadPic())
                                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                                 .into(binding.anchorAvatar);
                     } else {
                         binding.anchorAvatar.setImageResource(R.drawable.icon_leaving);
                     }
 
-                    isOwner = (AppPrefs.getInstance().getUserProfile().getUserId() == roomInfo.getOwnerId());
-                    ownerId = roomInfo.getOwnerId();
+                    isOwner = (AppPrefs.getInstance().getUserInfo().getUserId() == roomInfo.getUserId());
+                    ownerId = roomInfo.getUserId();
                     // The owner starts publishing as soon as the room loads. The seat panel gets a
                     // 102:32 ratio and a 0.3 bias to fit the owner layout.
                     if (isOwner) {
                         binding.followButton.setVisibility(View.GONE);
                         binding.shareButton.setVisibility(View.VISIBLE);
-                        FloatRoomManager.getInstance().setPublishUserId(roomInfo.getOwnerId());
-                        leaveFloatRoom(roomInfo.getOwnerId());
+                        FloatRoomManager.getInstance().setPublishUserId(roomInfo.getUserId());
+                        leaveFloatRoom(roomInfo.getUserId());
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.seatPanel.getLayoutParams();
                         params.dimensionRatio = "102:32";
                         params.matchConstraintPercentWidth = 0.3f;
@@ -1982,9 +1983,9 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
                     binding.followButton.setOnClickListener(this::onLikeClick);
                     binding.followButton.setImageResource(liked ? R.drawable.icon_room_like : R.drawable.icon_room_unlike);
-                    final String title = "# " + roomInfo.getTag();
-                    binding.tagText.setText(title);
-                    Glide.with(this).load(roomInfo.getCoverUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.coverImage);
+                    final String title = "# " + roomInfo.getTopicName();
+                    binding.timeText.setText(title);
+                    Glide.with(this).load(roomInfo.getHeadPic()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.coverImage);
                     binding.avatarImage.setOnClickListener(this::onOwnerProfileClick);
                     binding.anchorAvatar.setOnClickListener(this::onOwnerSeatClick);
                 }
@@ -1994,10 +1995,10 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     handler.post(countdownTask);
                 }
                 updateInputStates("room init");
-                if (roomInfo.getOwnerId() == MessageManager.getInstance().getMyUin()) {
-                    binding.inputView.setHost(true);
+                if (roomInfo.getUserId() == MessageManager.getInstance().getMyUin()) {
+                    binding.inputView.setMusicVisible(true);
                 } else {
-                    binding.inputView.setHost(false);
+                    binding.inputView.setMusicVisible(false);
                 }
                 break;
             }
@@ -2010,17 +2011,17 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     private void onLikeClick(View v) {
         if (liked) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_like_cancel_lefttop");
-            binding.likeAnimView.setVisibility(View.INVISIBLE);
+            binding.luckyAnimView.setVisibility(View.INVISIBLE);
             binding.followButton.setVisibility(View.VISIBLE);
             binding.followButton.setImageResource(R.drawable.icon_room_unlike);
 
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_like_lefttop");
             binding.followButton.setVisibility(View.INVISIBLE);
-            binding.likeAnimView.setVisibility(View.VISIBLE);
-            SvgaLoader.playAsset("guanzhu.svga", binding.likeAnimView);
-            binding.likeAnimView.setLoops(1);
-            binding.likeAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+            binding.luckyAnimView.setVisibility(View.VISIBLE);
+            SvgaLoader.loadSvgaFromAssets("guanzhu.svga", binding.luckyAnimView);
+            binding.luckyAnimView.setLoops(1);
+            binding.luckyAnimView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
 
@@ -2028,7 +2029,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
                 @Override
                 public void onFinished() {
-                    binding.likeAnimView.setVisibility(View.INVISIBLE);
+                    binding.luckyAnimView.setVisibility(View.INVISIBLE);
                     binding.followButton.setVisibility(View.VISIBLE);
                     binding.followButton.setImageResource(R.drawable.icon_room_like);
                 }
@@ -2041,24 +2042,24 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         }
         // The event carries the like state from before this click, and the flag is flipped only
         // afterwards.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(0, liked, roomInfo.getOwnerId(), true, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(0, liked, roomInfo.getUserId(), true, true));
         liked = !liked;
     }
 
     private void onOwnerProfileClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "room_view_owner_profile_lefttop");
-        showUserDetails(roomInfo.getRoomId(), roomInfo.getOwnerId());
+        showUserDetails(roomInfo.getId(), roomInfo.getUserId());
     }
 
     private void onOwnerSeatClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "room_view_owner_profile_seat");
-        showUserDetails(roomInfo.getRoomId(), roomInfo.getOwnerId());
+        showUserDetails(roomInfo.getId(), roomInfo.getUserId());
     }
 
     private void showRoomUnavailable() {
         org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
-        CustomDialog customDialog = CustomDialog.newInstance(getSupportFragmentManager(), false, true, ResourceUtils.getString(R.string.title_unavailable_room), ResourceUtils.getString(R.string.title_unavailable_room_cotent), getString(R.string.common_ok), getString(R.string.cancel));
-        customDialog.setConfirmListener((View.OnClickListener) v -> {
+        CustomDialog customDialog = CustomDialog.newInstance(getSupportFragmentManager(), false, true, ResourceUtils.getString3(R.string.title_unavailable_room), ResourceUtils.getString3(R.string.title_unavailable_room_cotent), getString(R.string.common_ok), getString(R.string.cancel));
+        customDialog.setOkListener((View.OnClickListener) v -> {
 
             customDialog.dismiss();
             finish();
@@ -2071,16 +2072,16 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         if (seatListResponse == null) {
             return;
         }
-        ArrayList<SeatInfo> seatInfos = seatListResponse.getSeats();
+        ArrayList<SeatInfo> seatInfos = seatListResponse.getSeatList();
         if (seatInfos != null && seatInfos.size() > 0) {
             seatAdapter = new SeatAdapter();
-            binding.seatList.setLayoutManager(new GridLayoutManager(this, 4) {
+            binding.giftRecycler.setLayoutManager(new GridLayoutManager(this, 4) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             });
-            seatAdapter.bindToRecyclerView(binding.seatList);
+            seatAdapter.bindToRecyclerView(binding.giftRecycler);
             seatAdapter.setNewData(seatInfos);
             seatAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onSeatItemClick);
             updateInputStates("seat init");
@@ -2105,7 +2106,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
             seatMenu = new SeatMenuPopup(AudioRoomActivity.this);
             int action = 1000;
-            switch (seatInfo.getState()) {
+            switch (seatInfo.getStatus()) {
                 case 0:
                     action = 1001;
                     break;
@@ -2113,7 +2114,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     action = 1002;
                     break;
                 case 2:
-                    if (seatInfo.getMicState() == 0) {
+                    if (seatInfo.getSupportMic() == 0) {
                         action = 1003;
                     }
                     break;
@@ -2121,7 +2122,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     break;
             }
             seatMenu.setRoomId(roomId);
-            seatMenu.setSeatIndex(seatInfo.getSeatIndex());
+            seatMenu.setSeatIndex(seatInfo.getSeatId());
             seatMenu.setUserId(seatInfo.getUserId());
             seatMenu.setAction(action);
             // The x offset scales with the seat's position, so the popup for seats further right
@@ -2144,13 +2145,13 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "room_user_seat_click_user");
                 }
             }
-            switch (seatInfo.getState()) {
+            switch (seatInfo.getStatus()) {
                 case 0:
                     // 座位空
                     if (roomType == 1) {
-                        presenter.seatAction(roomId, seatInfo.getSeatIndex(), 6);
+                        presenter.seatAction(roomId, seatInfo.getSeatId(), 6);
                     } else {
-                        showSeatTimeDialog(roomId, seatInfo.getSeatIndex(), 1000);
+                        showSeatTimeDialog(roomId, seatInfo.getSeatId(), 1000);
                     }
                     break;
                 case 2:
@@ -2181,7 +2182,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             recordsDialog.dismiss();
         }
         SetDownConfirmDialog dialog = SetDownConfirmDialog.newInstance(getSupportFragmentManager(), roomId, seatIndex, action);
-        dialog.setConfirmListener((fromRoomId, fromSeatIndex, count) -> {
+        dialog.setDismissListener((fromRoomId, fromSeatIndex, count) -> {
             int type;
             switch (action) {
                 case 1000:
@@ -2208,7 +2209,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_time_tip_confirm");
             dialog.dismiss();
         });
-        dialog.setDismissListener(di -> MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_time_tip_cancel"));
+        dialog.setOnDismissListener(di -> MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_time_tip_cancel"));
         dialog.show();
     }
 
@@ -2219,10 +2220,10 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     private boolean checkSeatConflict(List<SeatInfo> data, SeatInfo seatInfo) {
         for (int i = 0; i < data.size(); i++) {
             SeatInfo s = data.get(i);
-            if (s != null && s.getUserId() == AppPrefs.getInstance().getUserProfile().getUserId()
-                    && seatInfo != null && seatInfo.getState() == 0) {
+            if (s != null && s.getUserId() == AppPrefs.getInstance().getUserInfo().getUserId()
+                    && seatInfo != null && seatInfo.getStatus() == 0) {
                 if (!isFastClick()) {
-                    ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_reuse),
+                    ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_reuse),
                             R.drawable.icon_sat);
                 }
                 return true;
@@ -2235,13 +2236,13 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         final OnlineUsersResponse info = response.getData();
         if (info != null) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_update_succ");
-            ArrayList<OnlineUsersResponse.OnlineUserInfo> onlineUserList = info.getUsers();
+            ArrayList<OnlineUsersResponse.OnlineUserInfo> onlineUserList = info.getOnlineUsers();
             if (onlineUserList != null && onlineUserList.size() > 0) {
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 // With fewer than 4 online users, the "more" view is hidden.
                 if (onlineUserList.size() < 4) {
                     layoutManager.setStackFromEnd(true);
-                    binding.onlineMoreView.setVisibility(View.GONE);
+                    binding.giftButton.setVisibility(View.GONE);
                 }
                 popularityAdapter = new PopularityAdapter();
                 popularityAdapter.setNewData(onlineUserList);
@@ -2251,7 +2252,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "room_update_fail");
             }
-            binding.tipText.setText(String.valueOf(info.getOnlineCount()));
+            binding.tipText.setText(String.valueOf(info.getTotal()));
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_update_fail");
         }
@@ -2347,7 +2348,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      * px give a height of 570. It runs 200 ms after the seats load so the grid has been laid out.
      */
     private void adjustSeatListHeight() {
-        int y = (int) (binding.inputView.getTop() - (binding.seatList.getY() + binding.seatList.getHeight()));
+        int y = (int) (binding.inputView.getTop() - (binding.giftRecycler.getY() + binding.giftRecycler.getHeight()));
         binding.msgList.setVisibility(View.VISIBLE);
         binding.msgList.getLayoutParams().height = Math.max((int) (y - ScreenUtil.dp2px(10.0F)), 0);
         binding.msgList.requestLayout();
@@ -2364,23 +2365,23 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         switch (code) {
             case 200:
                 if (response.getData() != null && response.getData().getSeatInfo() != null) {
-                    if (response.getData().getAction() == 8) {
+                    if (response.getData().getActionType() == 8) {
                         com.cloud.im.model.UserInfo selfInfo = MessageManager.getInstance().getSelfUser();
                         if (selfInfo != null) {
                             UserInfo user = response.getData().getSeatInfo().getUserInfo();
                             user.setUserId(selfInfo.getUin());
-                            user.setNickname(selfInfo.getNickname());
-                            user.setAvatar(selfInfo.getAvatar());
+                            user.setUserName(selfInfo.getNickname());
+                            user.setHeadPic(selfInfo.getAvatar());
                             user.setAge(!TextUtils.isEmpty(selfInfo.getAge()) ? Integer.parseInt(selfInfo.getAge()) : 0);
                             user.setLevel(selfInfo.getLevel());
                         }
-                    } else if (response.getData().getAction() == 6) { // 上座
+                    } else if (response.getData().getActionType() == 6) { // 上座
                         seatStartTime = System.currentTimeMillis();
                         // For room type 1 seats are taken directly, so they are recorded as
                         // sit-down type 2. Other room types go through the paid time dialog and
                         // record type 1.
                         seatDownType = roomType == 1 ? 2 : 1;
-                    } else if (response.getData().getAction() == 7) {
+                    } else if (response.getData().getActionType() == 7) {
                         // isForceStand is set by onSeatInfoReset, so an automatic stand is
                         // reported as stand-up type 3 instead of 1.
                         recordSeatDuration(isForceStand ? 3 : 1);
@@ -2397,7 +2398,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 }
                 break;
             case 1010:
-                ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_1010),
+                ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_1010),
                         R.drawable.icon_new_fault);
                 break;
             case 1005:
@@ -2409,15 +2410,15 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     final SeatInfo seat0 = response.getData().getSeatInfo();
                     final List seats = seatAdapter.getData();
                     // The seat index is 1-based, hence the minus one.
-                    if (Collections.replaceAll(seats, seats.get(seat0.getSeatIndex() - 1), seat0)) {
-                        seatAdapter.notifyItemChanged(seat0.getSeatIndex() - 1);
+                    if (Collections.replaceAll(seats, seats.get(seat0.getSeatId() - 1), seat0)) {
+                        seatAdapter.notifyItemChanged(seat0.getSeatId() - 1);
                     }
-                    ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_reuse),
+                    ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_reuse),
                             R.drawable.icon_sat);
                 }
                 break;
             case 1007:
-                ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_1007),
+                ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_1007),
                         R.drawable.icon_new_fault);
                 if (isRoomHost()) {
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_sit_fail_change");
@@ -2426,7 +2427,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 }
                 break;
             case 1008:
-                ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_1008),
+                ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_1008),
                         R.drawable.icon_new_fault);
                 if (isRoomHost()) {
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "room_host_seat_sit_fail_repeat");
@@ -2499,17 +2500,17 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             // when the owner sits outside the seat grid.
             isSpeaking = speakingIds.contains(String.valueOf(ownerId));
             if (isSpeaking) {
-                binding.talkingView.setVisibility(View.VISIBLE);
-                SvgaLoader.playAsset("talking.svga", binding.talkingView);
-                binding.talkingView.setLoops(1);
-                binding.talkingSeatView.setVisibility(View.VISIBLE);
-                SvgaLoader.playAsset("talking.svga", binding.talkingSeatView);
-                binding.talkingSeatView.setLoops(1);
+                binding.effectAnimView.setVisibility(View.VISIBLE);
+                SvgaLoader.loadSvgaFromAssets("talking.svga", binding.effectAnimView);
+                binding.effectAnimView.setLoops(1);
+                binding.bannerAnimView.setVisibility(View.VISIBLE);
+                SvgaLoader.loadSvgaFromAssets("talking.svga", binding.bannerAnimView);
+                binding.bannerAnimView.setLoops(1);
             } else {
-                binding.talkingView.setVisibility(View.INVISIBLE);
-                binding.talkingView.b();
-                binding.talkingSeatView.setVisibility(View.INVISIBLE);
-                binding.talkingSeatView.b();
+                binding.effectAnimView.setVisibility(View.INVISIBLE);
+                binding.effectAnimView.stopAnimation();
+                binding.bannerAnimView.setVisibility(View.INVISIBLE);
+                binding.bannerAnimView.stopAnimation();
             }
         }
     }
@@ -2529,7 +2530,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             // The action side effects only run for replies to this user's own requests. IM notices
             // skip them and only patch the seat.
             if (!fromIm) {
-                switch (response.getAction()) {
+                switch (response.getActionType()) {
                     case 3:
                         if (response.getSeatInfo() != null) {
                             response.getSeatInfo().setUserInfo(null);
@@ -2537,7 +2538,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                         break;
                     case 6:
                         leaveFloatRoom(seatInfo.getUserId());
-                        ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_already),
+                        ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_already),
                                 R.drawable.icon_sat);
                         if (isRoomHost()) {
                             MobclickAgent.onEvent(SocialApplication.getInstance(), "room_user_seat_sit_succ");
@@ -2550,7 +2551,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                             response.getSeatInfo().setUserInfo(null);
                         }
                         ZGBaseHelper.getInstance().stopPublishing();
-                        ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_stand),
+                        ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_stand),
                                 R.drawable.icon_stand);
                         break;
                     case 8: {
@@ -2579,8 +2580,8 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
             // The seat is replaced by object match on the element currently at that position, and
             // the row is redrawn only if a replacement happened.
-            if (Collections.replaceAll(seats, seats.get(seatInfo.getSeatIndex() - 1), seatInfo)) {
-                seatAdapter.notifyItemChanged(seatInfo.getSeatIndex() - 1);
+            if (Collections.replaceAll(seats, seats.get(seatInfo.getSeatId() - 1), seatInfo)) {
+                seatAdapter.notifyItemChanged(seatInfo.getSeatId() - 1);
             }
             updateInputStates("seat operation");
         }
@@ -2596,7 +2597,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         final int code = response.getCode();
         switch (code) {
             case 200:
-                ToastUtils2.showIconToast(false, ResourceUtils.getContext().getString(R.string.toast_add_time_success),
+                ToastUtils2.showIconToast(false, ResourceUtils.getString3(R.string.toast_add_time_success),
                         R.drawable.icon_new_correct);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new RoomTimeEvent(response.getData().longValue()));
                 org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
@@ -2630,7 +2631,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
             }
             if (remainingTime < warnTime) {
                 displayDate.setTime(remainingTime);
-                binding.timeText.setText(timeFormat.format(displayDate));
+                binding.priceText.setText(timeFormat.format(displayDate));
                 binding.infoPanel.setVisibility(View.VISIBLE);
             }
             // The next tick is scheduled before the decrement, so the value shown on this tick is

@@ -152,10 +152,10 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
         fragments.add(new BoostImFragment());
         PageAdapter adapter = new PageAdapter(getSupportFragmentManager(), fragments);
 
-        binding.pager.setAdapter(adapter);
+        binding.viewPager.setAdapter(adapter);
         // A limit of 3 keeps all pages alive, so switching pages never rebuilds a fragment.
-        binding.pager.setOffscreenPageLimit(3);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 BoostActivity.this.onPageSelected(position);
@@ -171,10 +171,10 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
 
             }
         });
-        binding.pager.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
         initIndicators();
         binding.imageThird.setOnClickListener(this::onPrevClick);
-        binding.imageFourth.setOnClickListener(this::onNextClick);
+        binding.imgFourth.setOnClickListener(this::onNextClick);
     }
 
     private void onPrevClick(View v) {
@@ -201,13 +201,13 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
         if (currentPage >= fragments.size() - 1) {
             currentPage = fragments.size() - 1;
         }
-        binding.pager.setCurrentItem(currentPage);
+        binding.viewPager.setCurrentItem(currentPage);
     }
 
     private void initIndicators(){
         binding.container.removeAllViews();
         final int count = fragments.size();
-        int position = binding.pager.getCurrentItem();
+        int position = binding.viewPager.getCurrentItem();
 
         for (int i = 0; i < count; i++) {
             ImageView indicator = new ImageView(activity);
@@ -244,13 +244,13 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
             return;
         }
         binding.imageThird.setAlpha(1f);
-        binding.imageFourth.setAlpha(1f);
+        binding.imgFourth.setAlpha(1f);
         // The prev and next arrows dim to half alpha at the first and last page.
         if (position == 0) {
             binding.imageThird.setAlpha(0.5f);
         }
         if (position == fragments.size() - 1) {
-            binding.imageFourth.setAlpha(0.5f);
+            binding.imgFourth.setAlpha(0.5f);
         }
         for (int i = 0; i < count; i++) {
             View view = binding.container.getChildAt(i);
@@ -277,7 +277,7 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
         float parentWidth = DisplayUtils.getScreenWidth() * 0.85F;
         float scale = 1.8f;
         this.animator = ValueAnimator.ofFloat(1f, scale);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageFifth.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleImage.getLayoutParams();
         int maxDifferenceDp = 45;
         animator.addUpdateListener(animation -> updateBanner(scale, parentWidth, maxDifferenceDp, layoutParams, animation));
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -297,8 +297,8 @@ public class BoostActivity extends BaseActivity<RtlPagerBinding> {
         adParams.width =(int) ((floatScale - 1f) * diff + containerWidth);
         adParams.height = (int) (floatScale * (containerWidth / 315 * 50));
         // Alpha fades from 0.8 at s = 1 down to 0 at full scale.
-        binding.imageFifth.setAlpha(scale - floatScale);
-        binding.imageFifth.setLayoutParams(adParams);
+        binding.titleImage.setAlpha(scale - floatScale);
+        binding.titleImage.setLayoutParams(adParams);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
         binding.l.setOnClickListener(this::onHeaderActionClick);
         binding.r.setOnClickListener(this::onMoreClick);
         binding.m.setOnClickListener(this::onShareClick);
-        voiceWaveController = new RecordAnimHelper(com.quabeno.live.R, binding.s);
+        voiceWaveController = new RecordAnimHelper(binding.tvVoiceTime, binding.s);
 
         loadNativeAd();
         // The share button, which copies the user id to the clipboard, is shown only to users of
@@ -330,7 +330,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
             actionDialog = PullBlackDialog.newInstance(getSupportFragmentManager());
         }
         actionDialog.setConfirmListener(this::onActionDialogClick);
-        actionDialog.setDismissListener(this::onActionDialogDismiss);
+        actionDialog.setOnDismissListener(this::onActionDialogDismiss);
         actionDialog.display();
     }
 
@@ -569,7 +569,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
             binding.x.setVisibility(View.GONE);
         } else {
             binding.x.setVisibility(View.VISIBLE);
-            com.quabeno.live.R.setVisibility(View.GONE);
+            binding.tvVoiceTime.setVisibility(View.GONE);
             binding.x.setOnClickListener(v -> onVoiceClick(info, v));
         }
         String desc = info.getDescription();
@@ -658,7 +658,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
 
     private static void onVoiceCallClick(DetailsResponse info, View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(),"profile_voice_call");
-        NavigationStacks.getInstance().pushAudioPath("profile");
+        NavigationStacks.getInstance().pushPath("profile");
         EventReporter.getInstance().reportClick("t_user_behavior","e_call_audio",1011,info.getUserId());
         ImCallEvent.TAG = "_detail";
         EventBus.getDefault().post(new ImCallEvent(info.getUserId(), 1, ImUserConverter.toImUser(info), 10002));
@@ -867,7 +867,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
         duration /= 1000;
         String time = duration % 60 + "''";
         voiceWaveController.start();
-        com.quabeno.live.R.setText(time);
+        binding.tvVoiceTime.setText(time);
         binding.G.setVisibility(View.VISIBLE);
         SvgaLoader.loadSvgaFromAssets("record_play2.svga", binding.G);
         binding.s.setVisibility(View.INVISIBLE);
@@ -886,7 +886,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
     }
 
     private void stopAudio() {
-        com.quabeno.live.R.setVisibility(View.GONE);
+        binding.tvVoiceTime.setVisibility(View.GONE);
         binding.G.stopAnimation();
         binding.G.setVisibility(View.INVISIBLE);
         binding.s.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
     public void finish() {
         // With ads disabled the page closes at once, without counting or logging any interstitial
         // attempt.
-        if (AdManager2.isAdDisabled()) {
+        if (AdManager2.isAdsDisabled()) {
             super.finish();
             return;
         }
@@ -1088,7 +1088,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
         if (!shouldSkipAd()) {
             MobclickAgent.onEvent(this, "inter_profile_finish");
             // show interstitial ad
-            int random = RandomUtil.randomInt(0, 100);
+            int random = RandomUtil.randomInRange(0, 100);
             long adRate = AppPrefs.getInstance().getAdInterUserDetailRate();
             long adDailyShown = AppPrefs.getInstance().getAdInterUserDetailToday();
             long adDailyLimit = AppPrefs.getInstance().getAdInterUserDetailLimit();
@@ -1113,26 +1113,25 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
                 if (switchValue == 1) {
                     // When the placement is not ready, nothing is shown on this exit; a load is
                     // started so a later exit can show it, and the daily count is not raised.
-                    if (AdManager2.getInstance(this).isReady("PLACEMENT_INTER_USER_DETAIL")) {
-                        AdManager2.getInstance(this).setListener("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdLoadListener() {
+                    if (AdManager2.getAdNetwork(this).isLoaded("PLACEMENT_INTER_USER_DETAIL")) {
+                        AdManager2.getAdNetwork(this).showAdWithCallback("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdLoadListener() {
                             @Override
-                            public void onAdClosed(boolean clicked) {
+                            public void onAdClosed() {
                                 // After a close the placement is loaded again so it is ready for
                                 // the next exit from a profile.
-                                AdManager2.getInstance(DetailsActivity.this).load("PLACEMENT_INTER_USER_DETAIL");
+                                AdManager2.getAdNetwork(DetailsActivity.this).loadAd("PLACEMENT_INTER_USER_DETAIL");
                             }
 
                             @Override
-                            public void onAdShown(boolean clicked) {
+                            public void onAdShown() {
                             }
                         });
-                        AdManager2.getInstance(this).show("PLACEMENT_INTER_USER_DETAIL");
                         // The daily counter is raised only when an ad is actually shown, so
                         // skipped exits do not use up the limit.
                         AppPrefs.getInstance().incrementAdInterUserDetailToday();
                         MobclickAgent.onEvent(this, "inter_profile_show_success");
                     } else {
-                        AdManager2.getInstance(this).load("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getAdNetwork(this).loadAd("PLACEMENT_INTER_USER_DETAIL");
                         MobclickAgent.onEvent(this, "inter_profile_show_failed");
                     }
                 } else {
@@ -1270,7 +1269,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
      */
     private static NativeAd cachedNativeAd;
     private void loadNativeAd() {
-        if (AdManager2.isAdDisabled()) {
+        if (AdManager2.isAdsDisabled()) {
 
             return;
         }
@@ -1319,7 +1318,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
                         .build());
 
         boolean wholeClickable1 = AppPrefs.getInstance().getAdNativeProfileBottomWholeClickable() == 1;
-        boolean splitClickable1 = RandomUtil.randomInt(0, 100) < AppPrefs.getInstance().getAdNativeProfileBottomRate();
+        boolean splitClickable1 = RandomUtil.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeProfileBottomRate();
 
         MyFacebookAdRenderer facebookAdRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_detail_facebook)
@@ -1434,7 +1433,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
     }
 
     private void onInviteRecommendSuccess(BaseResponse<UserProfile> response) throws Exception {
-        if (CommonUtils.notNull(response) && CommonUtils.notNull(response.getData())) {
+        if (CommonUtils.isNotNull(response) && CommonUtils.isNotNull(response.getData())) {
             showInviteDialog(response.getData());
         }
         RxUtils.disposeSafely(inviteDisposable);

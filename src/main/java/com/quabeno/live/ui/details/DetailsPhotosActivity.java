@@ -76,7 +76,7 @@ public class DetailsPhotosActivity extends BaseActivity<PlayerViewBinding> imple
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setCurrentItem(currentPosition);
-        adapter.setOnItemClickListener(this::onPhotoClick);
+        adapter.setListener(this::onPhotoClick);
         updateIndicators();
     }
 

@@ -70,8 +70,8 @@ public class PermissionDialog extends BaseRatioDialogFragment<PermissionDialogBi
       binding.cameraLayout.setOnClickListener(this::requestCameraPermission);
       binding.storageLayout.setOnClickListener(this::requestStoragePermission);
       binding.floatingLayout.setOnClickListener(this::requestOverlayPermission);
-      binding.okText.setOnClickListener(this::requestAllPermissions);
-      binding.closeIcon.setOnClickListener(this::onCloseClick);
+      binding.tvOk.setOnClickListener(this::requestAllPermissions);
+      binding.ivClose.setOnClickListener(this::onCloseClick);
     }
   }
 

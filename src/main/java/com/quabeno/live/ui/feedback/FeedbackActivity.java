@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.feedback;
 
+import id.zelory.compressor.Compressor;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -397,7 +398,7 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     private void compressAndUpload(String pathStr) {
         showUploadProgress();
         try {
-            File outfile = new b.a.a.a_2(this).a(50).a(Bitmap.CompressFormat.WEBP).a(new File(pathStr));
+            File outfile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.WEBP).compressToFile(new File(pathStr));
             String path = pathStr;
             if (outfile != null && outfile.exists() && !TextUtils.isEmpty(outfile.getPath())) {
                 path = outfile.getPath();
@@ -423,21 +424,21 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     }
 
     @Override
-    public void onUploadFailure() {
+    public void showUploadEmpty() {
         currentProgressBar.setVisibility(View.GONE);
         currentStatusView.setBackgroundResource(R.drawable.update_error);
         currentStatusView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onUploadError() {
+    public void showUploadError() {
         currentProgressBar.setVisibility(View.GONE);
         currentStatusView.setBackgroundResource(R.drawable.update_error);
         currentStatusView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onUploadResult(BaseResponse<String> result) {
+    public void onUploadSuccess(BaseResponse<String> result) {
         if (result.getStatus() == 200) {
             setImagePath(result.getData());
             currentProgressBar.setVisibility(View.GONE);
@@ -467,12 +468,12 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void showSubmitEmpty() {
 
     }
 
@@ -488,7 +489,7 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
      * Submit result callback
      */
     @Override
-    public void onSubmitResult(BaseResponse<String> result) {
+    public void onFeedbackSuccess(BaseResponse<String> result) {
         if(result.getStatus() == 200){
             ToastUtils2.showToast(false,getString(R.string.submit_succe),R.drawable.icon_new_correct);
             MobclickAgent.onEvent(this,"feedback_submit_success");
@@ -503,7 +504,7 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
      * Submit error callback
      */
     @Override
-    public void onSubmitError() {
+    public void showSubmitError() {
         ToastUtils2.showToast(false,getString(R.string.failed_submit_feedback),R.drawable.icon_new_fault);
     }
 

@@ -2,6 +2,7 @@ package com.quabeno.live.ui.home;
 
 import com.quabeno.live.base.common.util.CommonUtils;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.helper.LogUploader;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.network.bean.ConfigInfoResponse;
@@ -59,6 +60,10 @@ public class ConfigLoader {
             if (response.getStatus() == 200) {
                 // 配置信息保存到本地
                 AppPrefs.getInstance().setConfigInfo(response.getData());
+                // The server asks for this device's logs through the uploadLog switch.
+                if (response.getData() != null && response.getData().getUploadLog() == 1) {
+                    LogUploader.getInstance().uploadLogs();
+                }
 
                 EventBus.getDefault().post("EVENT_UPDATE_CONFIG");
 

@@ -281,7 +281,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         }
 
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-            JumpRouter.openUrl(activity, banner.getUrl());
+            JumpRouter.openUrl(activity, banner.getUrl(), true);
         } else {
             SubscriptionActivity.start(activity);
         }

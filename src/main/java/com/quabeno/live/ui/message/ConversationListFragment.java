@@ -99,17 +99,17 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
     private boolean videoAdAvailable;
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void showError() {
 
     }
 
@@ -132,13 +132,13 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         ((MainConversationBinding) binding).touchBlockNotify.setOnTouchListener(this::onListTouch);
         ((MainConversationBinding) binding).touchBlockRecommend.setOnTouchListener(this::onSecondaryListTouch);
         if (getActivity() != null) {
-            if (AdManager2.getInstance(getActivity()).isReady()) {
+            if (AdManager2.getAdNetwork(getActivity()).isReady()) {
                 loadNativeAd();
                 requestVideoStatus();
             } else {
                 // When the ad manager is not ready yet, loading is deferred until its ready
                 // callback, registered under this class name.
-                AdManager2.getInstance(getActivity()).addReadyCallback(ConversationListFragment.class.getSimpleName(), this::refreshAds);
+                AdManager2.getAdNetwork(getActivity()).loadAdWithCallback(ConversationListFragment.class.getSimpleName(), this::refreshAds);
             }
         }
         onLazyLoad();
@@ -472,7 +472,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         }
         // The server is asked about video status only while no "UNIT_ID_VIDEO_2" ad is already
         // loaded, so a loaded ad is not replaced.
-        if (!AdManager2.getInstance(activity).isAdLoaded("UNIT_ID_VIDEO_2")) {
+        if (!AdManager2.getAdNetwork(activity).isLoaded("UNIT_ID_VIDEO_2")) {
             // A fresh random id and the current time go with each request; errors are only printed
             // and leave videoAdAvailable unchanged.
             ApiClient.getInstance().videoStatus(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onVideoStatusResponse, (Consumer<Throwable>) Throwable::printStackTrace);
@@ -498,10 +498,13 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
     private void showVideoAd() {
         // The listener is registered before showAd below so the ready, reward and failure
         // callbacks are not missed.
-        AdManager2.getInstance(activity).loadAd("UNIT_ID_VIDEO_2", new AdManager2.AdLoadListener() {
+        AdManager2.getAdNetwork(activity).loadAdWithCallback("UNIT_ID_VIDEO_2", new AdManager2.AdLoadListener() {
 
             @Override
-            public void onAdReady(boolean ready) {
+            public void onAdResult(boolean ready) {
+                if (!ready) {
+                    onAdFailed();
+                }
                 // videoAdAvailable is checked again because a reward response may have turned it
                 // off while the load was pending.
                 if (ready && binding != null && videoAdAvailable && getContext() != null) {
@@ -532,19 +535,18 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
             }
 
             @Override
-            public void onAdRewarded(boolean rewarded) {
+            public void onAdClosedResult(boolean rewarded) {
                 // The reward is requested from the server whatever the rewarded flag says.
                 requestVideoReward();
             }
 
-            @Override
-            public void onAdFailed() {
+            private void onAdFailed() {
                 // This flag makes onFragmentVisible retry requestVideoStatus; nothing here clears
                 // it.
                 rewardAdFailed = true;
             }
         });
-        AdManager2.getInstance(activity).showAd("UNIT_ID_VIDEO_2");
+        AdManager2.getAdNetwork(activity).showAd("UNIT_ID_VIDEO_2");
     }
 
     private void playVideoAd() {
@@ -553,8 +555,8 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         }
         // A loaded ad is consumed right away; otherwise status is fetched again and the user is
         // told to wait, with the list left in its loading state either way.
-        if (AdManager2.getInstance(activity).isAdLoaded("UNIT_ID_VIDEO_2")) {
-            AdManager2.getInstance(activity).consumeAd("UNIT_ID_VIDEO_2");
+        if (AdManager2.getAdNetwork(activity).isLoaded("UNIT_ID_VIDEO_2")) {
+            AdManager2.getAdNetwork(activity).showAd("UNIT_ID_VIDEO_2");
             ((MainConversationBinding) binding).conversationList.setAdLoading(true);
         } else {
             ((MainConversationBinding) binding).conversationList.setAdLoading(true);
@@ -606,7 +608,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
     private void loadNativeAd() {
         // No native ad for ad-free users, when home is in the background, without an activity, or
         // when chat is enabled.
-        if (AdManager2.isAdFree() || !HomeActivity.homeForeground) {
+        if (AdManager2.isAdsDisabled() || !HomeActivity.homeForeground) {
             return;
         }
         if (activity == null || isChatEnabled()) {
@@ -641,7 +643,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         boolean wholeClickable = AppPrefs.getInstance().getAdNativeImWholeClickable() == 1;
         // The draw is in 0..100 and compared with the configured rate, so a rate of 30 enables it
         // roughly 30 percent of the time if the upper bound is exclusive.
-        boolean enable = RandomUtil.randomInt(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
+        boolean enable = RandomUtil.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
         MyFacebookAdRenderer facebookAdRenderer = new MyFacebookAdRenderer(new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_conv_facebook)
                 .titleId(R.id.native_title)
                 .textId(R.id.native_text)
@@ -736,7 +738,6 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         return new IMAnchorPresenter();
     }
 
-    @Override
     public void scheduleRefresh() {
         ((MainConversationBinding) binding).includeRecommend.llRefresh.postDelayed(this::stopRotation, 1000);
     }

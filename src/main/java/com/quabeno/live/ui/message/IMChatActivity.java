@@ -212,7 +212,7 @@ public class IMChatActivity extends IMBaseActivity {
         NotificationHelper.resetBadge(convId);
 
         //设置沉浸式
-        setImmersive(true);
+        applyImmersive(true);
 
         bindViews();
 
@@ -293,7 +293,7 @@ public class IMChatActivity extends IMBaseActivity {
     }
 
     //设置沉浸式
-    private void setImmersive(boolean set) {
+    private void applyImmersive(boolean set) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -470,10 +470,10 @@ public class IMChatActivity extends IMBaseActivity {
             @Override
             public void onGiftPanelClose() {
                 //礼物面板点击关闭
-                AppPrefs.getInstance().setGiftGuideShown(true);
+                AppPrefs.getInstance().setGiftGuideShowed(true);
                 // Marks the gift guide as shown and turns the guide flag off (always false right
                 // after setting shown to true).
-                inputView.setGuide(!AppPrefs.getInstance().isGiftGuideShown());
+                inputView.setGuide(!AppPrefs.getInstance().shouldShowGiftGuide());
             }
 
             @Override
@@ -500,7 +500,7 @@ public class IMChatActivity extends IMBaseActivity {
         }
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
             //主播进入IM时展示引导遮罩
-            if (!AppPrefs.getInstance().isPrivatePicGuideShown()) {
+            if (!AppPrefs.getInstance().isPrivatePicGuideShowed()) {
                 showPrivatePicGuide(inputView.findViewById(R.id.menu_picture));
             } else {
                 showGiftGuide(inputView.findViewById(R.id.menu_gift));
@@ -567,7 +567,7 @@ public class IMChatActivity extends IMBaseActivity {
     }
 
     private void onGuideDismissed() {
-        AppPrefs.getInstance().setPrivatePicGuideShown(true);
+        AppPrefs.getInstance().setPrivatePicGuideShowed(true);
         showGiftGuide(inputView.findViewById(R.id.menu_gift));
     }
 
@@ -580,7 +580,7 @@ public class IMChatActivity extends IMBaseActivity {
         if (IMGuideLayout.isShowing(this)) return;
         // The gift guide needs the common input bar visible. The 200 ms delay lets the keyboard
         // close before the highlight position is measured.
-        if (!AppPrefs.getInstance().isGiftGuideShown()) {
+        if (!AppPrefs.getInstance().shouldShowGiftGuide()) {
             //切换到普通输入模式再展示
             inputView.setInputType(IMInputView.IMInputType.COMMON);
             inputView.hideKeyboard();
@@ -644,7 +644,7 @@ public class IMChatActivity extends IMBaseActivity {
                 resetInputMode();
                 break;
             case "ACTION_CLICK_UPDATE":
-                UpdateHelper.openUpdate(this, AppPrefs.getInstance().getUpdateUrl());
+                UpdateHelper.openUpdate(this, AppPrefs.getInstance().getUpdateLink());
                 break;
             case "ACTION_CLICK_HEAD"://头像点击
                 {
@@ -753,7 +753,7 @@ public class IMChatActivity extends IMBaseActivity {
                             default:
                                 break;
                         }
-                        JumpRouter.jump(IMChatActivity.this, ((GuideExtension) message.extensionData).link, true);
+                        JumpRouter.openUrl(IMChatActivity.this, ((GuideExtension) message.extensionData).link, true);
                     }
                 }
                 break;
@@ -832,7 +832,7 @@ public class IMChatActivity extends IMBaseActivity {
                                             Map<String, Object> params = new HashMap<>();
                                             params.put("item_name", "translate");
                                             params.put("virtual_currency_name", "gem");
-                                            params.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
+                                            params.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
                                             FirebaseTracker.getInstance().logEvent("spend_virtual_currency", params);
                                         }
 
@@ -857,7 +857,7 @@ public class IMChatActivity extends IMBaseActivity {
             case "ACTION_CLICK_ANCHOR_CHECK":
                 {
                     if (message.extensionData instanceof AnchorCheckEntity) {
-                        JumpRouter.jump(this, ((AnchorCheckEntity) message.extensionData).link);
+                        JumpRouter.openLink(this, ((AnchorCheckEntity) message.extensionData).link);
                     }
                 }
                 break;
@@ -1025,6 +1025,7 @@ public class IMChatActivity extends IMBaseActivity {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "gems_offer_banner_top_show");
             timerView.setVisibility(View.VISIBLE);
             timerView.setType(1000);
+            LimitedGemsHelper.getInstance().startTimer();
         } else {
             timerView.setVisibility(View.GONE);
         }
@@ -1077,7 +1078,7 @@ public class IMChatActivity extends IMBaseActivity {
     private void onBonusTaskClick(View v) {
         MobclickAgent.onEvent(this, "bonus_tasks_taskdetail_click");
         CheckDialog dialog = CheckDialog.newInstance(getSupportFragmentManager(),
-                String.format(Locale.ENGLISH, getString(R.string.task_cont_bonus_content), String.valueOf(AppPrefs.getInstance().getBonusGems())),
+                String.format(Locale.ENGLISH, getString(R.string.task_cont_bonus_content), String.valueOf(AppPrefs.getInstance().getBonusTaskRewardRate())),
                 getString(R.string.bonus_tasks), getString(R.string.chat_now), getString(R.string.dont_show_popup_text), true);
         dialog.setDefaultClickListener();
         dialog.setConfirmListener(v1 -> onBonusDialogConfirm(dialog, v1));
@@ -1235,12 +1236,12 @@ public class IMChatActivity extends IMBaseActivity {
             // This message is built only for the dialog's preview. Confirming builds and sends a
             // new message.
             ChatMessage message = MessageBuilder.create(convId).privacyPicture(path, max, time).build();
-            PrivacyPicSendDialog dialog = PrivacyPicSendDialog.newInstance(getSupportFragmentManager(), message, diamond).setupActions();
+            PrivacyPicSendDialog dialog = PrivacyPicSendDialog.newInstance(getSupportFragmentManager(), message, diamond).show();
             // Copied into effectively-final locals so the lambda below can capture them.
             int finalMax = max;
             int finalTime = time;
-            dialog.setOnPrivateClickListener(v -> onSendDialogConfirm(dialog, path, finalMax, finalTime, v));
-            dialog.setOnNormalClickListener(v -> onSendDialogConfirm(dialog, path, v));
+            dialog.setConfirmListener(v -> onSendDialogConfirm(dialog, path, finalMax, finalTime, v));
+            dialog.setCancelListener(v -> onSendDialogConfirm(dialog, path, v));
         } else {
             //发送普通图片
             IMManager.getInstance().send(MessageBuilder.create(convId).image(path)
@@ -1307,10 +1308,10 @@ public class IMChatActivity extends IMBaseActivity {
             // whether the unlock succeeds, and onUnlockError shows the same toast as an
             // insufficient balance.
             if (giftBalance >= picture.diamond) {
-                if (AppPrefs.getInstance().isUnlockConfirmEnabled()) {
+                if (AppPrefs.getInstance().isUnlockPrivacyPicDialog()) {
                     PrivacyPicUnlockDialog dialog = PrivacyPicUnlockDialog.newInstance(getSupportFragmentManager(), picture.diamond);
-                    dialog.setupActions();
-                    dialog.setOnConfirmListener(v -> onUnlockConfirm(dialog, picture, position, msgId, v));
+                    dialog.show();
+                    dialog.setConfirmListener(v -> onUnlockConfirm(dialog, picture, position, msgId, v));
                 } else {
                     unlockPrivacyPic(picture, position, msgId);
                 }
@@ -1481,9 +1482,9 @@ public class IMChatActivity extends IMBaseActivity {
     }
 
     private void showAudioPicker() {
-        QuickMessageDialog dialog = QuickMessageDialog.newInstance(getSupportFragmentManager());
-        dialog.display();
-        dialog.setOnItemSelectListener((notice, pos) -> onAudioPicked(dialog, notice, pos));
+        QuickMessageDialog dialog = QuickMessageDialog.show(getSupportFragmentManager());
+        dialog.build();
+        dialog.setListener((notice, pos) -> onAudioPicked(dialog, notice, pos));
     }
 
     private void onAudioPicked(QuickMessageDialog dialog, NoticeInfo notice, int pos) {

@@ -193,6 +193,31 @@ public class ImUserConverter {
         return imUserInfo;
     }
 
+    public static UserInfo toImUser(@NonNull com.quabeno.live.network.bean.response.AnchorProfile anchorProfile){
+        UserInfo imUserInfo = new UserInfo();
+        imUserInfo.setUid(anchorProfile.getUserId());
+        imUserInfo.setToken(AppPrefs.getInstance().getToken());
+        imUserInfo.setNickname(anchorProfile.getUserName());
+        imUserInfo.setAvatar(anchorProfile.getHeadPic());
+        imUserInfo.setLevel(0);
+        imUserInfo.setAge(String.valueOf(anchorProfile.getAge()));
+        imUserInfo.setCountry(anchorProfile.getCountry());
+        imUserInfo.setCountryIcon(anchorProfile.getNationalFlag());
+        imUserInfo.setUserType(anchorProfile.getType());
+        return imUserInfo;
+    }
+
+    /** A voice-room seat occupant. */
+    public static UserInfo toImUser(@NonNull com.quabeno.live.network.bean.UserInfo seatUser){
+        UserInfo imUserInfo = new UserInfo();
+        imUserInfo.setUid(seatUser.getUserId());
+        imUserInfo.setNickname(seatUser.getUserName());
+        imUserInfo.setAvatar(seatUser.getHeadPic());
+        imUserInfo.setAge(String.valueOf(seatUser.getAge()));
+        imUserInfo.setUserType(seatUser.getType());
+        return imUserInfo;
+    }
+
     public static UserInfo toImUser(@NonNull RankList.RankItem rankItem){
         UserInfo imUserInfo = new UserInfo();
         imUserInfo.setUid(rankItem.getUserId());

@@ -174,7 +174,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
                 Glide.with(binding.headImage).load(item.getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.headImage);
                 // The text reads as the user name, then the common_separate string, then the age.
                 String info = item.getUserName()+
-                        ResourceUtils.getContext().getString(R.string.common_separate)+item.getAge() ;
+                        ResourceUtils.getString3(R.string.common_separate)+item.getAge() ;
                 binding.contentText.setText(info);
                 // Each row is bound in both cases, so a recycled row never keeps an old status
                 // icon.

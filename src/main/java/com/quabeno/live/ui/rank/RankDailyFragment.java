@@ -302,7 +302,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     }
 
     private static void onSayHiClick(long userId, UserInfo user, View v) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), userId, user);
+        IMChatActivity.start(SocialApplication.getAppContext(), userId, user);
     }
 
     /**
@@ -412,9 +412,9 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         binding.rankNumText.setText(baseResponse.getData().getUserRank().getUserId() + "");
         binding.moneyText.setText(baseResponse.getData().getUserRank().getRank() + "");
         binding.coinItemText.setText(baseResponse.getData().getUserRank().getRank() + "");
-        binding.nameText.setText(baseResponse.getData().getUserRank().getUser() + "");
+        binding.nameText.setText(baseResponse.getData().getUserRank().getUserName() + "");
         binding.ageText.setText(baseResponse.getData().getUserRank().getAge() + "");
-        Glide.with(binding.headImage).load(baseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.headImage);
+        Glide.with(binding.headImage).load(baseResponse.getData().getUserRank().getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.headImage);
 
 
     }

@@ -128,7 +128,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
         // array is passed along for album preview.
         if (DisplayUtils.isAlbumPreviewEnabled()) {
             EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
-            DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), data.get(position).getUserId(), position, new String[]{data.get(position).getAvatar()}, 1003);
+            DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), data.get(position).getUserId(), position, new String[]{data.get(position).getHeadPic()}, 1003);
         } else {
             EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
             DetailsActivity.startDetails(SocialApplication.getAppContext(), data.get(position).getUserId(), position, 1003);
@@ -158,36 +158,36 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
             for (int i = 0; i < rankList.size(); i++) {
                 if (rankList.get(i).getRank() == 1) {
                     Glide.with(headerBinding.firstAvatar)
-                            .load(rankList.get(i).getAvatar())
+                            .load(rankList.get(i).getHeadPic())
                             .apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .placeholder(R.drawable.pla_hp))
                             .into(headerBinding.firstAvatar);
-                    headerBinding.firstName.setText(rankList.get(i).getNickname());
+                    headerBinding.firstName.setText(rankList.get(i).getUserName());
                     // A %d format throws if getScore returns a floating-point type, so it needs an
                     // integer type.
                     headerBinding.firstScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.firstAge.setText(rankList.get(i).getLabel() + "");
+                    headerBinding.firstAge.setText(rankList.get(i).getAge() + "");
                 } else if (rankList.get(i).getRank() == 2) {
                     Glide.with(headerBinding.secondAvatar)
-                            .load(rankList.get(i).getAvatar())
+                            .load(rankList.get(i).getHeadPic())
                             .apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .placeholder(R.drawable.pla_hp))
                             .into(headerBinding.secondAvatar);
-                    headerBinding.secondName.setText(rankList.get(i).getNickname());
+                    headerBinding.secondName.setText(rankList.get(i).getUserName());
                     headerBinding.secondScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.secondAge.setText(rankList.get(i).getLabel() + "");
+                    headerBinding.secondAge.setText(rankList.get(i).getAge() + "");
                 } else if (rankList.get(i).getRank() == 3) {
                     Glide.with(headerBinding.thirdAvatar)
-                            .load(rankList.get(i).getAvatar())
+                            .load(rankList.get(i).getHeadPic())
                             .apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .placeholder(R.drawable.pla_hp))
                             .into(headerBinding.thirdAvatar);
-                    headerBinding.thirdName.setText(rankList.get(i).getNickname());
+                    headerBinding.thirdName.setText(rankList.get(i).getUserName());
                     headerBinding.thirdScore.setText(String.format("%d", rankList.get(i).getScore()));
-                    headerBinding.thirdAge.setText(rankList.get(i).getLabel() + "");
+                    headerBinding.thirdAge.setText(rankList.get(i).getAge() + "");
                 }
             }
         }
@@ -221,7 +221,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
         if (rankList != null && rankList.size() > 0) {
             if (DisplayUtils.isAlbumPreviewEnabled()) {
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, rankList.get(0).getUserId());
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(0).getUserId(), -1, new String[]{rankList.get(0).getAvatar()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(0).getUserId(), -1, new String[]{rankList.get(0).getHeadPic()}, 1003);
             } else {
                 DetailsActivity.startDetails(SocialApplication.getAppContext(), rankList.get(0).getUserId(), -1, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, rankList.get(0).getUserId());
@@ -253,7 +253,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
         if (rankList != null && rankList.size() >= 2) {
             if (DisplayUtils.isAlbumPreviewEnabled()) {
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, rankList.get(1).getUserId());
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(1).getUserId(), -1, new String[]{rankList.get(1).getAvatar()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(1).getUserId(), -1, new String[]{rankList.get(1).getHeadPic()}, 1003);
             } else {
                 DetailsActivity.startDetails(SocialApplication.getAppContext(), rankList.get(1).getUserId(), -1, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, rankList.get(1).getUserId());
@@ -284,7 +284,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
 
         if (rankList != null && rankList.size() >= 3) {
             if (DisplayUtils.isAlbumPreviewEnabled()) {
-                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(2).getUserId(), -1, new String[]{rankList.get(2).getAvatar()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getAppContext(), rankList.get(2).getUserId(), -1, new String[]{rankList.get(2).getHeadPic()}, 1003);
                 EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, rankList.get(2).getUserId());
             } else {
                 DetailsActivity.startDetails(SocialApplication.getAppContext(), rankList.get(2).getUserId(), -1, 1003);
@@ -357,7 +357,7 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
         } else {
             pageIndex++;
         }
-        presenter.loadRankList(pageIndex, 30, isRefresh);
+        presenter.loadCharmersWeekly(pageIndex, 30, isRefresh);
     }
 
     RankHeaderBinding headerBinding;
@@ -450,9 +450,9 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
             rankAdapter.loadMoreEnd();
         }
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
-            binding.vjHeaderLayout.setVisibility(View.VISIBLE);
-            binding.vjRankLayout.setVisibility(View.VISIBLE);
-            binding.normalHeaderView.setVisibility(View.GONE);
+            binding.myRankHeader.setVisibility(View.VISIBLE);
+            binding.rlBottom.setVisibility(View.VISIBLE);
+            binding.regularUserView.setVisibility(View.GONE);
         } else {
 
             // For users who are not type 5, the refresh layout is reset to fill its parent with
@@ -460,21 +460,21 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             binding.swipeRefresh.setLayoutParams(params);
-            binding.vjHeaderLayout.setVisibility(View.GONE);
-            binding.vjRankLayout.setVisibility(View.GONE);
-            binding.normalHeaderView.setVisibility(View.VISIBLE);
+            binding.myRankHeader.setVisibility(View.GONE);
+            binding.rlBottom.setVisibility(View.GONE);
+            binding.regularUserView.setVisibility(View.VISIBLE);
         }
-        binding.tvMyName.setText(response.getData().getUserRank().getName() + "");
-        binding.tvMyRank.setText(response.getData().getUserRank().getRank() + "");
-        binding.tvMyRankBadge.setText(response.getData().getUserRank().getRank() + "");
-        binding.tvMyScore.setText(response.getData().getUserRank().getScore() + "");
-        binding.tvMyLabel.setText(response.getData().getUserRank().getLabel() + "");
-        Glide.with(binding.ivMyAvatar)
-                .load(response.getData().getUserRank().getAvatar())
+        binding.tvName.setText(response.getData().getUserRank().getUserName() + "");
+        binding.myRankText.setText(response.getData().getUserRank().getRank() + "");
+        binding.tvRankNum.setText(response.getData().getUserRank().getRank() + "");
+        binding.tvMoney.setText(response.getData().getUserRank().getScore() + "");
+        binding.tvAge.setText(response.getData().getUserRank().getAge() + "");
+        Glide.with(binding.imgHead)
+                .load(response.getData().getUserRank().getHeadPic())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.drawable.pla_hp))
-                .into(binding.ivMyAvatar);
+                .into(binding.imgHead);
     }
 
     @Override

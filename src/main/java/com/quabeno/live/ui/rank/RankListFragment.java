@@ -443,10 +443,10 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
         ((RankListBaseBinding) binding).myUserIdText.setText("" + rankListBaseResponse.getData().getUserRank().getUserId());
         ((RankListBaseBinding) binding).myRankText.setText("" + rankListBaseResponse.getData().getUserRank().getRank());
         ((RankListBaseBinding) binding).tvRankNum.setText("" + rankListBaseResponse.getData().getUserRank().getRank());
-        ((RankListBaseBinding) binding).tvName.setText("" + rankListBaseResponse.getData().getUserRank().getUser());
+        ((RankListBaseBinding) binding).tvName.setText("" + rankListBaseResponse.getData().getUserRank().getUserName());
         ((RankListBaseBinding) binding).tvAge.setText("" + rankListBaseResponse.getData().getUserRank().getAge());
 
-        Glide.with(((RankListBaseBinding) binding).imgHead).load(rankListBaseResponse.getData().getUserRank().getPoints()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(((RankListBaseBinding) binding).imgHead);
+        Glide.with(((RankListBaseBinding) binding).imgHead).load(rankListBaseResponse.getData().getUserRank().getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(((RankListBaseBinding) binding).imgHead);
 
     }
 
@@ -487,7 +487,7 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
      * Static so the toast callback keeps no reference to this fragment.
      */
     private static void openChat(long userId, UserInfo user, View view) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), userId, user);
+        IMChatActivity.start(SocialApplication.getAppContext(), userId, user);
     }
 
     @Override

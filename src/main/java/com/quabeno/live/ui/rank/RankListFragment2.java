@@ -132,10 +132,10 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         // head picture URL is passed along.
         if (FeatureUtils.shouldPassAvatar()) {
             BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
-            DetailsActivity.startWithAvatar(SocialApplication.getInstance(), data.get(position).getUserId(), position, new String[]{data.get(position).getHeadPic()}, 1003);
+            DetailsActivity.startDetailsWithAlbum(SocialApplication.getInstance(), data.get(position).getUserId(), position, new String[]{data.get(position).getHeadPic()}, 1003);
         } else {
             BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, data.get(position).getUserId());
-            DetailsActivity.start(SocialApplication.getInstance(), data.get(position).getUserId(), position, 1003);
+            DetailsActivity.startDetails(SocialApplication.getInstance(), data.get(position).getUserId(), position, 1003);
         }
     }
 
@@ -216,10 +216,10 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(0)).getUserId());
                 // -1 is passed as the position because header entries are not rows in the adapter
                 // list.
-                DetailsActivity.startWithAvatar(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(0)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(0)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(0)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(0)).getHeadPic()}, 1003);
             } else {
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(0)).getUserId());
-                DetailsActivity.start(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(0)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(0)).getUserId(), -1, 1003);
             }
         }
 
@@ -247,10 +247,10 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         if (topThree != null && topThree.size() >= 2) {
             if (FeatureUtils.shouldPassAvatar()) {
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(1)).getUserId());
-                DetailsActivity.startWithAvatar(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(1)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(1)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(1)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(1)).getHeadPic()}, 1003);
             } else {
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(1)).getUserId());
-                DetailsActivity.start(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(1)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(1)).getUserId(), -1, 1003);
             }
         }
     }
@@ -277,10 +277,10 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
 
         if (topThree != null && topThree.size() >= 3) {
             if (FeatureUtils.shouldPassAvatar()) {
-                DetailsActivity.startWithAvatar(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(2)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(2)).getHeadPic()}, 1003);
+                DetailsActivity.startDetailsWithAlbum(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(2)).getUserId(), -1, new String[]{((RankList.RankItem) topThree.get(2)).getHeadPic()}, 1003);
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(2)).getUserId());
             } else {
-                DetailsActivity.start(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(2)).getUserId(), -1, 1003);
+                DetailsActivity.startDetails(SocialApplication.getInstance(), ((RankList.RankItem) topThree.get(2)).getUserId(), -1, 1003);
                 BehaviorReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, ((RankList.RankItem) topThree.get(2)).getUserId());
             }
         }
@@ -300,7 +300,7 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
         } else {
             page++;
         }
-        ((RankContract.Presenter) presenter).requestRankList(page, 30, refresh);
+        ((RankContract.Presenter) presenter).loadHerosWeekly(page, 30, refresh);
 
     }
 

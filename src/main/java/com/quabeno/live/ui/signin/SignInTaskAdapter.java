@@ -59,7 +59,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskResponse.TaskItem, B
             String key = "tv_task_content_" + task.getType();
             String taskContent = task.getTitle();
             try {
-                taskContent = ResourceUtils.getResources().getString(ResourceUtils.getResources().getIdentifier(key,
+                taskContent = ResourceUtils.getResources2().getString(ResourceUtils.getResources2().getIdentifier(key,
                         "string", SocialApplication.getInstance().getPackageName()));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -90,7 +90,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskResponse.TaskItem, B
             String type = "img_task_" + task.getType();
             int src = 0;
             try {
-                src = ResourceUtils.getResources().getIdentifier(type, "drawable", SocialApplication.getInstance().getPackageName());
+                src = ResourceUtils.getResources2().getIdentifier(type, "drawable", SocialApplication.getInstance().getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
             }

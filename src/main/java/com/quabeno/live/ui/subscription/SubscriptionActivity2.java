@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.quabeno.live.R;
 import com.quabeno.live.SocialApplication;
 import com.quabeno.live.ads.AdManager2;
+import com.quabeno.live.ads.AdProvider;
 import com.quabeno.live.ads.RandomUtil;
 import com.quabeno.live.analytics.AppsFlyerTracker;
 import com.quabeno.live.base.BaseMvpActivity;
@@ -40,7 +41,7 @@ import com.quabeno.live.ui.adsgetcoin.ADGetCoinActivity;
 import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.dialog.PayKeepDialog;
 import com.quabeno.live.ui.order.OrderRecordsActivity;
-import com.quabeno.live.ui.pay.PayTabHelper;
+import com.quabeno.live.ui.pay.PayTabViews;
 import com.quabeno.live.ui.pay.contract.PayContract;
 import com.quabeno.live.ui.pay.presenter.PayPresenterImpl;
 import com.quabeno.live.ui.subscription.adapter.DetailBannerAdapter;
@@ -165,7 +166,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         closeButton.setOnClickListener(this::onCloseClick);
         loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         continueLayout.setOnClickListener(this::onContinueClick);
-        ((PayContract.Presenter) presenter).requestPaymentConfig(2);
+        ((PayContract.PayPresenter) presenter).requestPaymentConfig(2);
 
 
         ArrayList<PaymentConfigResponse.PaymentConfig> paymentConfigs = VipCachePrefs.getInstance().getVipChannelCache();
@@ -324,7 +325,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_gem_continue");
         trackContinueClick(model.getPlatformProductId());
 
-        ((PayContract.Presenter) presenter).exchangeVip(model.getId());
+        ((PayContract.PayPresenter) presenter).exchangeVip(model.getId());
         loadingDialog.show();
     }
 
@@ -341,7 +342,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
 
         trackContinueClick(model.getPlatformProductId());
 
-        ((PayContract.Presenter) presenter).createOrder(model.getPlatformProductId(), model.getId(), source, keepVip ? 1 : 0);
+        ((PayContract.PayPresenter) presenter).createOrder(model.getPlatformProductId(), model.getId(), source, keepVip ? 1 : 0);
         loadingDialog.show();
     }
 
@@ -421,7 +422,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
             case 2:
             case 4:
             case 5:
-                PayTabHelper.setupTabs(tabLayout, tabItems);
+                PayTabViews.setupTabs(tabLayout, tabItems);
                 tabLayout.setViewPager(payViewPager);
                 break;
 
@@ -891,14 +892,15 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
 
     private void showInterstitialAd() {
 
-        if (AdManager2.isAdDisabled()) {
+        AdProvider ads = AdManager2.getAdNetwork(this);
+        if (AdManager2.isAdsDisabled() || ads == null) {
             return;
         }
 
         MobclickAgent.onEvent(this, "inter_vip_finish");
 
         boolean isShowAd = false;
-        int random = RandomUtil.randomInt(0, 100);
+        int random = RandomUtil.randomInRange(0, 100);
 
         long adInterVipRate = AppPrefs.getInstance().getAdInterVipRate();
         long adInterVipToday = AppPrefs.getInstance().getAdInterVipToday();
@@ -918,27 +920,26 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
 
         if (isShowAd) {
             MobclickAgent.onEvent(this, "inter_vip_show");
-            if (AdManager2.getInstance(this).isLoaded("PLACEMENT_INTER_VIP")) {
-                AdManager2.getInstance(this).setAdListener("PLACEMENT_INTER_VIP", new AdManager2.AdLoadListener() {
+            if (ads.isLoaded("PLACEMENT_INTER_VIP")) {
+                ads.showAdWithCallback("PLACEMENT_INTER_VIP", new AdManager2.AdLoadListener() {
                     @Override
-                    public void onAdClosed(boolean hasReward) {
+                    public void onAdClosedResult(boolean hasReward) {
                         // After each close, the next interstitial is loaded.
-                        AdManager2.getInstance(SubscriptionActivity2.this).load("PLACEMENT_INTER_VIP");
+                        ads.loadAd("PLACEMENT_INTER_VIP");
                     }
 
                     @Override
-                    public void onAdShown(boolean success) {
+                    public void onAdResult(boolean success) {
 
                     }
                 });
-                AdManager2.getInstance(this).show("PLACEMENT_INTER_VIP");
                 // The daily count is increased only when a loaded ad was actually shown. On the
                 // not-loaded branch, a load is requested for the next time.
                 AppPrefs.getInstance().incrementAdInterVipToday();
 
                 MobclickAgent.onEvent(this, "inter_vip_show_success");
             } else {
-                AdManager2.getInstance(this).load("PLACEMENT_INTER_VIP");
+                ads.loadAd("PLACEMENT_INTER_VIP");
                 MobclickAgent.onEvent(this, "inter_vip_show_failed");
             }
         }

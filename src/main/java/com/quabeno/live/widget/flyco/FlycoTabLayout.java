@@ -13,8 +13,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
+
+import java.util.ArrayList;
 
 /**
  * A row of tab titles tied to a pager: tapping a title turns the pager to that page, turning the
@@ -64,6 +67,15 @@ public class FlycoTabLayout extends HorizontalScrollView {
             }
         });
         currentTab = viewPager.getCurrentItem();
+        updateTabs();
+    }
+
+    /** Titles from the entities, with no pager: selection comes through setCurrentTab and the listener. */
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
+        tabs.removeAllViews();
+        for (int i = 0; i < tabEntities.size(); i++) {
+            tabs.addView(newTab(tabEntities.get(i).getTabTitle(), i), new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
         updateTabs();
     }
 

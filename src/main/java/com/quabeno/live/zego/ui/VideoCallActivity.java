@@ -72,7 +72,7 @@ import com.quabeno.live.zego.log.AppLogger;
 import com.quabeno.live.zego.presenter.StartLiveImpl;
 import com.quabeno.live.zego.ui.dialog.EstimateDialogLauncher;
 import com.quabeno.live.zego.ui.dialog.GiftAnimationDialog;
-import com.quabeno.live.zego.ui.dialog.GiftDialog;
+import com.quabeno.live.ui.details.dialog.GiftDialog;
 import com.quabeno.live.zego.view.LiveRoomContract;
 import com.cloud.im.IMCallStatusListener;
 import com.cloud.im.MessageManager;
@@ -350,7 +350,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                     ringPlayer.stop(1);
                     runAfterToast(() -> finishAfterCancel(), ResourceUtils.getResources2().getString(R.string.toast_call_canceled));
                 } else if (info.msgType == IMMediaCallMsgType.END) {
-                    if (callInfo != null && callInfo.getType() == 5) {
+                    if (callInfo != null && callInfo.getUserType() == 5) {
                         showEstimate = true;
                     }
                     runAfterToast(() -> finishAfterEnd(), ResourceUtils.getResources2().getString(R.string.toast_call_ended));
@@ -1168,7 +1168,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         IMManager.getInstance().endCall(peerUser.getUserId(), ImUserConverter.toImUser(peerUser), IMMediaCallType.VIDEO, (int) callDuration, roomId);
         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
-        if (callInfo != null && callInfo.getType() == 5) {
+        if (callInfo != null && callInfo.getUserType() == 5) {
             showEstimate = true;
         }
         runAfterCallEnded(() -> exitAfterBilling());
@@ -1206,7 +1206,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (peerUser != null) {
-            GiftDialog.newInstance(getSupportFragmentManager(), ImUserConverter.toImUser(peerUser)).show();
+            GiftDialog.newInstance(getSupportFragmentManager(), ImUserConverter.toImUser(peerUser)).display();
         }
     }
 
@@ -1337,7 +1337,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                 IMManager.getInstance().endCall(peerUser.getUserId(), ImUserConverter.toImUser(peerUser), IMMediaCallType.VIDEO, duration, roomId);
                 billedSeconds = duration;
 
-                if (callInfo != null && callInfo.getType() == 5) {
+                if (callInfo != null && callInfo.getUserType() == 5) {
                     showEstimate = true;
                 }
             } else if (mediaError != null && mediaError == IMMediaCallError.MEDIA_CALL_END) {
@@ -1346,7 +1346,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
                 IMManager.getInstance().endCall(peerUser.getUserId(), ImUserConverter.toImUser(peerUser), IMMediaCallType.VIDEO, duration, roomId, true);
                 billedSeconds = duration;
 
-                if (callInfo != null && callInfo.getType() == 5) {
+                if (callInfo != null && callInfo.getUserType() == 5) {
                     showEstimate = true;
                 }
             } else if (callDuration < 0) {
@@ -1384,12 +1384,10 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         ((VideoLiveBindingBase) binding).controlsInclude.tvTime.setVisibility(View.VISIBLE);
     }
 
-    @Override
     protected void onNetDisconnected() {
         showStartFailed();
     }
 
-    @Override
     public void onNetConnected() {
 
     }
@@ -1464,12 +1462,12 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
             if (FloatRoomManager.getInstance().isFloating()) { // floating window
                 FloatViewManager.getInstance().hide();
-                AudioStreamManager.startStream(String.valueOf(FloatRoomManager.getInstance().getRoom().getRoomId()), FloatRoomManager.getInstance().getRoom());
+                AudioStreamManager.startStream(String.valueOf(FloatRoomManager.getInstance().getRoom().getId()), FloatRoomManager.getInstance().getRoom());
             }
         } else {
             if (FloatRoomManager.getInstance().isFloating()) { // floating window
                 FloatViewManager.getInstance().show(getApplicationContext());
-                AudioStreamManager.startStream(String.valueOf(FloatRoomManager.getInstance().getRoom().getRoomId()), FloatRoomManager.getInstance().getRoom());
+                AudioStreamManager.startStream(String.valueOf(FloatRoomManager.getInstance().getRoom().getId()), FloatRoomManager.getInstance().getRoom());
             }
         }
         ImLog.debug("media call", "=============video end\n\n" + FloatRoomManager.getInstance().getFloatState() + " room id " + FloatRoomManager.getInstance()

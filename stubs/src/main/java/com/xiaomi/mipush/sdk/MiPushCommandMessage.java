@@ -13,6 +13,14 @@ public class MiPushCommandMessage {
     private List<String> commandArguments = new ArrayList<>();
     private long resultCode;
 
+    MiPushCommandMessage(String command, List<String> commandArguments, long resultCode) {
+        this.command = command;
+        if (commandArguments != null) {
+            this.commandArguments = commandArguments;
+        }
+        this.resultCode = resultCode;
+    }
+
     public String getCommand() {
         return command;
     }

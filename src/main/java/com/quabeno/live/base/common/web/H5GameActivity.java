@@ -207,7 +207,7 @@ public class H5GameActivity extends BaseActivity<WebViewBaseBinding> {
     }
 
     public boolean openUrl(String url) {
-        return JumpRouter.jump(this, url);
+        return JumpRouter.openLink(this, url);
     }
 
     /**

@@ -61,23 +61,23 @@ public class AnchorMediaAdapter extends BaseQuickAdapter {
             // branch never resets the grey text.
             setIsRecyclable(false);
 
-            String defaultTitle = ResourceUtils.getString(R.string.tv_unknown);
+            String defaultTitle = ResourceUtils.getString3(R.string.tv_unknown);
             String songName = TextUtils.isEmpty(item.getName()) ? defaultTitle : item.getName();
-            binding.titleText.setText(songName);
-            binding.durationText.setText(MusicScanner.getInstance().formatDuration(item.getDuration()));
-            binding.selectButton.setSelected(item.isSelected());
+            binding.nameText.setText(songName);
+            binding.timeText.setText(MusicScanner.getInstance().formatDuration(item.getDuration()));
+            binding.selectedIcon.setSelected(item.isSelected());
             // Registers the select button for the adapter's child click callbacks.
-            addOnClickListener(binding.selectButton.getId());
+            addOnClickListener(binding.selectedIcon.getId());
 
             if (item.isInMusicList()) {
-                binding.selectButton.setVisibility(View.INVISIBLE);
-                binding.addedMark.setVisibility(View.VISIBLE);
+                binding.selectedIcon.setVisibility(View.INVISIBLE);
+                binding.addedText.setVisibility(View.VISIBLE);
                 // Songs already in the list are greyed out and cannot be selected.
-                binding.titleText.setTextColor(Color.parseColor("#555555"));
-                binding.durationText.setTextColor(Color.parseColor("#555555"));
+                binding.nameText.setTextColor(Color.parseColor("#555555"));
+                binding.timeText.setTextColor(Color.parseColor("#555555"));
             } else {
-                binding.selectButton.setVisibility(View.VISIBLE);
-                binding.addedMark.setVisibility(View.INVISIBLE);
+                binding.selectedIcon.setVisibility(View.VISIBLE);
+                binding.addedText.setVisibility(View.INVISIBLE);
             }
         }
     }

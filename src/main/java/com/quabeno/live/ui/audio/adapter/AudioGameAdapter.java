@@ -54,10 +54,10 @@ public class AudioGameAdapter extends BaseQuickAdapter {
 
         public void bindItem(SelectableGame item) {
             super.setItem(item);
-            binding.nameText.setText(item.getGameName());
-            binding.selectedMark.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
-            binding.iconImage.setImageResource(gameIconRes(item.getGameId()));
-            binding.nameText.setTextColor(ResourceUtils.getColor(item.isSelected() ? R.color.white : R.color.white_60p_color));
+            binding.contentText.setText(item.getGameName());
+            binding.selectedIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
+            binding.icon.setImageResource(gameIconRes(item.getGameId()));
+            binding.contentText.setTextColor(ResourceUtils.getColor2(item.isSelected() ? R.color.white : R.color.white_60p_color));
         }
 
         private int gameIconRes(int gameId) {

@@ -105,7 +105,7 @@ public class AudioListAdapter extends BaseQuickAdapter {
 
         public void bindItem(Room item) {
             super.setItem(item);
-            binding.tvName.setText(item.getUserName());
+            binding.tvName.setText(item.getName());
             // The total is printed as a plain integer with no grouping, for example 1234 shows as
             // "1234".
             binding.tvAge.setText(String.format("%d", item.getTotal()));

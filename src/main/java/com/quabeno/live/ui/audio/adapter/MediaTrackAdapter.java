@@ -55,25 +55,25 @@ public class MediaTrackAdapter extends BaseQuickAdapter {
 
         public void bindItem(MusicInfo item) {
             super.setItem(item);
-            String defaultTitle = ResourceUtils.getString(R.string.tv_unknown);
+            String defaultTitle = ResourceUtils.getString3(R.string.tv_unknown);
             // An empty or null name falls back to the unknown-title string.
             String songName = TextUtils.isEmpty(item.getName()) ? defaultTitle : item.getName();
-            binding.titleText.setText(songName);
-            binding.durationText.setText(MusicScanner.getInstance().formatDuration(item.getDuration()));
+            binding.nameText.setText(songName);
+            binding.timeText.setText(MusicScanner.getInstance().formatDuration(item.getDuration()));
 
             if (item.isRunning()) {
-                binding.titleText.setTextColor(Color.parseColor("#8C64FF"));
-                ResourceUtils.setDrawableStart(binding.titleText, R.drawable.icon_playing);
+                binding.nameText.setTextColor(Color.parseColor("#8C64FF"));
+                ResourceUtils.setDrawableStart(binding.nameText, R.drawable.icon_playing);
             } else {
-                binding.titleText.setTextColor(Color.parseColor("#ffffffff"));
+                binding.nameText.setTextColor(Color.parseColor("#ffffffff"));
                 // Clears the playing icon so a reused row does not keep the previous track's
                 // marker.
-                binding.titleText.setCompoundDrawables(null, null, null, null);
+                binding.nameText.setCompoundDrawables(null, null, null, null);
             }
 
             // Registers the action button for the adapter's child click callbacks, set on every
             // bind.
-            addOnClickListener(binding.actionButton.getId());
+            addOnClickListener(binding.deleteIcon.getId());
         }
     }
 }

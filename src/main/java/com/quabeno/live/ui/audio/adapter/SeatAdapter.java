@@ -17,7 +17,7 @@ import com.quabeno.live.databinding.ItemSeatBinding;
 import com.quabeno.live.network.bean.SeatInfo;
 import com.quabeno.live.network.bean.UserInfo;
 import com.quabeno.live.ui.audio.DurationCount;
-import com.quabeno.live.ui.audio.timer.AudioCountdown;
+import com.quabeno.live.ui.audio.manager.AudioCountdown;
 import com.quabeno.live.util.LogUtils;
 import com.quabeno.live.util.SvgaLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,6 +37,7 @@ import java.util.TimeZone;
  * current user also drives the shared countdown.
  */
 public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatViewHolder> {
+    private static final String TAG = "SeatAdapter";
 
     public SeatAdapter() {
         super(null);

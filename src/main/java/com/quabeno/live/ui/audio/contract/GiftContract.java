@@ -11,30 +11,30 @@ import com.cloud.im.http.model.IMLiveGiftList;
 import java.util.List;
 
 /**
- * Contract for the gift panel: the presenter sends or cancels gifts per room and loads the gift
- * list.
+ * Contract for the voice room: room info, seats, online users, seat actions, room time and the
+ * gift panel.
  */
 public interface GiftContract extends BaseContract {
     /**
      * Most calls take the room id, so a presenter can serve whichever room is open.
      */
     public interface Presenter extends BaseContract.Presenter<View2> {
-        void sendGiftWithCount(long roomId, int count);
-        void cancelGift(long roomId);
+        void buyRoomTime(long roomId, int priceId);
+        void loadRoomInfo(long roomId);
 
-        void loadGifts();
+        void loadGiftList();
 
-        void loadGiftsByRoom(long roomId);
+        void loadOnlineUsers(long roomId);
 
         /**
-         * Lets the presenter let go of panel state when the panel closes.
+         * Loads the gift counts the panel offers.
          */
-        void releaseGiftPanel();
+        void loadGiftNums();
 
-        void sendCustomGift(long roomId, String name, String extra, int count);
+        void sendGift(long roomId, String giftId, String receivers, int count);
 
-        void sendGift(long roomId);
-        void sendGiftBatch(long roomId, int giftId, int count);
+        void loadSeats(long roomId);
+        void seatAction(long roomId, int seatIndex, int action);
     }
 
     /**
@@ -42,23 +42,23 @@ public interface GiftContract extends BaseContract {
      * the view.
      */
     public interface View2 extends BaseContract.ContextView {
-        void hideProgress();
+        void hideLoading();
 
         void onNetChanged(boolean connected);
 
         void showBalance(BaseResponse<OnlineUsersResponse> baseResponse);
 
-        void showEmptyGifts();
+        void showEmptyView();
 
         void showGiftList(BaseResponse<IMLiveGiftList> baseResponse);
 
         void showGiftStatus(BaseResponse<SeatActionResponse> baseResponse);
 
-        void showProgress();
+        void showLoading();
 
         void showRankList(BaseResponse<SeatListResponse> baseResponse);
 
-        void showSendResult(BaseResponse<RoomInfoResponse> baseResponse);
+        void showRoomInfo(BaseResponse<RoomInfoResponse> baseResponse);
 
         void showTimestamp(BaseResponse<Long> baseResponse);
 

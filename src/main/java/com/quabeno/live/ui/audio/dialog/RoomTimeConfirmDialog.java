@@ -55,7 +55,7 @@ public class RoomTimeConfirmDialog extends BaseDialogFragment<WithdrawDialogBind
             // Without a price the confirm button gets no click listener and does nothing; only
             // cancel works.
             if (this.price != null) {
-                ((WithdrawDialogBinding) this.binding).tvValue.setText(" " + this.price.getValue() + " ");
+                ((WithdrawDialogBinding) this.binding).tvValue.setText(" " + this.price.getDiamond() + " ");
                 ((WithdrawDialogBinding) this.binding).tvConfirm.setOnClickListener(clicked -> onConfirmClick(clicked));
             }
         }

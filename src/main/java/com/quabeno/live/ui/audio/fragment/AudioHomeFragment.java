@@ -152,7 +152,7 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
         // Only users with VIP type 1 follow the banner link; everyone else is sent to the
         // subscription screen.
         if (AppPrefs.getInstance().getUserInfo().getVipType() == 1){
-            JumpRouter.jump(activity, banner.getUrl());
+            JumpRouter.openUrl(activity, banner.getUrl(), true);
         }else{
             SubscriptionActivity.start(activity);
         }

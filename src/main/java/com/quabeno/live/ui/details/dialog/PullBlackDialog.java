@@ -74,8 +74,8 @@ public class PullBlackDialog extends BaseDialogFragment<ReportDialogBinding> {
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        binding.cancelText.setOnClickListener(this::onCancelClick);
-        binding.reportText.setOnClickListener(this::onConfirmClick);
+        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.tvReport.setOnClickListener(this::onConfirmClick);
         Bundle bundle = getArguments();
         if (bundle != null) {
             userId = bundle.getLong("user_id");
@@ -83,8 +83,8 @@ public class PullBlackDialog extends BaseDialogFragment<ReportDialogBinding> {
         }
         // The label shows the opposite of the current state, for example unblock when pullBlack is
         // true.
-        binding.pullBlackText.setText(pullBlack ? R.string.tv_unpull_black : R.string.tv_pull_black);
-        binding.pullBlackText.setOnClickListener(this::onPullBlackClick);
+        binding.tvPullBlack.setText(pullBlack ? R.string.tv_unpull_black : R.string.tv_pull_black);
+        binding.tvPullBlack.setOnClickListener(this::onPullBlackClick);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PullBlackDialog extends BaseDialogFragment<ReportDialogBinding> {
             // The request only counts as successful on status 200; other valid responses are just
             // logged.
             if (response.getStatus() == 200) {
-                IconToastUtils.showToast(false, ResourceUtils.getAppResources().getString(pullBlack ? R.string.toast_unpull_black_completed : R.string.toast_pull_black_completed), R.drawable.icon_new_correct);
+                IconToastUtils.showToast(false, ResourceUtils.getResources2().getString(pullBlack ? R.string.toast_unpull_black_completed : R.string.toast_pull_black_completed), R.drawable.icon_new_correct);
                 // The local IM block list is updated only after the server accepts, so the two
                 // stay in step.
                 if (pullBlack) {

@@ -62,11 +62,11 @@ public class ReportSelectDialog extends BaseDialogFragment<ViolationTypeBinding>
         }
         // Each fixed option sends its own reason code, 0 to 3; the other option is handed to the
         // caller's listener instead.
-        binding.pornographyText.setOnClickListener(this::onOption0Click);
-        binding.violenceText.setOnClickListener(this::onOption1Click);
-        binding.advertisingText.setOnClickListener(this::onOption2Click);
-        binding.underageText.setOnClickListener(this::onOption3Click);
-        binding.otherText.setOnClickListener(this::onCustomOptionClick);
+        binding.tvPornography.setOnClickListener(this::onOption0Click);
+        binding.tvViolence.setOnClickListener(this::onOption1Click);
+        binding.tvAdvertising.setOnClickListener(this::onOption2Click);
+        binding.tvUnderage.setOnClickListener(this::onOption3Click);
+        binding.tvOther.setOnClickListener(this::onCustomOptionClick);
     }
 
     private void onOption0Click(View view) {
@@ -113,7 +113,7 @@ public class ReportSelectDialog extends BaseDialogFragment<ViolationTypeBinding>
             // option can be chosen.
             if (response.getStatus() == 200) {
                 dismissAllowingStateLoss();
-                IconToastUtils.showToast(false, ResourceUtils.getAppResources().getString(R.string.toast_report_completed), R.drawable.icon_new_correct);
+                IconToastUtils.showToast(false, ResourceUtils.getResources2().getString(R.string.toast_report_completed), R.drawable.icon_new_correct);
             } else {
                 LogUtils.e("error", "" + response.toString());
             }

@@ -13,7 +13,10 @@ import com.quabeno.live.R;
 import com.quabeno.live.base.BaseActivity;
 import com.quabeno.live.base.PageAdapter;
 import com.quabeno.live.databinding.HomeTabsBinding;
+import com.quabeno.live.helper.AnchorInviteHelper;
 import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.network.bean.UserProfile2;
+import com.quabeno.live.ui.anchor.AnchorRecommendDialog;
 import com.quabeno.live.ui.home.ImCallEvent;
 import com.quabeno.live.ui.home.heart.HeartBeatFragment;
 import com.quabeno.live.ui.home.hot.HotTabFragment;
@@ -29,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,6 +56,7 @@ public class HomeActivity extends BaseActivity<HomeTabsBinding> {
     public static boolean inviteDialogShowing;
 
     private List<CustomNavTab> tabs;
+    private AnchorRecommendDialog anchorDialog;
 
     /** Opens home as the only screen of the task (after login, registration or a language change). */
     public static void start2(Context context) {
@@ -155,6 +160,27 @@ public class HomeActivity extends BaseActivity<HomeTabsBinding> {
         peer.setCountry(user.getCountry());
         peer.setNationalFlag(user.getCountryIcon());
         return peer;
+    }
+
+    /** Leaving a chat or a profile ("SHOW_ANCHOR_DIALOG") offers the recommended hosts, if any. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowAnchorDialog(String event) {
+        if (!"SHOW_ANCHOR_DIALOG".equals(event) || (anchorDialog != null && anchorDialog.isDialogShowing())) {
+            return;
+        }
+        AnchorInviteHelper.getInstance().requestInvite(new AnchorInviteHelper.InviteCallback() {
+            @Override
+            public void onSuccess(ArrayList<UserProfile2> list) {
+                if (!isFinishing()) {
+                    anchorDialog = AnchorRecommendDialog.newInstance(getSupportFragmentManager(), list);
+                    anchorDialog.showDialog();
+                }
+            }
+
+            @Override
+            public void onFailure(int status) {
+            }
+        });
     }
 
     @Override

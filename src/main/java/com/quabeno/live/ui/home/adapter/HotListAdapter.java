@@ -174,7 +174,7 @@ public class HotListAdapter extends BaseQuickAdapter<FeedUserInfo, HotListAdapte
             // A user who was already greeted opens the chat directly; otherwise a greeting is
             // sent, but only when the VIP limit check passes.
             if (user.getIsSayHi() == 1) {
-                IMChatActivity.startChat(SocialApplication.getContext(), user.getUserId(), ImUserConverter.toImUser(user));
+                IMChatActivity.start(SocialApplication.getContext(), user.getUserId(), ImUserConverter.toImUser(user));
             } else {
                 if (VipLimitHelper.checkVipLimit()) {
                     MobclickAgent.onEvent(SocialApplication.getContext(),"hot_list_sayhi");

@@ -151,7 +151,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
         private void onSayHiClick(final UserDetail user, boolean isFromBoost, final View view) {
             if(sayHiBusy) return;
             if (user.getIsSayHi() == 1) {
-                IMChatActivity.startChat(SocialApplication.getContext(), user.getUserId(), ImUserConverter.toImUser(user));
+                IMChatActivity.start(SocialApplication.getContext(), user.getUserId(), ImUserConverter.toImUser(user));
             } else {
                 if (VipLimitHelper.checkVipLimit()) {
                     MobclickAgent.onEvent(SocialApplication.getContext(),"nearby_sayhi");

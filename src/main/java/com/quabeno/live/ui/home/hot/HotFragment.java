@@ -178,7 +178,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
                         .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
                         .build());
 
-        boolean showNativeBanner = (RandomUtil.randomInt(0, 100) < AppPrefs.getInstance().getNearbyNativeBannerRate());
+        boolean showNativeBanner = (RandomUtil.randomInRange(0, 100) < AppPrefs.getInstance().getNearbyNativeBannerRate());
         MyFacebookAdRenderer adRendererFacebook = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_locat_facebook)
                         .titleId(R.id.native_title)
@@ -349,7 +349,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
         long userId = likeEvent.getUserId();
         int position = likeEvent.getPosition();
         boolean boo = likeEvent.isLike();
-        if (likeEvent.shouldSyncFollow() && countryId == likeEvent.getCount()) {
+        if (likeEvent.isStateFlag() && countryId == likeEvent.getCount()) {
             if (boo) {
                 ((HistoryContract.Presenter) presenter).unfollowUser(userId);
             } else {

@@ -93,7 +93,7 @@ public class HotTabFragment extends BaseLazyFragment<NoticeBarBinding> implement
     @Override
     public void onTotalUnreadCountChanged(int totalUnreadCount) {
         if (getActivity() == null) return;
-        if ((!AppPrefs.getInstance().getConfigInfo().getTagsList())
+        if ((!AppPrefs.getInstance().getConfigInfo().getIsOpenMessagebar())
                 || (totalUnreadCount <= 0) || (msgTipsClosed)) {
             binding.notifyContent.setVisibility(View.GONE);
         } else {

@@ -282,7 +282,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 break;
             case R.id.img_header_icon:
                 MobclickAgent.onEvent(activity, "me_preview");
-                DetailsActivity.startDetailsFromType(getActivity(), meInfo.getUserId(), 1);
+                DetailsActivity.startDetailsFromType(getActivity(), AppPrefs.getInstance().getUserInfo().getUserId(), 1);
                 break;
             case R.id.img_record_icon:    //修改头像音频
                 EventBus.getDefault().post("FINISH_LIVE");
@@ -433,7 +433,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         this.bannerDisposable = ApiClient.getApi().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onBannersLoaded(response), throwable -> onBannersError(throwable));
     }
 
-    private void onBannersLoaded(BaseResponse<List<PopupInfo>> response) throws Exception {
+    private void onBannersLoaded(BaseResponse<ArrayList<PopupInfo>> response) throws Exception {
         if (CommonUtils.isNotNull(response)) {
             bannerList.clear();
             // The field is replaced by the server's list instead of being refilled. The clear()
@@ -511,7 +511,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             ToastUtils2.showError(1000);
         } else {
-            JumpRouter.open(activity, inf.getUrl());
+            JumpRouter.openLink(activity, inf.getUrl());
         }
     }
 
@@ -592,8 +592,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
     @Override
     public void onUserInfoLoaded(BaseResponse<UserInfo> response) {
         // Only status 200 updates the UI and the cached state. Any other status shows an error
-        // toast. The email and reward code after this block still runs in both cases and reads
-        // response.getData().
+        // toast and stops there, because the answer then carries no user.
         if (response.getStatus() == 200) {
             MessageManager.getInstance().updateUserInfo(ImUserConverter.toImUser(response.getData()));
             ((FragmentMeBinding) this.binding).tvUserId.setText(String.valueOf(response.getData().getUserId()));
@@ -729,6 +728,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             }
         } else {
             ToastUtils2.show(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
+            return;
         }
 
         // The add-email row shows only when the remote switch is 1 and the user has no email.
@@ -743,8 +743,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         }
 
         ((FragmentMeBinding) this.binding).tvReward.setText(String.format(getString(R.string.reward_s), String.valueOf(AppPrefs.getInstance().getConfigInfo().getReward())));
-        // Only currency types 2 and 3 assign an icon. With any other type on the first load,
-        // diamondIcon is still null at setBounds.
+        // Only currency types 2 and 3 assign an icon; with any other type the text has none.
         if (AppPrefs.getInstance().getConfigInfo().getCurrencyType() == 2) {
             diamondIcon = ResourceUtils.getDrawable2(R.drawable.icon_dia);
         } else if (AppPrefs.getInstance().getConfigInfo().getCurrencyType() == 3) {
@@ -752,7 +751,9 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         }
         // Compound drawables need explicit bounds. Here the bounds are set to the icon's intrinsic
         // minimum size.
-        diamondIcon.setBounds(0, 0, diamondIcon.getMinimumWidth(), diamondIcon.getMinimumHeight());
+        if (diamondIcon != null) {
+            diamondIcon.setBounds(0, 0, diamondIcon.getMinimumWidth(), diamondIcon.getMinimumHeight());
+        }
         ((FragmentMeBinding) this.binding).tvReward.setCompoundDrawables((Drawable) null, null, diamondIcon, null);
         ((FragmentMeBinding) this.binding).tvReward.setCompoundDrawablePadding(10);
 
@@ -914,7 +915,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 .subscribe(response -> onAddEmailResult(response), error -> onAddEmailError(error));
     }
 
-    private void onAddEmailResult(BaseResponse<Void> response) throws Exception {
+    private void onAddEmailResult(BaseResponse<String> response) throws Exception {
         if (response.getStatus() == 200) {
             ToastUtils2.show(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
         } else {

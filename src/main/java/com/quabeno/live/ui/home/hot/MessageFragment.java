@@ -85,9 +85,9 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
 
     @Override
     protected void initView(View view) {
-        binding.onlineServiceButton.setOnClickListener(this::onOnlineServiceClick);
-        binding.clearButton.setOnClickListener(this::showClearDialog);
-        binding.tabBarContainer.setOnTouchListener(this::onTouchTabBar);
+        binding.imgRight.setOnClickListener(this::onOnlineServiceClick);
+        binding.imgLeft.setOnClickListener(this::showClearDialog);
+        binding.rootLayout.setOnTouchListener(this::onTouchTabBar);
 
         tabTitles[0] = getString(R.string.topic_2);
         tabTitles[1] = getString(R.string.tv_i_like);
@@ -375,9 +375,9 @@ public class MessageFragment extends BaseLazyFragment<MessageFragmentBinding> im
         // The online service button shows only for VIP users whose user type is not 5.
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-            binding.onlineServiceButton.setVisibility(View.VISIBLE);
+            binding.imgRight.setVisibility(View.VISIBLE);
         } else {
-            binding.onlineServiceButton.setVisibility(View.GONE);
+            binding.imgRight.setVisibility(View.GONE);
         }
     }
 

@@ -377,7 +377,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
     }
 
     private void setupAds() {
-        if (AdManager2.isDisabled()) return;
+        if (AdManager2.isAdsDisabled()) return;
         if (!isAdEnabled()) return;
         adAdapter = new CommonMoPubRecyclerAdapter(activity, nearbyAdapter, true);
         adAdapter.setAdLoadedListener(new MoPubNativeAdLoadedListener() {
@@ -405,7 +405,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
         boolean adNativeNearbyWholeClickable = AppPrefs.getInstance().getAdNativeNearbyWholeClickable() == 1;
         // The banner shows for the given percentage of setups. For example, a rate of 30 shows it
         // when the random value in 0 to 100 is under 30.
-        boolean showBanner = RandomUtil.randomInt(0, 100) < AppPrefs.getInstance().getNearbyNativeBannerRate();
+        boolean showBanner = RandomUtil.randomInRange(0, 100) < AppPrefs.getInstance().getNearbyNativeBannerRate();
         final MyFacebookAdRenderer facebookAdRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_locat_facebook)
                         .titleId(R.id.native_title)
@@ -428,7 +428,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
 
         // The Facebook renderer is both set apart and registered, so the adapter has it in both
         // roles.
-        adAdapter.setFacebookRenderer(facebookAdRenderer);
+        adAdapter.registerFacebookAdRenderer(facebookAdRenderer);
         adAdapter.registerAdRenderer(staticNativeAdRenderer);
         adAdapter.registerAdRenderer(facebookAdRenderer);
         adAdapter.registerAdRenderer(pangleAdRenderer);
@@ -468,7 +468,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
         if (adAdapter == null) return;
         if (!isAdEnabled()) return;
         if (refresh) {
-            adAdapter.unloadAds(AdUnitIds.interstitialUnitIdExtra, adRequestParams);
+            adAdapter.refreshAds(AdUnitIds.interstitialUnitIdExtra, adRequestParams);
         } else {
             adAdapter.loadAds(AdUnitIds.interstitialUnitIdExtra, adRequestParams);
         }

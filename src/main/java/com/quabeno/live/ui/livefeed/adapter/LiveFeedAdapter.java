@@ -107,13 +107,13 @@ public class LiveFeedAdapter extends BaseQuickAdapter<AnchorProfile, LiveFeedAda
             // Status 1 and 2 each get their own background, and the animation view shows only for
             // 2. Any other value, including 0, counts as offline.
             if (item.getIsOnLine() == 1) {
-                ResourceUtils.setBackground(binding.ageText, R.drawable.line_state_bg);
+                binding.ageText.setBackgroundResource(R.drawable.line_state_bg);
                 binding.svgaImage.setVisibility(View.GONE);
             } else if (item.getIsOnLine() == 2) {
-                ResourceUtils.setBackground(binding.ageText, R.drawable.line_state_tans_bg);
+                binding.ageText.setBackgroundResource(R.drawable.line_state_tans_bg);
                 binding.svgaImage.setVisibility(View.VISIBLE);
             } else {
-                ResourceUtils.setBackground(binding.ageText, R.drawable.unline_state_bg);
+                binding.ageText.setBackgroundResource(R.drawable.unline_state_bg);
                 binding.svgaImage.setVisibility(View.GONE);
             }
 

@@ -57,7 +57,7 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickTextBindingBase>
 
     @Override
     protected void initView() {
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         // Drops selections left over from an earlier instance in the shared static list.
         selectedIds.clear();
         setTransparentStatusBar();

@@ -179,7 +179,7 @@ public class CoinDateActivity extends BaseActivity<TaskCenterBaseBinding> {
         binding.reportTaskList.setHasFixedSize(true);
         binding.reportTaskList.setLayoutManager(layoutManager);
         binding.reportTaskList.setAdapter(levelAdapter);
-        levelAdapter.setTaskList(upgradeTasks);
+        levelAdapter.setNewData(upgradeTasks);
         binding.cardViewPager.setOffscreenPageLimit(1);
         binding.cardViewPager.setAdapter(new TaskBannerPagerAdapter(upgradeTaskInfo, defaultIndex,
                 this));

@@ -256,7 +256,7 @@ public class LanguageClickActivity extends BaseActivity<SearchLanguageBinding> i
         }
         LocaleUtils.setLanguageIndex(this, selectedIndex);
         LanguageSettings.getInstance(this).setSystemCountry(getLanguageCode(selectedIndex));
-        AdManager2.reload();
+        AdManager2.resetAdNetwork();
         HomeActivity.start2(this);
     }
 

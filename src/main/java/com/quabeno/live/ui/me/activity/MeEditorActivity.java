@@ -103,15 +103,15 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         updateTagsText();
 
         // The email row is only visible when the flag is exactly 1.
-        if (AppPrefs.getInstance().getEmailEntryFlag() == 1l)
+        if (AppPrefs.getInstance().getMeAddEmailShow() == 1l)
             binding.costEmail.setVisibility(View.VISIBLE);
         else
             binding.costEmail.setVisibility(View.GONE);
 
-        // For VIP types other than 2 and 3, vipIcon keeps whatever value it had before.
-        if (AppPrefs.getInstance().getConfigInfo().getVipType() == 2)
+        // For currency types other than 2 and 3, vipIcon keeps whatever value it had before.
+        if (AppPrefs.getInstance().getConfigInfo().getCurrencyType() == 2)
             vipIcon = ResourceUtils.getDrawable2(R.drawable.icon_dia);
-        else if (AppPrefs.getInstance().getConfigInfo().getVipType() == 3)
+        else if (AppPrefs.getInstance().getConfigInfo().getCurrencyType() == 3)
             vipIcon = ResourceUtils.getDrawable2(R.drawable.icon_zhuan_me);
 
         // Both branches hide the about row and its divider, so the user type has no effect on this
@@ -207,7 +207,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
      * or error arrives.
      */
     private void updateUserEmail() {
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         loadingDialog.showDialog();
         String email = URLDecoder.decode(meInfo.getEmail());
         updateDisposable = ApiClient.getService()

@@ -41,25 +41,25 @@ public class MessageOFFNSoundActivity extends BaseActivity<NotifySettingsBinding
     protected void initView() {
         setTransparentStatusBar();
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
-            binding.layoutAuth.setVisibility(View.VISIBLE);
-            binding.tvAuthTip.setVisibility(View.VISIBLE);
+            binding.messageAutoLayout.setVisibility(View.VISIBLE);
+            binding.textAuto.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutAuth.setVisibility(View.GONE);
-            binding.tvAuthTip.setVisibility(View.GONE);
+            binding.messageAutoLayout.setVisibility(View.GONE);
+            binding.textAuto.setVisibility(View.GONE);
         }
 
 
         // The push switch is bound to isSoundOff and the sound switch to isVibrate. The handlers
         // below write back to the same two preferences.
-        binding.switchPush.setChecked(AppPrefs.getInstance().isSoundOff());
-        binding.switchSound.setChecked(AppPrefs.getInstance().isVibrate());
+        binding.notifySwitch.setChecked(AppPrefs.getInstance().isSoundOff());
+        binding.vibrateSwitch.setChecked(AppPrefs.getInstance().isVibrate());
         // The switch is on when authMessage is 0, which is why onAuthSwitchChanged sends 0 when
         // checked and 1 when unchecked.
-        binding.switchAuth.setChecked(AppPrefs.getInstance().getUserInfo().getAuthMessage() == 0);
+        binding.autoSwitch.setChecked(AppPrefs.getInstance().getUserInfo().getAuthMessage() == 0);
 
-        binding.switchPush.setOnCheckedChangeListener((buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked));
-        binding.switchSound.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundSwitchChanged(buttonView, isChecked));
-        binding.switchAuth.setOnCheckedChangeListener((buttonView, isChecked) -> onAuthSwitchChanged(buttonView, isChecked));
+        binding.notifySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked));
+        binding.vibrateSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundSwitchChanged(buttonView, isChecked));
+        binding.autoSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onAuthSwitchChanged(buttonView, isChecked));
 
         binding.imgBack.setOnClickListener(v -> onClick(v));
     }
@@ -97,7 +97,7 @@ public class MessageOFFNSoundActivity extends BaseActivity<NotifySettingsBinding
      * position whatever the server replies.
      */
     private void requestAuthMessage2(int i) {
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         loadingDialog.showDialog();
 
         requestDisposable = ApiClient.getService()

@@ -50,7 +50,8 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
         // View state 3 is set before the first request. Later, 0 means data is shown, 2 means an
         // empty first page and 1 means an error.
         binding.multiView.setViewState(3);
-        // dayFilter is read in initData. This call relies on initData having already run.
+        // initData runs after initView, so the day is read here for the first page.
+        dayFilter = getIntent().getStringExtra("day");
         loadPage(true, dayFilter);
     }
 

@@ -73,7 +73,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         // All four corners are turned off, so the 16dp radius has no visible effect.
         transformation.setCorners(false, false, false, false);
         Glide.with(picture).asBitmap()
-                .load(imageUrl.getImageUrl())
+                .load(imageUrl.getImage())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(transformation)

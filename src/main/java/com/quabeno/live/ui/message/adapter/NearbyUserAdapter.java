@@ -69,7 +69,7 @@ public class NearbyUserAdapter extends BaseQuickAdapter<FollowResponse, NearbyUs
         }
 
         private static void openChat(FollowResponse item, View view){
-            IMChatActivity.startChat(SocialApplication.getContext(), item.getUserId(), ImUserConverter.toImUser(item));
+            IMChatActivity.start(SocialApplication.getContext(), item.getUserId(), ImUserConverter.toImUser(item));
         }
 
         private static void openDetails(FollowResponse item, View view){

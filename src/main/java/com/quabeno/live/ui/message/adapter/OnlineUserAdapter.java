@@ -72,7 +72,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<FollowMeResponse.FollowM
         }
 
         private static void openChat(FollowMeResponse.FollowMe item, View view){
-            IMChatActivity.startChat(SocialApplication.getContext(), item.getUserId(), ImUserConverter.toImUser(item));
+            IMChatActivity.start(SocialApplication.getContext(), item.getUserId(), ImUserConverter.toImUser(item));
         }
 
         private static void openDetails(FollowMeResponse.FollowMe item, View view){

@@ -14,20 +14,22 @@ public interface ChatListContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter<View2> {
         /**
-         * isLoadMore selects whether the result goes to onLoadMoreSuccess or onRefreshSuccess on
+         * isRefresh selects whether the result goes to showRefreshResult or showLoadMoreResult on
          * the view.
          */
-        void loadList(int pageIndex, int pageSize, boolean isLoadMore);
+        void loadFollow(int pageIndex, int pageSize, boolean isRefresh);
     }
 
     interface View2 extends BaseContract.ContextView {
 
-        void onRefreshSuccess(BaseResponse<ArrayList<FollowResponse>> data);
-        void onLoadMoreSuccess(BaseResponse<ArrayList<FollowResponse>> data);
+        void showRefreshResult(BaseResponse<ArrayList<FollowResponse>> data);
+        void showLoadMoreResult(BaseResponse<ArrayList<FollowResponse>> data);
 
-        void hideRefresh();
-        void hideLoadMore();
-        void showEmpty();
+        void showLoading();
+        void hideLoading();
+        default void showEmpty() {
+        }
+        void showError();
 
     }
 }

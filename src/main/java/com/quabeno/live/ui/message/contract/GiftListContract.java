@@ -12,19 +12,21 @@ public interface GiftListContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter<GiftListContract.View2> {
         /**
-         * isLoadMore routes the result to onLoadMoreSuccess instead of onRefreshSuccess.
+         * isRefresh routes the result to showRefreshResult instead of showLoadMoreResult.
          */
-        void loadList(int pageIndex, int pageSize, boolean isLoadMore);
+        void loadSeeYou(int pageIndex, int pageSize, boolean isRefresh);
     }
 
     interface View2 extends BaseContract.ContextView {
 
-        void onRefreshSuccess(BaseResponse<SeeMeResponse> data);
-        void onLoadMoreSuccess(BaseResponse<SeeMeResponse> data);
+        void showRefreshResult(BaseResponse<SeeMeResponse> data);
+        void showLoadMoreResult(BaseResponse<SeeMeResponse> data);
 
-        void hideRefresh();
-        void hideLoadMore();
-        void showEmpty();
+        void showLoading();
+        void hideLoading();
+        default void showEmpty() {
+        }
+        void showError();
 
     }
 }

@@ -12,18 +12,19 @@ import java.util.ArrayList;
 public interface NoticeListContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter<View2> {
-        void loadNotices();
+        void loadIMAnchors();
     }
 
     interface View2 extends BaseContract.ContextView {
 
-        void onNoticesLoaded(BaseResponse<ArrayList<AnchorResponse>> data);
+        void showConversationList(BaseResponse<ArrayList<AnchorResponse>> data);
 
-        void hideLoadMore();
+        void showLoading();
 
-        void hideRefresh();
+        void hideLoading();
 
-        void showEmpty();
+        default void showEmpty() {
+        }
 
         /**
          * Separate from showEmpty so a failed load can be told apart from an empty result.

@@ -12,19 +12,21 @@ public interface RewardListContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter<View2> {
         /**
-         * isLoadMore decides which of the two success callbacks receives the page.
+         * isRefresh decides which of the two result callbacks receives the page.
          */
-        void loadList(int pageIndex, int pageSize, boolean isLoadMore);
+        void loadFollowMe(int pageIndex, int pageSize, boolean isRefresh);
     }
 
     interface View2 extends BaseContract.ContextView {
 
-        void onRefreshSuccess(BaseResponse<FollowMeResponse> data);
-        void onLoadMoreSuccess(BaseResponse<FollowMeResponse> data);
+        void showRefreshResult(BaseResponse<FollowMeResponse> data);
+        void showLoadMoreResult(BaseResponse<FollowMeResponse> data);
 
-        void hideRefresh();
-        void hideLoadMore();
-        void showEmpty();
+        void showLoading();
+        void hideLoading();
+        default void showEmpty() {
+        }
+        void showError();
 
     }
 }

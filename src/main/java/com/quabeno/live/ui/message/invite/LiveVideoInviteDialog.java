@@ -132,6 +132,20 @@ public class LiveVideoInviteDialog extends BaseRatioDialogFragment<SvgaGiftBaseB
         this.confirmListener = listener;
     }
 
+    private DialogInterface.OnDismissListener dismissListener;
+
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
     @Override
     public void adjustWindow(Dialog dialog) {
         if (dialog != null) {

@@ -48,8 +48,8 @@ public class FollowMePresenter extends BasePresenter<RewardListContract.View2> i
     private void handleResponse(boolean refresh, BaseResponse baseResponse) throws Exception {
         if (CommonUtils.isNotNull(view)) {
             if (CommonUtils.isNotNull(baseResponse)) {
-                if (refresh) view.showData(baseResponse);
-                else view.appendData(baseResponse);
+                if (refresh) view.showRefreshResult(baseResponse);
+                else view.showLoadMoreResult(baseResponse);
             } else {
                 view.showEmpty();
             }

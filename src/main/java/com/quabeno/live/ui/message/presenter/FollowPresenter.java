@@ -46,8 +46,8 @@ public class FollowPresenter extends BasePresenter<ChatListContract.View2> imple
     private void handleResponse(boolean refresh, BaseResponse baseResponse) throws Exception {
         if (CommonUtils.isNotNull(view)) {
             if (CommonUtils.isNotNull(baseResponse)) {
-                if (refresh) view.showData(baseResponse);
-                else view.appendData(baseResponse);
+                if (refresh) view.showRefreshResult(baseResponse);
+                else view.showLoadMoreResult(baseResponse);
             } else {
                 view.showEmpty();
             }

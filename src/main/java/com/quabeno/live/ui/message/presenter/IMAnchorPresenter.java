@@ -58,7 +58,7 @@ public class IMAnchorPresenter extends BasePresenter<NoticeListContract.View2> i
     private void handleResponse(BaseResponse baseResponse) throws Exception {
         if (CommonUtils.isNotNull(view)) {
             if (CommonUtils.isNotNull(baseResponse)) {
-                view.showIMAnchors(baseResponse);
+                view.showConversationList(baseResponse);
             } else {
                 view.showEmpty();
             }

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Gem充值option
  */
 public class GemPayFragment extends BaseMvpFragment
-        implements BillingManager.BillingListener, PayContract.PayView, BaseQuickAdapter.OnItemClickListener {
+        implements BillingManager.BillingListener, PayContract.View2, BaseQuickAdapter.OnItemClickListener {
 
     private PayOptionAdapter gemAdapter;
     private List<String> productIds = new ArrayList<>();
@@ -234,7 +234,7 @@ public class GemPayFragment extends BaseMvpFragment
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return activity;
     }
 

@@ -136,7 +136,7 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
             // Blocks repeat say-hi taps while the icon animation is running.
             if (animating) return;
             if (isSayHi) {
-                IMChatActivity.startChat(SocialApplication.getInstance(), item.getUserId(), ImUserConverter.toImUser(item));
+                IMChatActivity.start(SocialApplication.getInstance(), item.getUserId(), ImUserConverter.toImUser(item));
             } else {
                 IMManager.getInstance().sendMessage(item.getUserId(), ImUserConverter.toImUser(item));
                 EventReporter

@@ -140,7 +140,7 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
             // twice by quick tapping.
             if (animating) return;
             if (isSayHi) {
-                IMChatActivity.startChat(SocialApplication.getInstance(), item.getUserId(), ImUserConverter.toImUser(item));
+                IMChatActivity.start(SocialApplication.getInstance(), item.getUserId(), ImUserConverter.toImUser(item));
             } else {
                 EventReporter
                         .getInstance()

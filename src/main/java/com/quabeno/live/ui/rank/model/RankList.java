@@ -48,6 +48,10 @@ public class RankList implements Serializable {
             return userName;
         }
 
+        public long getUserId() {
+            return userId;
+        }
+
         public String getHeadPic() {
             return headPic;
         }
@@ -96,6 +100,10 @@ public class RankList implements Serializable {
         }
 
         public int getType() {
+            return type;
+        }
+
+        public int getUserType() {
             return type;
         }
 

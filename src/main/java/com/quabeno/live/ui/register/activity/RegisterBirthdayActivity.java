@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.quabeno.live.ui.location.LocationActivity;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+
 import com.appsflyer.AppsFlyerLib;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -181,7 +185,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
 
     public void clickContinueBtn(View view) {
         switch (view.getId()) {
-            case R.id.tv_continue_btn:
+            case R.id.continue_button:
                 // Taps within 2000 ms of the previous one are ignored, preventing a double
                 // registration.
                 if (CommonUtils.isFastClick(2000L)) {
@@ -190,7 +194,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
                 registerInfo.age = binding.dateText.getText().toString().trim();
                 checkAgeAndContinue();
                 break;
-            case R.id.img_back:
+            case R.id.back_button:
                 finish();
                 break;
         }
@@ -286,7 +290,12 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
             LogUtils.debug("register", AppPrefs.getInstance().getToken());
             AppPrefs.getInstance().setUserInfo(response.getData().getUser());
             FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).setUserProperty("user_new", "1");
-            HomeActivity.start2(this);
+            // A new account is asked for location first unless it is already granted.
+            if (AndPermission.hasPermissions(this, Permission.Group.LOCATION)) {
+                HomeActivity.start2(this);
+            } else {
+                startActivity(new Intent(this, LocationActivity.class));
+            }
             AppPrefs.getInstance().setShowRate(0);
             AppPrefs.getInstance().setShowRateDialog(false);
             finish();

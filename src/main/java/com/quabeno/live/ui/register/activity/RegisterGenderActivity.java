@@ -78,18 +78,18 @@ public class RegisterGenderActivity extends BaseActivity<GenderSelectBaseBinding
 
     public void onBtnClick(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.back_image:
                 finish();
                 break;
-            case R.id.rl_man_bg:
+            case R.id.man_background:
                 gender = 1;
                 updateSecureFlag();
                 break;
-            case R.id.rl_woman_bg:
+            case R.id.woman_background:
                 gender = 2;
                 updateSecureFlag();
                 break;
-            case R.id.tv_continue_btn:
+            case R.id.continue_button:
                 // 添加防重复操作
                 if (CommonUtils.isFastClick(2000L)) {
                     return;

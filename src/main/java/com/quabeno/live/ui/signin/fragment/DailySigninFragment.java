@@ -59,13 +59,13 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
 
     @Override
     protected void initView(View view) {
-        viewBinding.btnCheckIn.setOnClickListener(this::onCheckInClick);
+        viewBinding.signinButton.setOnClickListener(this::onCheckInClick);
         calendarAdapter = new SignInDayAdapter();
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(SocialApplication.getInstance(), 7));
         viewBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(7, DensityUtils.dp2px(SocialApplication.getInstance(), 6.0F), true));
         calendarAdapter.bindToRecyclerView(viewBinding.recyclerView);
-        viewBinding.switchRemind.setOnCheckedChangeListener(this::onRemindChanged);
-        viewBinding.switchRemind.setOnClickListener(this::onRemindDisabledClick);
+        viewBinding.switchCheckBox.setOnCheckedChangeListener(this::onRemindChanged);
+        viewBinding.switchCheckBox.setOnClickListener(this::onRemindDisabledClick);
 
         MobclickAgent.onEvent(getHostContext(), "daily_task_show");
     }
@@ -88,7 +88,7 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
 
     private void onRemindDisabledClick(View v) {
         if (!NotificationUtils.isNotificationEnabled(SocialApplication.getInstance())) {
-            viewBinding.switchRemind.setChecked(false);
+            viewBinding.switchCheckBox.setChecked(false);
             EventBus.getDefault().post("UPDATE_DAILY_CHECK_NOTIFICATION_ENABLED");
         }
     }
@@ -101,9 +101,9 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
 
     private void refreshRemindState() {
         if (NotificationUtils.isNotificationEnabled(SocialApplication.getInstance())) {
-            viewBinding.switchRemind.setChecked(true);
+            viewBinding.switchCheckBox.setChecked(true);
         } else {
-            viewBinding.switchRemind.setChecked(false);
+            viewBinding.switchCheckBox.setChecked(false);
         }
     }
 
@@ -128,14 +128,14 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
             signedToday = ((SignInConfigResponse) response.getData()).isSign();
             signedDays = ((SignInConfigResponse) response.getData()).getNday();
             if (((SignInConfigResponse) response.getData()).getRemind() == 1) {
-                viewBinding.switchRemind.setChecked(true);
+                viewBinding.switchCheckBox.setChecked(true);
             }else{
-                viewBinding.switchRemind.setChecked(false);
+                viewBinding.switchCheckBox.setChecked(false);
             }
             if (signedToday) {
-                viewBinding.btnCheckIn.setBackgroundResource(R.drawable.daily_sign_unable);
-                viewBinding.btnCheckIn.setTextColor(Color.WHITE);
-                viewBinding.btnCheckIn.setClickable(false);
+                viewBinding.signinButton.setBackgroundResource(R.drawable.daily_sign_unable);
+                viewBinding.signinButton.setTextColor(Color.WHITE);
+                viewBinding.signinButton.setClickable(false);
             }
             if (((SignInConfigResponse) response.getData()).getCheckinConfig() != null) {
                 viewBinding.multiStateView.setViewState(0);
@@ -150,7 +150,7 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
                     }
                     calendarAdapter.setNewData(rewardDays);
                 }
-                viewBinding.tvCheckInDays.setText(ResourceUtils.getString2(R.string.tv_check_in_days, String.valueOf(rewardDays.size())));
+                viewBinding.daysText.setText(ResourceUtils.getString2(R.string.tv_check_in_days, String.valueOf(rewardDays.size())));
             } else {
                 viewBinding.multiStateView.setViewState(2);
             }
@@ -201,9 +201,9 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
                     }
                     calendarAdapter.notifyDataSetChanged();
                 }
-                viewBinding.btnCheckIn.setBackgroundResource(R.drawable.daily_sign_unable);
-                viewBinding.btnCheckIn.setTextColor(Color.WHITE);
-                viewBinding.btnCheckIn.setClickable(false);
+                viewBinding.signinButton.setBackgroundResource(R.drawable.daily_sign_unable);
+                viewBinding.signinButton.setTextColor(Color.WHITE);
+                viewBinding.signinButton.setClickable(false);
                 if (data.getEnableDrawReward() == 1) {
                     // Shows the reward card dialog only when the server allows a draw.
                     SignInRewardDialog.show2(getChildFragmentManager()).bindLayout();
@@ -236,7 +236,7 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
     @Subscribe
     public void onDailyEvent(DailySignInEvent event) {
         if (event != null) {
-            viewBinding.switchRemind.setChecked(event.isChecked());
+            viewBinding.switchCheckBox.setChecked(event.isChecked());
         }
     }
 }

@@ -1,0 +1,143 @@
+package com.quabeno.live.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The back-end rules that jobs 26-34 rest on (calls, ratings, streaming, host video, voice rooms),
+ * asked of the server replacement as the app asks it: form posts with the user's token.
+ */
+public class LiveRoutesJobRulesTest {
+    private BackendServer server;
+    private BackendState.User caller;
+    private BackendState.User host;
+    private String callerToken;
+    private String hostToken;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        caller = server.state.createAccount(3, "caller");
+        caller.userName = "Cal";
+        caller.vipStatus = 1;
+        caller.balance = 500;
+        callerToken = server.state.issueToken(caller);
+        host = server.state.createAccount(3, "host");
+        host.userName = "Hana";
+        host.userType = LiveRoutes.HOST;
+        hostToken = server.state.issueToken(host);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void job26_videoCallIsChargedByStartedMinuteAndRated() throws Exception {
+        JsonObject info = post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2);
+        assertTrue(info.getAsJsonObject("result").get("isEnableCall").getAsBoolean());
+        assertEquals(LiveRoutes.VIDEO_PRICE * 2, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
+        assertEquals(500 - LiveRoutes.VIDEO_PRICE * 2, caller.balance);
+        assertEquals(LiveRoutes.VIDEO_PRICE * 2, host.diamondBalance);
+        assertEquals(-1, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
+        assertEquals(400, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 6).get("status").getAsInt());
+        assertEquals(200, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 5, "label", "kind").get("status").getAsInt());
+    }
+
+    @Test
+    public void job27_voiceCallNeedsVipAndOneMinuteOfBalance() throws Exception {
+        caller.balance = LiveRoutes.VOICE_PRICE - 1;
+        JsonObject info = post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 1);
+        assertTrue(!info.getAsJsonObject("result").get("isEnableCall").getAsBoolean());
+    }
+
+    @Test
+    public void job28_onlyHostsStreamAndEndTheirStream() throws Exception {
+        assertEquals(403, post(callerToken, "/api/v1/streaming/start").get("status").getAsInt());
+        long streamId = post(hostToken, "/api/v1/streaming/start").getAsJsonObject("result").get("streamId").getAsLong();
+        assertEquals(404, post(callerToken, "/api/v1/streaming/end", "streamId", streamId).get("status").getAsInt());
+        assertEquals(200, post(hostToken, "/api/v1/streaming/end", "streamId", streamId).get("status").getAsInt());
+    }
+
+    @Test
+    public void job29_onlyAnUploadedClipIsTakenForReview() throws Exception {
+        assertEquals(400, post(hostToken, "/api/v1/users/video/recording", "videoUrl", "http://elsewhere/v.mp4").get("status").getAsInt());
+        String name = server.state.storeFile(".mp4", "video/mp4", new byte[]{1, 2, 3});
+        assertEquals(200, post(hostToken, "/api/v1/users/video/recording", "videoUrl", server.url() + "files/" + name).get("status").getAsInt());
+        JsonObject video = post(hostToken, "/api/v1/users/video/info", "userId", host.userId).getAsJsonObject("result").getAsJsonObject("video");
+        assertEquals(1, video.get("status").getAsInt());
+    }
+
+    @Test
+    public void job30_31_vipCreatesRoomWithTitleAndItIsListed() throws Exception {
+        BackendState.User plain = server.state.createAccount(3, "plain");
+        String plainToken = server.state.issueToken(plain);
+        assertEquals(1005, post(plainToken, "/api/v1/voiceroom/create", "priceId", 1, "topicType", 1, "name", "Hi").get("status").getAsInt());
+        assertEquals(400, post(callerToken, "/api/v1/voiceroom/create", "priceId", 1, "topicType", 1, "name", "  ").get("status").getAsInt());
+        JsonObject created = post(callerToken, "/api/v1/voiceroom/create", "priceId", 1, "topicType", 2, "gameType", 0, "name", "Night songs", "roomType", 1);
+        assertEquals(200, created.get("status").getAsInt());
+        assertEquals(400, caller.balance);
+        long roomId = created.getAsJsonObject("result").get("roomId").getAsLong();
+        JsonObject feed = post(plainToken, "/api/v1/voiceroom/feed", "topicType", 2, "countryCode", "", "pageIndex", 1, "pageSize", 20);
+        assertEquals(roomId, feed.getAsJsonObject("result").getAsJsonArray("roomList").get(0).getAsJsonObject().get("id").getAsLong());
+        assertEquals(roomId, post(callerToken, "/api/v1/voiceroom/prepare").getAsJsonObject("result").get("roomId").getAsLong());
+    }
+
+    @Test
+    public void job32_seatIsTakenOnceAndLeftAndGiftsAreCharged() throws Exception {
+        long roomId = post(callerToken, "/api/v1/voiceroom/create", "priceId", 1, "topicType", 1, "name", "Talk", "roomType", 1)
+                .getAsJsonObject("result").get("roomId").getAsLong();
+        host.balance = 30;
+        post(hostToken, "/api/v1/voiceroom/room/info", "roomId", roomId);
+        assertEquals(200, post(hostToken, "/api/v1/voiceroom/seat/operation", "roomId", roomId, "seatId", 2, "actionType", 6).get("status").getAsInt());
+        assertEquals(1006, post(callerToken, "/api/v1/voiceroom/seat/operation", "roomId", roomId, "seatId", 2, "actionType", 6).get("status").getAsInt());
+        assertEquals(1005, post(hostToken, "/api/v1/voiceroom/seat/operation", "roomId", roomId, "seatId", 3, "actionType", 1).get("status").getAsInt());
+        assertEquals(1003, post(hostToken, "/api/v1/voiceroom/gift/send", "roomId", roomId, "giftId", "2", "receiver", caller.userId, "num", 1).get("status").getAsInt());
+        assertEquals(200, post(hostToken, "/api/v1/voiceroom/gift/send", "roomId", roomId, "giftId", "1", "receiver", caller.userId, "num", 3).get("status").getAsInt());
+        assertEquals(0, host.balance);
+        assertEquals(200, post(hostToken, "/api/v1/voiceroom/seat/operation", "roomId", roomId, "seatId", 2, "actionType", 7).get("status").getAsInt());
+        JsonObject seat = post(hostToken, "/api/v1/voiceroom/seat/info", "roomId", roomId).getAsJsonObject("result").getAsJsonArray("seatList").get(1).getAsJsonObject();
+        assertEquals(0, seat.get("status").getAsInt());
+    }
+
+    private JsonObject post(String token, String path, Object... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                bytes.write(buf, 0, n);
+            }
+            return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+}

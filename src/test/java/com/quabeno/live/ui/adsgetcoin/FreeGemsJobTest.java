@@ -1,0 +1,48 @@
+package com.quabeno.live.ui.adsgetcoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.ui.adsgetcoin.bean.AdsPlayInfo;
+import com.quabeno.live.ui.pay.SignedInServerTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 41: the free-gems status and history; no reward without a watched ad. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeGemsJobTest extends SignedInServerTestBase {
+
+    @Test
+    public void rewardWithoutAWatchedAdGivesNothing() {
+        AdsPlayInfo status = ApiClient.getApi().getStatus(nonce(), 1L).blockingFirst().getData();
+        assertEquals(1, status.getEnableAd());
+        assertEquals(1004, ApiClient.getApi().getAdReward(nonce(), 2L).blockingFirst().getStatus());
+        assertEquals(0, me.balance);
+        assertTrue(ApiClient.getApi().getAccountBill(1, 20, nonce(), 3L).blockingFirst().getData().isEmpty());
+
+        // The ad network's report of a finished ad allows one reward, which the history shows.
+        server.state.completedAds.put(me.userId, 1);
+        assertEquals(200, ApiClient.getApi().getAdReward(nonce(), 4L).blockingFirst().getStatus());
+        assertEquals(5, me.balance);
+        assertEquals(1, ApiClient.getApi().getAccountBill(1, 20, nonce(), 5L).blockingFirst().getData().size());
+        assertEquals(1004, ApiClient.getApi().getAdReward(nonce(), 6L).blockingFirst().getStatus());
+    }
+
+    @Test
+    public void theFreeGemsScreenTakesTheNoAdPath() throws Exception {
+        ADGetCoinActivity screen = (ADGetCoinActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), ADGetCoinActivity.class));
+        ShowApp.idle(1000);
+        screen.findViewById(R.id.rl_video_item).performClick();
+        ShowApp.idle(1000);
+        assertEquals(0, me.balance);
+        assertTrue(!"/api/v1/ad/video/reward".equals(server.lastRequest.path));
+    }
+}

@@ -1,0 +1,70 @@
+package com.quabeno.live.ui.boost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.subscription.SubscriptionActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class BoostJobTest {
+
+    private BackendServer server;
+    private BackendState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-boost");
+        me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aVipSwitchesBoostOn() throws Exception {
+        me.vipStatus = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        Activity boost = openBoost();
+        boost.findViewById(R.id.text_first).performClick();
+        ShowApp.idle(2_000);
+
+        assertEquals(1, me.boostState);
+        assertEquals(1, AppPrefs.getInstance().getUserInfo().getBoostState());
+        assertTrue(boost.isFinishing());
+    }
+
+    @Test
+    public void aNonVipIsSentToTheSubscription() throws Exception {
+        Activity boost = openBoost();
+        boost.findViewById(R.id.text_first).performClick();
+
+        assertEquals(SubscriptionActivity2.class.getName(), ShowApp.waitForNextStarted(1_000).getComponent().getClassName());
+        assertEquals(0, me.boostState);
+        // The back end refuses it as well.
+        assertEquals(403, ApiClient.getService().supportBoost("n", 1L, 1).blockingFirst().getStatus());
+    }
+
+    private static Activity openBoost() throws Exception {
+        BoostNavigator.openBoostIfNeeded();
+        return ShowApp.start(ShowApp.waitForNextStarted(1_000));
+    }
+}

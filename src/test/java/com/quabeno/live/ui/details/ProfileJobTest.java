@@ -1,0 +1,76 @@
+package com.quabeno.live.ui.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.FollowMeResponse;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.adapter.HotListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Job 16: a profile opened from the hot feed is liked, and the like shows in that user's likers. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+
+    private BackendServer server;
+    private BackendState.User bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        // The screens check for a connected Wi-Fi or mobile network before each request.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.state.config.put("noAds", 1);
+        bob = SeedUsers.add(server, "bob", 1, "US", true);
+        ShowApp.signIn("device-profile");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aProfileFromTheHotFeedIsLiked() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.idle(2_000);
+        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        ShowApp.idle(1_500);
+        assertTrue(details instanceof DetailsActivity);
+
+        details.findViewById(R.id.img_like).performClick();
+        ShowApp.idle(1_500);
+
+        long me = AppPrefs.getInstance().getUserInfo().getUserId();
+        AppPrefs.getInstance().setToken(server.state.issueToken(bob));
+        FollowMeResponse likers = ApiClient.getService().getFollowMe(1, 20, "n", 1L).blockingFirst().getData();
+        assertEquals(1, likers.getFollowMes().size());
+        assertEquals(me, likers.getFollowMes().get(0).getUserId());
+    }
+}

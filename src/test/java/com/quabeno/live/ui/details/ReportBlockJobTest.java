@@ -1,0 +1,100 @@
+package com.quabeno.live.ui.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.AnchorResponse;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.details.dialog.PullBlackDialog;
+import com.quabeno.live.ui.details.dialog.ReportSelectDialog;
+import com.quabeno.live.widget.ToastDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 17: from a profile, a report needs a text and is taken with one; blocking hides the user. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportBlockJobTest {
+
+    private BackendServer server;
+    private BackendState.User host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        server.state.config.put("noAds", 1);
+        host = SeedUsers.add(server, "host", SeedUsers.HOST, "US", true);
+        ShowApp.signIn("device-report");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void reportNeedsTextAndBlockHidesTheUser() throws Exception {
+        Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, 0));
+        ShowApp.idle(1_500);
+
+        details.findViewById(R.id.img_setting).performClick();
+        ShowApp.idle(300);
+        click(dialog(details, PullBlackDialog.class), R.id.tv_report);
+        click(dialog(details, ReportSelectDialog.class), R.id.tv_other);
+        Activity report = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        assertTrue(report instanceof ReportDetailsActivity);
+
+        report.findViewById(R.id.tv_submit).performClick();
+        ShowApp.idle(1_000);
+        assertNull(dialog(report, ToastDialog.class));
+        ((EditText) report.findViewById(R.id.edit_text)).setText("rude messages");
+        report.findViewById(R.id.tv_submit).performClick();
+        ShowApp.idle(1_000);
+        assertTrue(dialog(report, ToastDialog.class) != null);
+
+        assertEquals(1, hosts().size());
+        details.findViewById(R.id.img_setting).performClick();
+        ShowApp.idle(300);
+        click(dialog(details, PullBlackDialog.class), R.id.tv_pull_black);
+        assertEquals(0, hosts().size());
+    }
+
+    private static List<AnchorResponse> hosts() {
+        return ApiClient.getService().getIMAnchorList("n", 1L).blockingFirst().getData();
+    }
+
+    private static <T extends Fragment> T dialog(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static void click(DialogFragment dialog, int id) throws InterruptedException {
+        View view = dialog.getDialog().findViewById(id);
+        view.performClick();
+        ShowApp.idle(1_000);
+    }
+}

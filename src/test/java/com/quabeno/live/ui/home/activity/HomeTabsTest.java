@@ -1,0 +1,91 @@
+package com.quabeno.live.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cloud.im.model.UserInfo;
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.ui.home.ImCallEvent;
+import com.quabeno.live.zego.ui.VideoCallActivity;
+import com.quabeno.live.zego.ui.VoiceCallActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: the home screen's tabs, and the call buttons' ImCallEvent opening the call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        ShowApp.startBackEnd();
+        ShowApp.signIn("device-home");
+        home = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void tabsSwitchThePages() {
+        assertEquals(HomeActivity.TAB_HOME, pager().getCurrentItem());
+        assertTrue(HomeActivity.homeForeground);
+
+        home.findViewById(R.id.tab_msg).performClick();
+        assertEquals(HomeActivity.TAB_MESSAGE, pager().getCurrentItem());
+        assertTrue(home.findViewById(R.id.tab_msg).isSelected());
+        assertFalse(home.findViewById(R.id.tab_home).isSelected());
+
+        home.onNewIntent(HomeActivity.startWithType(home, "live"));
+        assertEquals(HomeActivity.TAB_LIVE, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aVideoCallEventOpensTheVideoCallScreen() throws Exception {
+        EventBus.getDefault().post(new ImCallEvent(42, 2, user(42, "Bea", "31")));
+
+        Intent call = ShowApp.waitForNextStarted(1_000);
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        FeedUserInfo peer = (FeedUserInfo) call.getSerializableExtra("USER");
+        assertEquals(42, peer.getUserId());
+        assertEquals("Bea", peer.getUserName());
+        assertEquals(31, peer.getAge());
+        assertFalse(call.getBooleanExtra("IS_PASSIVE", true));
+    }
+
+    @Test
+    public void aVoiceCallEventOpensTheVoiceCallScreen() throws Exception {
+        EventBus.getDefault().post(new ImCallEvent(43, 1, user(43, "Cy", "")));
+
+        Intent call = ShowApp.waitForNextStarted(1_000);
+        assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    private ViewPager pager() {
+        return home.findViewById(R.id.view_pager);
+    }
+
+    private static UserInfo user(long uid, String name, String age) {
+        UserInfo user = new UserInfo();
+        user.setUid(uid);
+        user.setNickname(name);
+        user.setAge(age);
+        return user;
+    }
+}

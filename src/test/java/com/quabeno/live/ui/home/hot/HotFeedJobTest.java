@@ -1,0 +1,60 @@
+package com.quabeno.live.ui.home.hot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.ui.home.adapter.HotListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: home's hot feed lists the users of the first country, 20 a page, and loads the next page. */
+@RunWith(RobolectricTestRunner.class)
+public class HotFeedJobTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        server.state.config.put("noAds", 1);
+        for (int i = 0; i < 25; i++) {
+            SeedUsers.add(server, "us" + i, 1, "US", i % 2 == 0);
+        }
+        SeedUsers.add(server, "in0", 1, "IN", true);
+        ShowApp.signIn("device-hot");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void theFeedListsTheCountrysUsersPageByPage() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.idle(2_000);
+        RecyclerView list = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        HotListAdapter feed = (HotListAdapter) list.getAdapter();
+        assertEquals(20, feed.getData().size());
+        for (FeedUserInfo user : feed.getData()) {
+            assertEquals("US", user.getCountry());
+        }
+        assertTrue(feed.getData().get(0).getIsOnLine());
+
+        list.scrollToPosition(feed.getItemCount() - 1);
+        ShowApp.idle(2_000);
+        assertEquals(25, feed.getData().size());
+    }
+}

@@ -1,0 +1,62 @@
+package com.quabeno.live.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.ui.home.activity.HomeActivity;
+import com.quabeno.live.ui.register.activity.RegisterFirstNameActivity;
+import com.quabeno.live.util.DisplayUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: device login from the launcher's login screen, against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShowApp.startBackEnd();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aRegisteredDeviceLogsInAndOpensHome() throws Exception {
+        String device = DisplayUtils.getUuid(RuntimeEnvironment.getApplication());
+        ApiClient.getService().requestRegister(device, 3, "", "1", "", "", "Dee", "30", "2", "", "Google", "n", 1L)
+                .blockingFirst();
+
+        Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.tv_device_btn).performClick();
+
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(20_000).getComponent().getClassName());
+        assertFalse(TextUtils.isEmpty(AppPrefs.getInstance().getToken()));
+        assertEquals("Dee", AppPrefs.getInstance().getUserInfo().getNickname());
+    }
+
+    @Test
+    public void anUnknownDeviceIsSentToRegistration() throws Exception {
+        Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        login.findViewById(R.id.tv_device_btn).performClick();
+
+        assertEquals(RegisterFirstNameActivity.class.getName(),
+                ShowApp.waitForNextStarted(20_000).getComponent().getClassName());
+        assertEquals("", AppPrefs.getInstance().getToken());
+    }
+}

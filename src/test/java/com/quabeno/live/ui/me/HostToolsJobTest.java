@@ -1,0 +1,82 @@
+package com.quabeno.live.ui.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.anchortask.AnchorTaskActivity;
+import com.quabeno.live.ui.me.activity.LivePricingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 49: a host changes the chat price to one the level allows, and claims a finished task once. */
+@RunWith(RobolectricTestRunner.class)
+public class HostToolsJobTest {
+    private BackendState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-host");
+        me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        me.userType = 5;
+        me.vipStatus = 1;
+        me.level = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aHostChangesTheChatPrice() throws Exception {
+        Activity pricing = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_price));
+        assertEquals(LivePricingActivity.class, pricing.getClass());
+        ShowApp.idle(1_000);
+        MeJobs.bound(pricing, "backButton").performClick();
+        // Drag the wheel to its last price (level 1 allows 20, 40 and 60) and confirm.
+        View wheel = pricing.findViewById(R.id.options1);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -2_000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -2_000, 0));
+        pricing.findViewById(R.id.tv_confirm).performClick();
+        ShowApp.idle(1_000);
+
+        assertEquals(60, me.chatPrice);
+        assertEquals("60", ((TextView) MeJobs.bound(pricing, "desc1Text")).getText().toString());
+        // A price above the level's is refused and the price stays.
+        assertEquals(400, ApiClient.getService().updateChatPrice("n", 1L, 150).blockingFirst().getStatus());
+        assertEquals(60, me.chatPrice);
+    }
+
+    @Test
+    public void aFinishedTaskIsRewardedOnce() throws Exception {
+        me.voiceUrl = "http://127.0.0.1/voice.m4a";
+        Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
+        assertEquals(AnchorTaskActivity.class, tasks.getClass());
+
+        // Task 2 (voice intro) is finished, task 3 (three photos) is not.
+        assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 2).blockingFirst().getStatus());
+        assertEquals(50, me.diamondBalance);
+        assertEquals(400, ApiClient.getService().rewardAnchorTask("n", 1L, 2).blockingFirst().getStatus());
+        assertEquals(400, ApiClient.getService().rewardAnchorTask("n", 1L, 3).blockingFirst().getStatus());
+        assertEquals(50, me.diamondBalance);
+    }
+}

@@ -1,0 +1,75 @@
+package com.quabeno.live.ui.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.ui.dialog.LanguageDialog;
+import com.quabeno.live.ui.home.activity.HomeActivity;
+import com.quabeno.live.ui.login.activity.LoginActivity;
+import com.quabeno.live.ui.me.adapter.IndexedAdapter;
+import com.quabeno.live.util.LanguageSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 47: settings from the me tab: the app language is chosen, applied and kept; log out returns to login. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    private Activity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        ShowApp.startBackEnd();
+        ShowApp.signIn("device-settings");
+        settings = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_setting));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aLanguageChosenInSettingsIsAppliedAndKept() throws Exception {
+        Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
+        AppCompatActivity languages = (AppCompatActivity) MeJobs.click(MeJobs.bound(language, "appLayout"));
+        ((EditText) MeJobs.bound(languages, "searchEdit")).setText("Español");
+        ShowApp.idle(300);
+        IndexedAdapter list = (IndexedAdapter) SeedUsers.list(languages.getWindow().getDecorView(), IndexedAdapter.class).getAdapter();
+        assertEquals(1, list.getItemCount());
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        ShowApp.idle(300);
+        for (Fragment f : languages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LanguageDialog) {
+                f.getView().findViewById(R.id.tv_ok).performClick();
+            }
+        }
+
+        // The app starts again at home, in Spanish, and the choice is stored for the next start.
+        Activity home = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        assertEquals(HomeActivity.class, home.getClass());
+        assertEquals("es", home.getResources().getConfiguration().locale.getLanguage());
+        assertEquals(9, new LanguageSettings(RuntimeEnvironment.getApplication()).getLanguageSelect());
+    }
+
+    @Test
+    public void logOutReturnsToLogin() throws Exception {
+        Activity login = MeJobs.click(settings.findViewById(R.id.setting_logout));
+
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals("", AppPrefs.getInstance().getToken());
+    }
+}

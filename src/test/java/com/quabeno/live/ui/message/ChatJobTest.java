@@ -1,0 +1,114 @@
+package com.quabeno.live.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cloud.im.MessageManager;
+import com.cloud.im.model.UserInfo;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.hot.MessageFragment;
+import com.quabeno.live.widget.flyco.FlycoTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 21 and 20: a chat sends a typed text (an empty one is not sent) that a second IM client
+ * receives; its answer counts as unread on the messages tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+
+    private BackendServer server;
+    private BackendState.User bob;
+    private String bobToken;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        server.state.config.put("noAds", 1);
+        bob = SeedUsers.add(server, "bob", 2, "US", false);
+        bobToken = server.state.issueToken(bob);
+        ShowApp.signIn("device-chat");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MessageManager.getInstance().disconnect();
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aTextGoesToThePeerAndTheAnswerIsUnread() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        waitForIm();
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), bobToken)) {
+            UserInfo user = new UserInfo();
+            user.setUid(bob.userId);
+            user.setNickname("bob");
+            user.setUserType(2);
+            ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class,
+                    IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user)).setup();
+            ShowApp.idle(500);
+            Activity chat = controller.get();
+
+            chat.findViewById(R.id.send).performClick();
+            ((EditText) chat.findViewById(R.id.input)).setText("hello bob");
+            chat.findViewById(R.id.send).performClick();
+            ShowApp.idle(500);
+            JsonObject got = peer.next("msg");
+            assertEquals("hello bob", got.getAsJsonObject("msg").get("content").getAsString());
+
+            // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
+            chat.finish();
+            controller.pause().stop().destroy();
+            ShowApp.idle(300);
+            peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "r1", "hi, who is this?");
+            ShowApp.idle(1_500);
+            assertEquals(1, MessageManager.getInstance().getTotalUnreadCount());
+            MessageFragment tab = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), MessageFragment.class);
+            FlycoTabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+            assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
+        }
+    }
+
+    static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Waits (up to 10 s) until the app's IM client has logged in to the relay. */
+    static void waitForIm() throws InterruptedException {
+        for (int i = 0; i < 100 && MessageManager.getInstance().getMyUin() == 0; i++) {
+            ShowApp.idle(100);
+        }
+    }
+}

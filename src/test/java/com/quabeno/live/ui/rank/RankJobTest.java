@@ -1,0 +1,73 @@
+package com.quabeno.live.ui.rank;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.rank.adapter.HeartRankAdapter;
+import com.quabeno.live.ui.rank.model.RankList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 13: the charmers' daily rank lists the hosts by the gifts they received today, highest first. */
+@RunWith(RobolectricTestRunner.class)
+public class RankJobTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-rank");
+        // Only VIPs and hosts see the ranks.
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        me.vipStatus = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void hostsAreRankedByGiftsReceived() throws Exception {
+        BackendState.User fan = SeedUsers.add(server, "Fan", 1, "US", true);
+        long now = System.currentTimeMillis();
+        String[] names = {"Cy", "Ann", "Eli", "Bea", "Dan"};
+        int[] gifts = {300, 500, 100, 400, 200};
+        for (int i = 0; i < names.length; i++) {
+            BackendState.User host = SeedUsers.add(server, names[i], SeedUsers.HOST, "US", true);
+            server.state.giftRecords.add(new BackendState.GiftRecord(fan.userId, host.userId, gifts[i], now));
+        }
+        // A gift of 8 days ago counts for no rank of today.
+        server.state.giftRecords.add(new BackendState.GiftRecord(fan.userId, fan.userId, 900, now - 8 * 24 * 3600_000L));
+
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        Activity rank = ShowApp.start(RankActivity.createIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.idle(2_000);
+        List<RankList.RankItem> items = ((HeartRankAdapter) SeedUsers.list(rank.getWindow().getDecorView(),
+                HeartRankAdapter.class).getAdapter()).getData();
+
+        // Ranks 1 to 3 (Ann, Bea, Cy) head the screen; the list holds the rest in order.
+        assertEquals(2, items.size());
+        assertEquals("Dan", items.get(0).getUserName());
+        assertEquals(4, items.get(0).getRank());
+        assertEquals(200, items.get(0).getScore());
+        assertEquals("Eli", items.get(1).getUserName());
+        assertEquals(5, items.get(1).getRank());
+    }
+}

@@ -1,0 +1,91 @@
+package com.quabeno.live.ui.register.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.ui.home.activity.HomeActivity;
+import com.quabeno.live.ui.location.LocationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: login of an unknown device, then name, gender and age register the account. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShowApp.startBackEnd();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void nameGenderAndAgeRegisterTheAccount() throws Exception {
+        Activity name = toNameScreen();
+        ((TextView) name.findViewById(R.id.edt_name)).setText("Eve");
+        name.findViewById(R.id.tv_continue_btn).performClick();
+
+        Activity gender = next(RegisterGenderActivity.class);
+        gender.findViewById(R.id.woman_background).performClick();
+        afterTwoSeconds();
+        gender.findViewById(R.id.continue_button).performClick();
+
+        Activity age = next(RegisterBirthdayActivity.class);
+        ((TextView) age.findViewById(R.id.date_text)).setText("27");
+        afterTwoSeconds();
+        age.findViewById(R.id.continue_button).performClick();
+
+        // A new account is asked for location first, and goes on to home from there.
+        Activity location = next(LocationActivity.class);
+        assertEquals("Eve", AppPrefs.getInstance().getUserInfo().getNickname());
+        assertFalse(AppPrefs.getInstance().getToken().isEmpty());
+        location.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        Activity name = toNameScreen();
+        ((TextView) name.findViewById(R.id.edt_name)).setText("Al");
+        ((TextView) name.findViewById(R.id.edt_name)).setText("");
+
+        assertFalse(name.findViewById(R.id.tv_continue_btn).isEnabled());
+        // The back end refuses it too.
+        assertEquals(400, ApiClient.getService().requestRegister("dev-empty", 3, "", "1", "", "", "", "27", "2", "",
+                "Google", "n", 1L).blockingFirst().getStatus());
+        assertTrue(AppPrefs.getInstance().getToken().isEmpty());
+    }
+
+    /** Continue ignores a tap within 2 s of the previous one. */
+    private static void afterTwoSeconds() throws InterruptedException {
+        Thread.sleep(2_100);
+    }
+
+    private static Activity toNameScreen() throws Exception {
+        Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        login.findViewById(R.id.tv_device_btn).performClick();
+        return next(RegisterFirstNameActivity.class);
+    }
+
+    private static Activity next(Class<? extends Activity> expected) throws Exception {
+        Intent intent = ShowApp.waitForNextStarted(20_000);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return ShowApp.start(intent);
+    }
+}

@@ -1,0 +1,84 @@
+package com.quabeno.live.ui.register.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.imagepicker.bean.ImageItem;
+import com.quabeno.live.imagepicker.ui.ImageGridActivity;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+
+/** Job 6: the album editor (mode 1): a photo picked in the picker is uploaded and saved to the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterPhotosJobTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-photos");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndSaved() throws Exception {
+        Activity photos = ShowApp.start(RegisterPhotosActivity.createStartIntent(RuntimeEnvironment.getApplication(), 1));
+        photos.findViewById(R.id.rl_img_home).performClick();
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(pictureFile().getPath()));
+        shadowOf(photos).receiveResult(picker, ImageGridActivity.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImageGridActivity.EXTRA_RESULT_ITEMS, picked));
+        ShowApp.idle(3_000);
+        assertTrue(server.state.files.size() > 0);
+        // The slot shows "uploaded" for a second before it takes taps again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        photos.findViewById(R.id.tv_continue_btn).performClick();
+        ShowApp.idle(3_000);
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        assertEquals(1, me.photos.size());
+        String url = me.photos.get(0);
+        assertTrue(server.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+        assertTrue(photos.isFinishing());
+    }
+
+    /** A 60 KB file (the editor refuses pictures under 50 KB). */
+    private static File pictureFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        byte[] bytes = new byte[60 * 1024];
+        new Random(6).nextBytes(bytes);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,55 @@
+package com.quabeno.live.ui.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.TaskResponse;
+import com.quabeno.live.network.bean.response.SignInConfigResponse;
+import com.quabeno.live.ui.pay.SignedInServerTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 43: today's sign-in pays once; the sign-in task's award is claimed once. */
+@RunWith(RobolectricTestRunner.class)
+public class DailySignInJobTest extends SignedInServerTestBase {
+
+    @Test
+    public void signInPaysOnceAndTheTaskAwardIsClaimedOnce() {
+        SignInConfigResponse config = ApiClient.getApi().requestCheckInConfig(nonce(), 1L).blockingFirst().getData();
+        assertFalse(config.isSign());
+        int firstDay = config.getCheckinConfig().get(0).getAward();
+
+        assertEquals(1, ApiClient.getApi().requestCheckInFinish(nonce(), 2L).blockingFirst().getData().getNday());
+        assertEquals(firstDay, me.balance);
+        assertEquals(1005, ApiClient.getApi().requestCheckInFinish(nonce(), 3L).blockingFirst().getStatus());
+        assertEquals(firstDay, me.balance);
+        assertTrue(ApiClient.getApi().requestCheckInConfig(nonce(), 4L).blockingFirst().getData().isSign());
+
+        TaskResponse.TaskItem signInTask = ApiClient.getApi().taskList(nonce(), 5L).blockingFirst().getData().getTasks().get(0);
+        assertEquals(2, signInTask.getStatus());
+        int award = ApiClient.getApi().taskClaim(nonce(), 6L, signInTask.getId()).blockingFirst().getData().getAward();
+        assertEquals(firstDay + award, me.balance);
+        assertEquals(1007, ApiClient.getApi().taskClaim(nonce(), 7L, signInTask.getId()).blockingFirst().getStatus());
+        assertEquals(1007, ApiClient.getApi().taskClaim(nonce(), 8L, 3).blockingFirst().getStatus());
+    }
+
+    @Test
+    public void theSignInScreenSignsInOnce() throws Exception {
+        DailySignInActivity screen = (DailySignInActivity) ShowApp.start(DailySignInActivity.createIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.idle(1000);
+        View button = screen.findViewById(R.id.signin_btn);
+        button.performClick();
+        ShowApp.idle(1000);
+        assertEquals(10, me.balance);
+        assertFalse(button.isClickable());
+    }
+}

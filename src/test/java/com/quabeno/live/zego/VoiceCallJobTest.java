@@ -1,0 +1,105 @@
+package com.quabeno.live.zego;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cloud.im.MessageManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.zego.ui.VoiceCallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 27: a VIP calls a host by voice; the host's second IM client sees the call and accepts it,
+ * the call counts its time and the caller hangs up to the rating; a declined call ends at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallJobTest {
+    private BackendServer server;
+    private BackendState.User host;
+    private ImPeer hostClient;
+    private long me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        host = SeedUsers.add(server, "hana", SeedUsers.HOST, "US", true);
+        ShowApp.signIn("device-voice-call");
+        BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        self.vipStatus = 1;
+        self.balance = 300;
+        me = self.userId;
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
+        hostClient = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(host));
+        // The screens' IM connect reads the settings file of this test's application, while AppPrefs,
+        // made by an earlier test in this JVM, may still write another one: connect as they do.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        hostClient.close();
+        MessageManager.getInstance().disconnect();
+        ShowApp.stopBackEnd();
+    }
+
+    private VoiceCallActivity call() throws Exception {
+        FeedUserInfo peer = new FeedUserInfo();
+        peer.setUserId(host.userId);
+        peer.setUserName(host.userName);
+        VoiceCallActivity screen = (VoiceCallActivity) ShowApp.start(
+                VoiceCallActivity.createIntent(RuntimeEnvironment.getApplication(), peer, false, 0));
+        ShowApp.idle(2_000);
+        JsonObject start = hostClient.next("call");
+        assertEquals("start", start.get("op").getAsString());
+        return screen;
+    }
+
+    private void answer(String op) throws Exception {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "call");
+        frame.addProperty("to", me);
+        frame.addProperty("op", op);
+        frame.addProperty("roomId", "call");
+        frame.addProperty("mediaType", 1);
+        hostClient.send(frame);
+        ShowApp.idle(2_500);
+    }
+
+    @Test
+    public void anAcceptedVoiceCallIsTimedAndEndsInTheRating() throws Exception {
+        VoiceCallActivity screen = call();
+        answer("accept");
+        View body = screen.findViewById(com.quabeno.live.R.id.body_binding);
+        assertEquals(View.VISIBLE, body.getVisibility());
+
+        body.findViewById(com.quabeno.live.R.id.img_decline).performClick();
+        ShowApp.idle(1_000);
+        JsonObject end = hostClient.next("call");
+        assertEquals("end", end.get("op").getAsString());
+        assertTrue(screen.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void aDeclinedVoiceCallEnds() throws Exception {
+        VoiceCallActivity screen = call();
+        answer("hangup");
+        assertTrue(screen.isFinishing());
+    }
+}
