@@ -17,6 +17,7 @@ import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.ImRelay;
+import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.register.bean.RegisterBean;
 
 import java.time.Duration;
@@ -82,7 +83,7 @@ public class ShowApp {
         relay = new ImRelay(token -> {
             BackendState.User user = state.userOfToken(token);
             return user == null ? null : user.userId;
-        });
+        }, LiveRoutes.of(server));
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.setApiUrl(server.url());
         prefs.setUploadUrl(server.url());

@@ -28,6 +28,8 @@ import java.util.function.Function;
  * user connects; a chat message ("msg") is acknowledged to its sender ({"t":"ack","id","delivered"}).
  * "join"/"leave" a room, and "live" frames with "room" go to the room's other members. "ping" is
  * answered "pong", a request ("req") "rsp": op "online" says whether a user is connected.
+ * With the calls' routes it times the one-to-one calls it relays ("call" frames): from the callee's
+ * "accept" or "connected" to the "end" of either side, and charges them there (LiveRoutes.endCall).
  */
 public class ImRelay implements Closeable {
 
@@ -36,10 +38,19 @@ public class ImRelay implements Closeable {
     private final Map<Long, Connection> online = new HashMap<>();
     private final Map<Long, List<JsonObject>> waiting = new HashMap<>();
     private final Map<Long, Set<Long>> rooms = new HashMap<>();
+    private final LiveRoutes calls;
+    /** The calls rung or going on, by their two users: caller, callee, nanoTime answered (0: ringing). */
+    private final Map<String, long[]> callsOf = new HashMap<>();
 
     /** tokens: the user (uin) of a login token, or null for an unknown token. */
     public ImRelay(Function<String, Long> tokens) throws IOException {
+        this(tokens, null);
+    }
+
+    /** calls: the routes that charge the calls timed here, or null. */
+    public ImRelay(Function<String, Long> tokens, LiveRoutes calls) throws IOException {
         this.tokens = tokens;
+        this.calls = calls;
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "im-relay");
         accept.setDaemon(true);
@@ -122,6 +133,9 @@ public class ImRelay implements Closeable {
             long to = frame.get("to").getAsLong();
             frame.remove("to");
             frame.addProperty("from", c.uin);
+            if ("call".equals(type) && frame.has("op")) {
+                timeCall(c.uin, to, frame.get("op").getAsString());
+            }
             boolean now = deliver(to, frame);
             if ("msg".equals(type) && frame.has("msg")) {
                 JsonObject ack = frame("ack");
@@ -161,6 +175,22 @@ public class ImRelay implements Closeable {
             c.send(rsp);
         }
         // Anything else (push tokens) has nothing to relay.
+    }
+
+    /** Follows a call's signal from one user to the other; an ended call is charged by its time. */
+    private synchronized void timeCall(long from, long to, String op) {
+        String pair = Math.min(from, to) + ":" + Math.max(from, to);
+        long[] call = callsOf.get(pair);
+        if ("start".equals(op)) {
+            callsOf.put(pair, new long[] {from, to, 0});
+        } else if (call != null && ("accept".equals(op) || "connected".equals(op))) {
+            call[2] = call[2] == 0 ? System.nanoTime() : call[2];
+        } else if (call != null) {
+            callsOf.remove(pair);
+            if ("end".equals(op) && call[2] != 0 && calls != null) {
+                calls.endCall(call[0], call[1], (System.nanoTime() - call[2] + 999_999_999L) / 1_000_000_000L);
+            }
+        }
     }
 
     private static JsonObject frame(String type) {

@@ -1,0 +1,170 @@
+package com.quabeno.live.zego;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.im.MessageManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.server.LiveRoutes;
+import com.quabeno.live.ui.home.adapter.HotListAdapter;
+import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.zego.ui.VideoCallActivity;
+import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * Job 26: a VIP video-calls a host from the host's profile; the host's second IM client accepts,
+ * the call shows its timer, the caller hangs up, the server charges the call by its time and the
+ * caller's rating reaches the server; a declined call ends in the declined state, uncharged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallJobTest {
+    private BackendServer server;
+    private BackendState.User host;
+    private BackendState.User self;
+    private ImPeer hostClient;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.state.config.put("noAds", 1);
+        host = SeedUsers.add(server, "hana", SeedUsers.HOST, "US", true);
+        ShowApp.signIn("device-video-call");
+        self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        self.vipStatus = 1;
+        self.balance = 300;
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
+        hostClient = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(host));
+        // As in VoiceCallJobTest: connect the way the screens do, with this test's settings.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        hostClient.close();
+        MessageManager.getInstance().disconnect();
+        ShowApp.stopBackEnd();
+    }
+
+    /** Starts the call screen the app asked for, keeping its controller to end it as the system does. */
+    private ActivityController<VideoCallActivity> ring(Intent intent) throws Exception {
+        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
+        ShowApp.idle(2_500);
+        JsonObject start = hostClient.next("call");
+        assertEquals("start", start.get("op").getAsString());
+        assertEquals(2, start.get("mediaType").getAsInt());
+        return call;
+    }
+
+    private void answer(String op) throws Exception {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "call");
+        frame.addProperty("to", self.userId);
+        frame.addProperty("op", op);
+        frame.addProperty("roomId", "call");
+        frame.addProperty("mediaType", 2);
+        hostClient.send(frame);
+        ShowApp.idle(3_000);
+    }
+
+    @Test
+    public void anAcceptedCallFromAProfileIsTimedChargedAndRated() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.idle(2_000);
+        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        ShowApp.idle(1_500);
+        details.findViewById(R.id.img_video).performClick();
+        ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted(5_000));
+        VideoCallActivity screen = call.get();
+
+        // The callee's app sends "connected" once it plays the caller's stream.
+        answer("connected");
+        View controls = screen.findViewById(R.id.controls_include);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        TextView timer = controls.findViewById(R.id.tv_time);
+        assertEquals(View.VISIBLE, timer.getVisibility());
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("00:0[1-9]"));
+
+        controls.findViewById(R.id.img_decline).performClick();
+        assertEquals("end", hostClient.next("call").get("op").getAsString());
+        // A started minute of the host's video price.
+        assertEquals(300 - 60, self.balance);
+        assertEquals(60, host.diamondBalance);
+        ShowApp.idle(2_000);
+        assertTrue(screen.isFinishing());
+        call.pause().stop().destroy();
+        ShowApp.idle(500);
+
+        AuthEstimateDialog rating = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuthEstimateDialog) {
+                rating = (AuthEstimateDialog) f;
+            }
+        }
+        View dialog = rating.getView();
+        dialog.findViewById(R.id.rate_4).performClick();
+        RecyclerView tags = dialog.findViewById(R.id.recycler);
+        ShowApp.idle(200);
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ShowApp.idle(1_500);
+        Map<String, Object> evaluation = LiveRoutes.of(server).evaluations.get(0);
+        assertEquals(self.userId, evaluation.get("fromUserId"));
+        assertEquals(host.userId, evaluation.get("userId"));
+        assertEquals(5, evaluation.get("star"));
+    }
+
+    @Test
+    public void aDeclinedCallEndsDeclinedAndUncharged() throws Exception {
+        FeedUserInfo peer = new FeedUserInfo();
+        peer.setUserId(host.userId);
+        peer.setUserName(host.userName);
+        VideoCallActivity.launch(RuntimeEnvironment.getApplication(), peer, false, 0);
+        ActivityController<VideoCallActivity> call = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        answer("hangup");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_call_declined), ShadowToast.getTextOfLatestToast());
+        assertTrue(call.get().isFinishing());
+        assertEquals(300, self.balance);
+    }
+}
