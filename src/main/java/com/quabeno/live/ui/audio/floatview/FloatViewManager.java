@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.audio.floatview;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
@@ -10,7 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.quabeno.live.SocialApplication;
 import com.quabeno.live.ui.audio.AudioRoomActivity;
+import com.quabeno.live.ui.audio.service.FloatingService;
 import com.quabeno.live.util.DisplayUtils;
 
 /**
@@ -71,15 +74,19 @@ public class FloatViewManager {
         }
     }
 
-    /** The user leaves the room screen and keeps listening: the room floats and the view shows. */
+    /**
+     * The user leaves the room screen and keeps listening: the room floats and its foreground
+     * service shows the view.
+     */
     public void showFloatView(Context context) {
         FloatRoomManager.getInstance().setFloating(true);
-        show(context);
+        context.startService(new Intent(context, FloatingService.class).putExtra("action", "show"));
     }
 
-    /** The user left the room: it no longer floats and the view goes. */
+    /** The user left the room: it no longer floats, the view goes and its service stops. */
     public void hideFloatView() {
         FloatRoomManager.getInstance().setFloating(false);
         dismiss();
+        SocialApplication.getInstance().stopService(new Intent(SocialApplication.getInstance(), FloatingService.class));
     }
 }
