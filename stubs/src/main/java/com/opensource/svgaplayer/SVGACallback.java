@@ -2,7 +2,7 @@ package com.opensource.svgaplayer;
 
 /**
  * Stand-in for SVGAPlayer's SVGACallback (not served by any registry): playback events of an
- * SVGAImageView. The stand-in player only ever reports onFinished (see SVGAImageView).
+ * SVGAImageView. The stand-in player reports onFinished and onRepeat (see SVGAImageView).
  */
 public interface SVGACallback {
     void onFinished();

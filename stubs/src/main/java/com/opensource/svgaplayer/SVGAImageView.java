@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Stand-in for SVGAPlayer's SVGAImageView (not served by any registry): it shows nothing of the
  * animation. startAnimation with a finite loop count reports onFinished on the main thread right
- * away (loops 0, the default, means endless, so it never finishes); stopAnimation cancels that.
+ * away; with loops 0 (the default) or less it plays endlessly and reports onRepeat at the end of
+ * each loop of a second; stopAnimation cancels both.
  */
 public class SVGAImageView extends AppCompatImageView {
     private int loops;
@@ -16,6 +17,15 @@ public class SVGAImageView extends AppCompatImageView {
     private final Runnable finish = () -> {
         if (callback != null) {
             callback.onFinished();
+        }
+    };
+    private final Runnable repeat = new Runnable() {
+        @Override
+        public void run() {
+            if (callback != null) {
+                callback.onRepeat();
+            }
+            postDelayed(this, 1000);
         }
     };
 
@@ -40,13 +50,16 @@ public class SVGAImageView extends AppCompatImageView {
     }
 
     public void startAnimation() {
-        removeCallbacks(finish);
+        stopAnimation();
         if (loops > 0) {
             post(finish);
+        } else {
+            postDelayed(repeat, 1000);
         }
     }
 
     public void stopAnimation() {
         removeCallbacks(finish);
+        removeCallbacks(repeat);
     }
 }

@@ -1,0 +1,162 @@
+package com.quabeno.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.databinding.CoinListBinding;
+import com.quabeno.live.databinding.LiveListBinding;
+import com.quabeno.live.databinding.LiveRoomBinding2;
+import com.quabeno.live.databinding.MusicAddBinding;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.CreateRoomResponse;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.audio.adapter.AnchorMediaAdapter;
+import com.quabeno.live.ui.audio.dialog.MusicSelectDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/** Job 33: the room owner adds a song found on the device to the room's list and plays it in the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomMusicJobTest {
+    private static final String SONG = "/storage/emulated/0/Music/evening_song.mp3";
+
+    private BackendServer server;
+    private CreateRoomResponse created;
+
+    /** The device's media store, holding one song. */
+    public static class DeviceAudio extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{41L, "Evening Song", SONG, 180_000L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-room-music");
+        BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        self.vipStatus = 1;
+        self.balance = 100;
+        created = ApiClient.getService().createRoom(UUID.randomUUID().toString(), System.currentTimeMillis(),
+                1, 1, 0, "Music night", 1).blockingFirst().getData();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aSongPickedFromTheDeviceIsQueuedAndPlaysInTheRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(DeviceAudio.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        AudioRoomActivity.start(app, created.getRoomId(), created.getRoomType());
+        Activity room = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        ShowApp.idle(1_000);
+        LiveRoomBinding2 roomViews = binding(room);
+        View music = roomViews.inputView.findViewById(R.id.menu_music);
+        assertEquals(View.VISIBLE, music.getVisibility());
+        music.performClick();
+
+        // No song is in the room's list yet: the add screen scans the device.
+        Activity add = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        RecyclerView found = SeedUsers.list(add.getWindow().getDecorView(), AnchorMediaAdapter.class);
+        for (int i = 0; i < 50 && ((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty(); i++) {
+            ShowApp.idle(200);
+        }
+        ShowApp.idle(200);
+        MusicAddBinding song = DataBindingUtil.getBinding(found.getChildAt(0));
+        assertEquals("Evening Song", song.nameText.getText().toString());
+        song.selectedIcon.performClick();
+        ((LiveListBinding) binding(add)).subtitleView.performClick();
+        assertTrue(add.isFinishing());
+        ShowApp.idle(500);
+
+        // The room's list shows the song; a tap plays it.
+        CoinListBinding list = null;
+        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicSelectDialog) {
+                list = DataBindingUtil.getBinding(f.getView());
+            }
+        }
+        list.recycler.getChildAt(0).performClick();
+        assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
+        MediaPlayer player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+    }
+
+    private static <B extends ViewDataBinding> B binding(Activity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}
