@@ -131,7 +131,7 @@ public class RoomMusicJobTest {
         // No song is in the room's list yet: the add screen scans the device.
         Activity add = ShowApp.start(ShowApp.waitForNextStarted(5_000));
         RecyclerView found = SeedUsers.list(add.getWindow().getDecorView(), AnchorMediaAdapter.class);
-        for (int i = 0; i < 50 && ((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty(); i++) {
+        for (int i = 0; i < 100 && ((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty(); i++) {
             ShowApp.idle(200);
         }
         ShowApp.idle(200);
@@ -140,15 +140,18 @@ public class RoomMusicJobTest {
         song.selectedIcon.performClick();
         ((LiveListBinding) binding(add)).subtitleView.performClick();
         assertTrue(add.isFinishing());
-        ShowApp.idle(500);
 
-        // The room's list shows the song; a tap plays it.
+        // The room opens its list, which shows the song; a tap plays it.
         CoinListBinding list = null;
-        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MusicSelectDialog) {
-                list = DataBindingUtil.getBinding(f.getView());
+        for (int i = 0; i < 50 && list == null; i++) {
+            ShowApp.idle(100);
+            for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MusicSelectDialog && f.getView() != null) {
+                    list = DataBindingUtil.getBinding(f.getView());
+                }
             }
         }
+        ShowApp.idle(200);
         list.recycler.getChildAt(0).performClick();
         assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
         MediaPlayer player = players.get(players.size() - 1);
