@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -157,6 +158,8 @@ public class RoomMusicJobTest {
         MediaPlayer player = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+        assertEquals(R.drawable.im_live_input_menu_music_playing,
+                shadowOf(((ImageView) music).getDrawable()).getCreatedFromResId());
     }
 
     private static <B extends ViewDataBinding> B binding(Activity screen) {

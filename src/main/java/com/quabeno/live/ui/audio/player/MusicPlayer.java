@@ -3,15 +3,19 @@ package com.quabeno.live.ui.audio.player;
 import android.media.MediaPlayer;
 
 import com.quabeno.live.config.PlaybackPrefs;
+import com.quabeno.live.ui.audio.TypeHolder;
 import com.quabeno.live.ui.anchor.media.MusicInfo;
 import com.quabeno.live.ui.anchor.media.MusicRepository;
 
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Plays the room's play list with the platform's player, in the saved loop mode (10000 all,
- * 10001 one song, 10002 shuffle) and volume (0 to 100).
+ * 10001 one song, 10002 shuffle) and volume (0 to 100). Tells the room whether it plays
+ * (TypeHolder 1) or not (0).
  */
 public class MusicPlayer {
     private static final MusicPlayer INSTANCE = new MusicPlayer();
@@ -43,6 +47,7 @@ public class MusicPlayer {
             player.prepare();
             setVolume(PlaybackPrefs.getInstance().getVolume());
             player.start();
+            EventBus.getDefault().post(new TypeHolder(1));
         } catch (Exception e) {
             release();
         }
@@ -63,6 +68,7 @@ public class MusicPlayer {
         if (player != null && !paused) {
             player.pause();
             paused = true;
+            EventBus.getDefault().post(new TypeHolder(0));
         }
     }
 
@@ -70,6 +76,7 @@ public class MusicPlayer {
         if (player != null && paused) {
             player.start();
             paused = false;
+            EventBus.getDefault().post(new TypeHolder(1));
         } else if (player == null) {
             playNext(false);
         }
@@ -119,6 +126,7 @@ public class MusicPlayer {
     /** clear: also forget which song was playing. */
     public void stop(boolean clear) {
         release();
+        EventBus.getDefault().post(new TypeHolder(0));
         if (clear) {
             currentId = -1;
         }
