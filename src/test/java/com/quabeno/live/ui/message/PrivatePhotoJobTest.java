@@ -1,8 +1,13 @@
 package com.quabeno.live.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.MsgImageEntity;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
@@ -17,6 +24,7 @@ import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.message.dialog.PrivacyPicSendDialog;
 import com.quabeno.live.ui.message.dialog.PrivacyPicUnlockDialog;
 
 import org.junit.After;
@@ -25,8 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 22: a host's private photo in a chat is unlocked once for its price after a confirm. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Job 22: a host picks a photo and sends it as a private one, which is uploaded and reaches the
+ * peer; a host's private photo in a chat is unlocked once for its price after a confirm.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivatePhotoJobTest {
 
@@ -43,6 +58,51 @@ public class PrivatePhotoJobTest {
     public void tearDown() throws Exception {
         MessageManager.getInstance().disconnect();
         ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aHostsPickedPhotoGoesOutAsAPrivatePhoto() throws Exception {
+        BackendState.User peerUser = SeedUsers.add(server, "bob", 2, "US", false);
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
+        me.userType = SeedUsers.HOST;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ChatJobTest.waitForIm();
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(peerUser))) {
+            UserInfo user = new UserInfo();
+            user.setUid(peerUser.userId);
+            user.setUserType(2);
+            IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), peerUser.userId, user));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+            chat.findViewById(R.id.menu_picture).performClick();
+            ShowApp.idle(300);
+            ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            ShowApp.idle(300);
+            dialog(chat, PrivacyPicSendDialog.class).getDialog().findViewById(R.id.send_privacy).performClick();
+            ShowApp.idle(1_500);
+
+            JsonObject msg = peer.next("msg").getAsJsonObject("msg");
+            assertEquals("PRIVACY_PIC", msg.get("msgType").getAsString());
+            String fileId = msg.getAsJsonObject("extensionData").get("fileId").getAsString();
+            assertTrue(fileId, fileId.startsWith(server.url()));
+        }
+    }
+
+    private static <T extends Fragment> T dialog(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     @Test
