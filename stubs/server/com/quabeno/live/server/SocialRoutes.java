@@ -369,6 +369,11 @@ final class SocialRoutes {
 
     private Map<String, Object> replyTabs() {
         List<Map<String, Object>> tabs = new ArrayList<>();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("id", 0);
+        mine.put("tabId", 0);
+        mine.put("tabName", "Mine");
+        tabs.add(mine);
         for (Integer id : replies.keySet()) {
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("id", id);

@@ -3,14 +3,23 @@ package com.quabeno.live.ui.message;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cloud.im.MessageManager;
+import com.cloud.im.model.UserInfo;
+import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.bean.NoticeInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.audio.dialog.QuickMessageDialog;
 import com.quabeno.live.ui.me.activity.AddQuickReplyActivity;
 import com.quabeno.live.ui.me.activity.EditorQuickReplyActivity;
 
@@ -21,36 +30,65 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a phrase added in the quick-reply editor is listed among my quick replies. */
+/**
+ * Job 24: a phrase added from the chat's quick replies is listed among my quick replies and, picked,
+ * goes to the peer as a text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuickReplyJobTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        ShowApp.startBackEnd();
+        server = ShowApp.startBackEnd();
+        server.state.config.put("noAds", 1);
         ShowApp.signIn("device-quick");
     }
 
     @After
     public void tearDown() throws Exception {
+        MessageManager.getInstance().disconnect();
         ShowApp.stopBackEnd();
     }
 
     @Test
-    public void anAddedPhraseIsListed() throws Exception {
-        Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AddQuickReplyActivity.class));
-        list.findViewById(R.id.cl_add).performClick();
-        Activity editor = ShowApp.start(ShowApp.waitForNextStarted(2_000));
-        assertEquals(EditorQuickReplyActivity.class, editor.getClass());
-        ((EditText) editor.findViewById(R.id.edit)).setText("See you tonight?");
-        editor.findViewById(R.id.tv_fz).performClick();
-        ShowApp.idle(1_000);
+    public void anAddedPhraseIsListedAndSent() throws Exception {
+        BackendState.User bob = SeedUsers.add(server, "bob", 2, "US", false);
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ChatJobTest.waitForIm();
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(bob))) {
+            UserInfo user = new UserInfo();
+            user.setUid(bob.userId);
+            user.setUserType(2);
+            Activity chat = ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user));
+            chat.findViewById(R.id.menu_quick_msg).performClick();
+            ShowApp.idle(1_000);
+            QuickMessageDialog dialog = ChatJobTest.find(((FragmentActivity) chat).getSupportFragmentManager().getFragments(), QuickMessageDialog.class);
+            RecyclerView mine = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+            mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_button).performClick();
 
-        Activity again = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AddQuickReplyActivity.class));
-        ShowApp.idle(1_000);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) SeedUsers.list(again.getWindow().getDecorView(),
-                BaseQuickAdapter.class).getAdapter();
-        assertEquals(1, adapter.getData().size());
-        assertEquals("See you tonight?", ((NoticeInfo) adapter.getData().get(0)).content);
+            Activity list = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+            assertEquals(AddQuickReplyActivity.class, list.getClass());
+            list.findViewById(R.id.cl_add).performClick();
+            Activity editor = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+            assertEquals(EditorQuickReplyActivity.class, editor.getClass());
+            ((EditText) editor.findViewById(R.id.edit)).setText("See you tonight?");
+            editor.findViewById(R.id.tv_fz).performClick();
+            ShowApp.idle(1_000);
+
+            Activity again = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AddQuickReplyActivity.class));
+            ShowApp.idle(1_000);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) SeedUsers.list(again.getWindow().getDecorView(),
+                    BaseQuickAdapter.class).getAdapter();
+            assertEquals(1, adapter.getData().size());
+            assertEquals("See you tonight?", ((NoticeInfo) adapter.getData().get(0)).content);
+            again.finish();
+            ShowApp.idle(1_000);
+
+            mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ShowApp.idle(500);
+            assertEquals("See you tonight?", peer.next("msg").getAsJsonObject("msg").get("content").getAsString());
+        }
     }
 }
