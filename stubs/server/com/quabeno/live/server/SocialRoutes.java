@@ -83,6 +83,7 @@ final class SocialRoutes {
         r.on(server, "/api/v1/concern/seeYouList", me -> req -> r.seeMe(me, req));
         r.on(server, "/api/v1/report/add", me -> req -> r.report(me, req));
         r.on(server, "/api/v1/users/pullBlack", me -> req -> r.block(me, req));
+        r.on(server, "/api/v1/users/pullBlackList", me -> req -> ok(new ArrayList<>(r.blocks.getOrDefault(me.userId, new LinkedHashSet<>()))));
         r.on(server, "/api/v1/gift/all/list", me -> req -> ok(r.giftList()));
         r.on(server, "/api/v1/gift/chat/list", me -> req -> ok(r.giftList()));
         r.on(server, "/api/v1/gift/send", me -> req -> r.sendGift(me, req));
