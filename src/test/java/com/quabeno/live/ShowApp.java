@@ -83,6 +83,7 @@ public class ShowApp {
             BackendState.User user = state.userOfToken(token);
             return user == null ? null : user.userId;
         });
+        relay.setMessageListener(state::chatMessage);
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.setApiUrl(server.url());
         prefs.setUploadUrl(server.url());

@@ -115,6 +115,8 @@ public class BackendState {
     public final List<Map<String, Object>> pushReports = new ArrayList<>();
     /** Rewarded ads watched to the end and not yet used, per user: only the ad network's callback adds one. */
     public final Map<Long, Integer> completedAds = new LinkedHashMap<>();
+    /** "from:to" of each user who greeted another (a SAY_HI chat message through the IM relay). */
+    public final java.util.Set<String> greetings = new java.util.HashSet<>();
 
     public BackendState() {
         addCountry(1, "United States", "US");
@@ -141,6 +143,13 @@ public class BackendState {
         c.put("open", true);
         c.put("free", false);
         countries.add(c);
+    }
+
+    /** A chat message from one user to another went through the IM relay. */
+    public synchronized void chatMessage(long from, long to, String msgType) {
+        if ("SAY_HI".equals(msgType)) {
+            greetings.add(from + ":" + to);
+        }
     }
 
     public synchronized User userOfToken(String token) {

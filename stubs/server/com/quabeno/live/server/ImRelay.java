@@ -36,6 +36,16 @@ public class ImRelay implements Closeable {
     private final Map<Long, Connection> online = new HashMap<>();
     private final Map<Long, List<JsonObject>> waiting = new HashMap<>();
     private final Map<Long, Set<Long>> rooms = new HashMap<>();
+    private volatile MessageListener messages = (from, to, msgType) -> { };
+
+    /** Told of each chat message ("msg" frame) relayed: sender, receiver and msgType. */
+    public interface MessageListener {
+        void onMessage(long from, long to, String msgType);
+    }
+
+    public void setMessageListener(MessageListener listener) {
+        messages = listener;
+    }
 
     /** tokens: the user (uin) of a login token, or null for an unknown token. */
     public ImRelay(Function<String, Long> tokens) throws IOException {
@@ -124,6 +134,8 @@ public class ImRelay implements Closeable {
             frame.addProperty("from", c.uin);
             boolean now = deliver(to, frame);
             if ("msg".equals(type) && frame.has("msg")) {
+                JsonObject msg = frame.getAsJsonObject("msg");
+                messages.onMessage(c.uin, to, msg.has("msgType") ? msg.get("msgType").getAsString() : "");
                 JsonObject ack = frame("ack");
                 ack.addProperty("id", frame.getAsJsonObject("msg").get("msgId").getAsString());
                 ack.addProperty("delivered", now);

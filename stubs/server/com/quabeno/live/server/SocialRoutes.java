@@ -134,7 +134,7 @@ final class SocialRoutes {
         d.put("isOnLine", true);
         d.put("isLiked", likedBy(me.userId).contains(u.userId));
         d.put("voiceUrl", u.voiceUrl);
-        d.put("isSayHi", 0);
+        d.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
         d.put("type", u.userType);
         d.put("likeMeCount", likersOf(u.userId).size());
         d.put("pullBlack", blocks.getOrDefault(me.userId, new LinkedHashSet<>()).contains(u.userId));

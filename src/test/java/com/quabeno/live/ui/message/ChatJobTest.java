@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.home.hot.MessageFragment;
 import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 21 and 20: a chat sends a typed text (an empty one is not sent) that a second IM client
+ * Jobs 21 and 20: a chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
  * receives; its answer counts as unread on the messages tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +65,16 @@ public class ChatJobTest {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         waitForIm();
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), bobToken)) {
-            UserInfo user = new UserInfo();
-            user.setUid(bob.userId);
-            user.setNickname("bob");
-            user.setUserType(2);
-            ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class,
-                    IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user)).setup();
+            // From bob's profile: the first tap on "hi" greets him, once greeted it opens the chat.
+            Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
+            ShowApp.idle(1_000);
+            details.findViewById(R.id.cl_hi).performClick();
+            ShowApp.idle(1_500);
+            assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
+            details.findViewById(R.id.cl_hi).performClick();
+            Intent open = ShowApp.waitForNextStarted(2_000);
+            assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
+            ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
             ShowApp.idle(500);
             Activity chat = controller.get();
 
