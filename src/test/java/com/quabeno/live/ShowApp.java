@@ -84,6 +84,7 @@ public class ShowApp {
             BackendState.User user = state.userOfToken(token);
             return user == null ? null : user.userId;
         }, LiveRoutes.of(server));
+        relay.setMessageListener(state::chatMessage);
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.setApiUrl(server.url());
         prefs.setUploadUrl(server.url());

@@ -83,6 +83,7 @@ final class SocialRoutes {
         r.on(server, "/api/v1/concern/seeYouList", me -> req -> r.seeMe(me, req));
         r.on(server, "/api/v1/report/add", me -> req -> r.report(me, req));
         r.on(server, "/api/v1/users/pullBlack", me -> req -> r.block(me, req));
+        r.on(server, "/api/v1/users/pullBlackList", me -> req -> ok(new ArrayList<>(r.blocks.getOrDefault(me.userId, new LinkedHashSet<>()))));
         r.on(server, "/api/v1/gift/all/list", me -> req -> ok(r.giftList()));
         r.on(server, "/api/v1/gift/chat/list", me -> req -> ok(r.giftList()));
         r.on(server, "/api/v1/gift/send", me -> req -> r.sendGift(me, req));
@@ -133,7 +134,7 @@ final class SocialRoutes {
         d.put("isOnLine", true);
         d.put("isLiked", likedBy(me.userId).contains(u.userId));
         d.put("voiceUrl", u.voiceUrl);
-        d.put("isSayHi", 0);
+        d.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
         d.put("type", u.userType);
         d.put("likeMeCount", likersOf(u.userId).size());
         d.put("pullBlack", blocks.getOrDefault(me.userId, new LinkedHashSet<>()).contains(u.userId));
@@ -369,6 +370,11 @@ final class SocialRoutes {
 
     private Map<String, Object> replyTabs() {
         List<Map<String, Object>> tabs = new ArrayList<>();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("id", 0);
+        mine.put("tabId", 0);
+        mine.put("tabName", "Mine");
+        tabs.add(mine);
         for (Integer id : replies.keySet()) {
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("id", id);
