@@ -321,8 +321,9 @@ final class MeRoutes {
     private Map<String, Object> task(User me, int id, String title, int finished, int quantity, int coin, String link) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("id", id);
-        t.put("title", title);
-        t.put("subtitle", "+" + coin);
+        // Texts by language code, as the app's LocalizedTextParser reads them.
+        t.put("title", "{\"en\":\"" + title + "\"}");
+        t.put("subtitle", "{\"en\":\"+" + coin + "\"}");
         t.put("type", id == 1 ? 1 : 2);
         t.put("quantity", quantity);
         t.put("finished", finished);

@@ -71,6 +71,8 @@ public class HostToolsJobTest {
         me.voiceUrl = "http://127.0.0.1/voice.m4a";
         Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
         assertEquals(AnchorTaskActivity.class, tasks.getClass());
+        ShowApp.idle(500);
+        assertEquals("Record a voice intro", MeJobs.text(tasks, R.id.tv_content_top));
 
         // Task 2 (voice intro) is finished, task 3 (three photos) is not.
         assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 2).blockingFirst().getStatus());
