@@ -131,6 +131,18 @@ public final class LiveRoutes {
         return ALL.get(server.state);
     }
 
+    /** The number of streams the user has ended. */
+    static int endedStreams(BackendState state, long userId) {
+        LiveRoutes r = ALL.get(state);
+        int n = 0;
+        synchronized (r) {
+            for (Stream s : r.streams.values()) {
+                n += s.userId == userId && s.end > 0 ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     static void install(BackendServer server) {
         LiveRoutes r = new LiveRoutes(server.state);
         ALL.put(server.state, r);

@@ -294,7 +294,7 @@ final class MeRoutes {
         return n;
     }
 
-    /** Task ids: 1 sign in today (daily), 2 record a voice intro, 3 show three photos. */
+    /** Task ids: 1 sign in today (daily), 2 record a voice intro, 3 show three photos, 4 go live. */
     private Map<String, Object> taskList(User me) {
         String today = me.userId + ":" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (!activeDays.contains(today)) {
@@ -305,6 +305,7 @@ final class MeRoutes {
         List<Map<String, Object>> basic = new ArrayList<>();
         basic.add(task(me, 2, "Record a voice intro", me.voiceUrl.isEmpty() ? 0 : 1, 1, 50, "gaga://gaga.live/upload/audio"));
         basic.add(task(me, 3, "Show three photos", Math.min(3, me.photos.size()), 3, 50, "gaga://gaga.live/me/album"));
+        basic.add(task(me, 4, "Go live", Math.min(1, LiveRoutes.endedStreams(state, me.userId)), 1, 50, "gaga://gaga.live/start/live"));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("everydayTask", everyday);
         result.put("basicTask", basic);
@@ -321,8 +322,9 @@ final class MeRoutes {
     private Map<String, Object> task(User me, int id, String title, int finished, int quantity, int coin, String link) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("id", id);
-        t.put("title", title);
-        t.put("subtitle", "+" + coin);
+        // The app reads title and subtitle as texts by language code.
+        t.put("title", "{\"en\":\"" + title + "\"}");
+        t.put("subtitle", "{\"en\":\"+" + coin + "\"}");
         t.put("type", id == 1 ? 1 : 2);
         t.put("quantity", quantity);
         t.put("finished", finished);

@@ -1,0 +1,90 @@
+package com.quabeno.live.zego;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.AnchorTask;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.server.LiveRoutes;
+import com.quabeno.live.ui.anchortask.AnchorTaskAdapter;
+import com.quabeno.live.ui.me.MeJobs;
+import com.quabeno.live.zego.ui.LiveActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 28: a host opens the "Go live" task of the host tools (me tab), goes live in the stream the
+ * server started, and ends it; the ended stream finishes the task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostLiveJobTest {
+    private BackendServer server;
+    private BackendState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-host-live");
+        me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        me.userType = SeedUsers.HOST;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aHostGoesLiveFromTheTasksAndEndsTheStream() throws Exception {
+        Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
+        ShowApp.idle(1_000);
+        goLiveRow(tasks).findViewById(R.id.tv_reward).performClick();
+
+        LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted(3_000));
+        ShowApp.idle(1_000);
+        LiveRoutes.Stream stream = LiveRoutes.of(server).streams.values().iterator().next();
+        assertEquals(me.userId, stream.userId);
+        assertEquals(0, stream.end);
+        assertTrue(LiveActivity.streamActive);
+
+        live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline).performClick();
+        ShowApp.idle(1_000);
+        assertTrue(stream.end > 0);
+        assertTrue(live.isFinishing());
+        assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 4).blockingFirst().getStatus());
+    }
+
+    private static View goLiveRow(Activity tasks) throws Exception {
+        RecyclerView list = SeedUsers.list(tasks.getWindow().getDecorView(), AnchorTaskAdapter.class);
+        List<?> rows = ((AnchorTaskAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if ("gaga://gaga.live/start/live".equals(((AnchorTask) rows.get(i)).getLink())) {
+                list.scrollToPosition(i);
+                ShowApp.idle(500);
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals("Go live", ((TextView) row.findViewById(R.id.tv_content_top)).getText().toString());
+                return row;
+            }
+        }
+        throw new AssertionError("no Go live task");
+    }
+}
