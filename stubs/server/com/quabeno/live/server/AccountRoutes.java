@@ -40,6 +40,8 @@ final class AccountRoutes {
             info.put("uploadType", "server");
             info.put("domain", req.baseUrl + "files/");
             info.put("videoDomain", req.baseUrl + "files/");
+            // No object storage answers here: an upload to it fails and the app uploads to the server.
+            info.put("endPoint", req.baseUrl);
             return ok(info);
         });
         for (String kind : new String[]{"image", "uploadImg", "uploadAudio", "uploadVideo", "uploadLog"}) {

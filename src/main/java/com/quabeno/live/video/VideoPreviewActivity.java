@@ -352,9 +352,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
    */
   public void uploadToObs(String videoPath) {
     progressDialog.show();
-    final ObsClient obsClient = new ObsClient(AppPrefs.getInstance().getFileInfo().getEndPoint(),
-        AppPrefs.getInstance().getFileInfo().getAwsAccessKeyId(),
-        AppPrefs.getInstance().getFileInfo().getAwsSecretAccessKey());
+    final ObsClient obsClient = new ObsClient(AppPrefs.getInstance().getFileInfo().getAwsAccessKeyId(),
+        AppPrefs.getInstance().getFileInfo().getAwsSecretAccessKey(),
+        AppPrefs.getInstance().getFileInfo().getEndPoint());
 
     // The key is 32 hex characters plus ".mp4", for example 36 UUID characters minus 4 hyphens, so
     // keys do not collide between uploads.

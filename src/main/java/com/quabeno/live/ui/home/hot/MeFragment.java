@@ -70,6 +70,7 @@ import com.quabeno.live.util.RxUtils;
 import com.quabeno.live.util.SvgaLoader;
 import com.quabeno.live.util.ToastUtils2;
 import com.quabeno.live.util.browser.BrowserLauncher;
+import com.quabeno.live.video.VideoRecordActivity;
 import com.quabeno.live.widget.JumpRouter;
 import com.quabeno.live.zego.RoleUtils;
 import com.cloud.im.MessageManager;
@@ -198,6 +199,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         ((FragmentMeBinding) binding).rlGame.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlAnchorTask.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).rlAudio.setOnClickListener(v -> onViewClick(v));
+        ((FragmentMeBinding) binding).videoLayout.setOnClickListener(v -> VideoRecordActivity.start(activity));
 
         // Whatever the daily-task switch and user state, the sign-in row ends up GONE. Only the
         // branch for userType 1 with vipStatus 1 attaches its click listener.
