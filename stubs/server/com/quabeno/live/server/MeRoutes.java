@@ -294,7 +294,7 @@ final class MeRoutes {
         return n;
     }
 
-    /** Task ids: 1 sign in today (daily), 2 record a voice intro, 3 show three photos. */
+    /** Task ids: 1 sign in today (daily), 2 record a voice intro, 3 show three photos, 4 go live. */
     private Map<String, Object> taskList(User me) {
         String today = me.userId + ":" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (!activeDays.contains(today)) {
@@ -305,6 +305,7 @@ final class MeRoutes {
         List<Map<String, Object>> basic = new ArrayList<>();
         basic.add(task(me, 2, "Record a voice intro", me.voiceUrl.isEmpty() ? 0 : 1, 1, 50, "gaga://gaga.live/upload/audio"));
         basic.add(task(me, 3, "Show three photos", Math.min(3, me.photos.size()), 3, 50, "gaga://gaga.live/me/album"));
+        basic.add(task(me, 4, "Go live", Math.min(1, LiveRoutes.endedStreams(state, me.userId)), 1, 50, "gaga://gaga.live/start/live"));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("everydayTask", everyday);
         result.put("basicTask", basic);
