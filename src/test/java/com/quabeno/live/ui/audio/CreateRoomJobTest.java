@@ -1,0 +1,92 @@
+package com.quabeno.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.server.LiveRoutes;
+import com.quabeno.live.ui.audio.dialog.RoomTimeDialog2;
+import com.quabeno.live.ui.me.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 31: a VIP opens the create-room screen from the room list, picks a topic and a paid time,
+ * titles the room and lands in it; with no title the create button stays off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomJobTest {
+    private BackendServer server;
+    private BackendState.User self;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        ShowApp.signIn("device-create-room");
+        self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        self.vipStatus = 1;
+        self.balance = 300;
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShowApp.stopBackEnd();
+    }
+
+    @Test
+    public void aVipCreatesATitledRoomAndLandsInIt() throws Exception {
+        Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
+        list.findViewById(R.id.img_creat_home).performClick();
+        Intent next = ShowApp.waitForNextStarted(5_000);
+        assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity create = (FragmentActivity) ShowApp.start(next);
+
+        RecyclerView topics = create.findViewById(R.id.topic_recycler);
+        topics.getChildAt(1).performClick();
+        create.findViewById(R.id.cl_price).performClick();
+        ShowApp.idle(1_000);
+        // Tapping beside the sheet keeps the preselected (first) price.
+        for (Fragment f : create.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoomTimeDialog2) {
+                ((DialogFragment) f).getDialog().cancel();
+            }
+        }
+        ShowApp.idle(300);
+        assertFalse("no title, no room", create.findViewById(R.id.btn_create).isEnabled());
+
+        ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
+        assertTrue(create.findViewById(R.id.btn_create).isEnabled());
+        create.findViewById(R.id.btn_create).performClick();
+
+        Intent room = ShowApp.waitForNextStarted(5_000);
+        assertEquals(AudioRoomActivity.class.getName(), room.getComponent().getClassName());
+        LiveRoutes.Room made = LiveRoutes.of(server).rooms.get(room.getLongExtra("intent_room_info", 0));
+        assertEquals("Night owls", made.name);
+        assertEquals(2, made.topicType);
+        assertEquals(self.userId, made.userId);
+        assertEquals(200, self.balance);
+        assertTrue(create.isFinishing());
+    }
+}
