@@ -85,9 +85,10 @@ public class LiveRoomBinding3 extends LiveRoomBinding2 {
             , (com.cloud.im.ui.widget.liveinput.IMLiveEmojiPanel) bindings[34]
             , (com.cloud.im.ui.widget.liveinput.IMLiveGiftPanel) bindings[35]
             , (android.widget.LinearLayout) bindings[31]
-            , (android.widget.ImageView) bindings[22]
+            // closeButton is img_close, shareButton (the owner's edit) img_edit, moreButton img_add_time.
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[22]
             , (com.quabeno.live.widget.CircleImageView) bindings[12]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[7]

@@ -1,0 +1,130 @@
+package com.quabeno.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.im.MessageManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.SeatInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.audio.dialog.KeepCloseDialog;
+import com.quabeno.live.ui.audio.dialog.UserDetailsDialog;
+import com.quabeno.live.ui.me.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
+
+/**
+ * Job 32: a member in a voice room takes a free seat and leaves it through its own card, a text
+ * sent from the room's input reaches the owner's second IM client in the room, and the close
+ * button leaves the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobTest {
+    private BackendServer server;
+    private ImPeer ownerClient;
+    private long roomId;
+    private long me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        BackendState.User owner = SeedUsers.add(server, "olga", 1, "US", false);
+        owner.vipStatus = 1;
+        owner.balance = 300;
+        String ownerToken = server.state.issueToken(owner);
+        AppPrefs.getInstance().setToken(ownerToken);
+        roomId = ApiClient.getService().createRoom(UUID.randomUUID().toString(), System.currentTimeMillis(),
+                1, 1, 0, "Evening talk", 1).blockingFirst().getData().getRoomId();
+
+        ShowApp.signIn("device-voice-room");
+        BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        me = self.userId;
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
+        ownerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), ownerToken);
+        JsonObject join = new JsonObject();
+        join.addProperty("t", "join");
+        join.addProperty("room", roomId);
+        ownerClient.send(join);
+        // As in VoiceCallJobTest: connect with the settings this test's application reads.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ownerClient.close();
+        MessageManager.getInstance().disconnect();
+        ShowApp.stopBackEnd();
+    }
+
+    private SeatInfo firstSeatOnServer() {
+        return ApiClient.getService().seatInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId)
+                .blockingFirst().getData().getSeatList().get(0);
+    }
+
+    @Test
+    public void aMemberTakesAndLeavesASeatAndTheRoomHearsItsText() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        ShowApp.idle(2_000);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+
+        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(me, firstSeatOnServer().getUserId());
+
+        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.idle(1_000);
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserDetailsDialog) {
+                f.getView().findViewById(R.id.kick_button).performClick();
+            }
+        }
+        ShowApp.idle(1_000);
+        assertEquals(0, firstSeatOnServer().getStatus());
+
+        room.findViewById(R.id.edit).performClick();
+        ShowApp.idle(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.input)).setText("hello room");
+        input.findViewById(R.id.send).performClick();
+        ShowApp.idle(500);
+        JsonObject msg;
+        do {
+            msg = ownerClient.next("live").getAsJsonObject("msg");
+        } while (!"TEXT".equals(msg.get("msgType").getAsString()));
+        assertEquals("hello room", msg.get("content").getAsString());
+        assertEquals(me, msg.get("fromUin").getAsLong());
+
+        room.findViewById(R.id.img_close).performClick();
+        ShowApp.idle(300);
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KeepCloseDialog) {
+                f.getView().findViewById(R.id.img_close).performClick();
+            }
+        }
+        assertTrue(room.isFinishing());
+    }
+}
