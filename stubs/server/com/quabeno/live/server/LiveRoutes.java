@@ -142,7 +142,7 @@ public final class LiveRoutes {
         server.route("/api/v1/anchorRecording/config", req -> r.signedIn(req, r::recordConfig));
         server.route("/api/v1/users/video/recording", req -> r.signedIn(req, me -> r.videoRecording(me, req)));
         server.route("/api/v1/users/video/info", req -> r.signedIn(req, me -> r.videoInfo(me, req)));
-        server.route("/api/v1/voiceroom/topic/list", req -> r.signedIn(req, me -> ok(r.topics)));
+        server.route("/api/v1/voiceroom/topic/list", req -> r.signedIn(req, me -> ok(r.topicList(me, req))));
         server.route("/api/v1/voiceroom/price", req -> r.signedIn(req, me -> ok(map("priceList", r.prices))));
         server.route("/api/v1/voiceroom/feed", req -> r.signedIn(req, me -> r.feed(req)));
         server.route("/api/v1/voiceroom/prepare", req -> r.signedIn(req, r::prepare));
@@ -335,6 +335,18 @@ public final class LiveRoutes {
         result.put("topicList", topics);
         result.put("gameList", new ArrayList<>());
         return ok(result);
+    }
+
+    /** Type 1 (the own room's edit screen): the own room's topic is marked selected. */
+    private synchronized List<Map<String, Object>> topicList(User me, Request req) {
+        Room own = "1".equals(req.field("type")) ? ownRoom(me.userId) : null;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : topics) {
+            Map<String, Object> m = new LinkedHashMap<>(t);
+            m.put("select", own != null && own.topicType == (int) t.get("topicType"));
+            list.add(m);
+        }
+        return list;
     }
 
     private synchronized Map<String, Object> create(User me, Request req) {

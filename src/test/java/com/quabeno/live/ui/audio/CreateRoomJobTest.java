@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 31: a VIP opens the create-room screen from the room list, picks a topic and a paid time,
- * titles the room and lands in it; with no title the create button stays off.
+ * titles the room and lands in it (with no title the create button stays off), then retitles it
+ * from the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomJobTest {
@@ -88,5 +89,20 @@ public class CreateRoomJobTest {
         assertEquals(self.userId, made.userId);
         assertEquals(200, self.balance);
         assertTrue(create.isFinishing());
+
+        // The owner's edit button in the room opens the screen on the room, its topic marked.
+        Activity inRoom = ShowApp.start(room);
+        inRoom.findViewById(R.id.img_edit).performClick();
+        Intent next2 = ShowApp.waitForNextStarted(5_000);
+        assertEquals(CreateRoomActivity.class.getName(), next2.getComponent().getClassName());
+        Activity edit = ShowApp.start(next2);
+        ShowApp.idle(1_000);
+        ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Early birds");
+        edit.findViewById(R.id.btn_create).performClick();
+        ShowApp.idle(1_000);
+        assertEquals("Early birds", made.name);
+        assertEquals(2, made.topicType);
+        assertEquals(200, self.balance);
+        assertTrue(edit.isFinishing());
     }
 }
