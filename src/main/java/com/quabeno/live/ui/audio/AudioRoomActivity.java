@@ -258,8 +258,10 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         binding.closeButton.setOnClickListener(this::onCloseClick);
         binding.shareButton.setOnClickListener(this::onInviteClick);
         binding.tipText.setOnClickListener(this::onOnlineClick);
-        binding.giftButton.setOnClickListener(this::onGiftRecordClick);
-        binding.micButton.setOnClickListener(this::onContributeClick);
+        // The gift records and contributions links are the texts tv_gift (idText) and
+        // tv_contributions (nameText); giftButton is the online count's background.
+        binding.idText.setOnClickListener(this::onGiftRecordClick);
+        binding.nameText.setOnClickListener(this::onContributeClick);
         binding.infoPanel.setOnClickListener(this::onRoomTimeClick);
         initVibrator();
         binding.includedHeader.getRoot().post(this::slideHeaderUp);
@@ -333,8 +335,8 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         binding.closeButton.setOnClickListener(this::onFloatCloseClick);
         binding.shareButton.setOnClickListener(this::onFloatInviteClick);
         binding.tipText.setOnClickListener(this::onFloatOnlineClick);
-        binding.giftButton.setOnClickListener(this::onFloatGiftRecordClick);
-        binding.micButton.setOnClickListener(this::onFloatContributeClick);
+        binding.idText.setOnClickListener(this::onFloatGiftRecordClick);
+        binding.nameText.setOnClickListener(this::onFloatContributeClick);
         binding.infoPanel.setOnClickListener(this::onFloatRoomTimeClick);
         // The media room is logged in only once across the activity and the floating window. When
         // already in it, only the sound monitor is restarted.

@@ -22,7 +22,9 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.SeatInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.audio.dialog.ContributionDialog;
 import com.quabeno.live.ui.audio.dialog.KeepCloseDialog;
+import com.quabeno.live.ui.audio.dialog.RecordsDialog;
 import com.quabeno.live.ui.audio.dialog.UserDetailsDialog;
 import com.quabeno.live.ui.me.bean.UserInfo;
 
@@ -34,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
  * Job 32: a member in a voice room takes a free seat and leaves it through its own card, a text
- * sent from the room's input reaches the owner's second IM client in the room, and the close
- * button leaves the room.
+ * sent from the room's input reaches the owner's second IM client in the room, the gift records
+ * and contributions links open their lists, and the close button leaves the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -117,6 +121,15 @@ public class VoiceRoomJobTest {
         } while (!"TEXT".equals(msg.get("msgType").getAsString()));
         assertEquals("hello room", msg.get("content").getAsString());
         assertEquals(me, msg.get("fromUin").getAsLong());
+
+        room.findViewById(R.id.tv_gift).performClick();
+        room.findViewById(R.id.tv_contributions).performClick();
+        ShowApp.idle(500);
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            shown.add(f.getClass());
+        }
+        assertTrue(shown.toString(), shown.contains(RecordsDialog.class) && shown.contains(ContributionDialog.class));
 
         room.findViewById(R.id.img_close).performClick();
         ShowApp.idle(300);
