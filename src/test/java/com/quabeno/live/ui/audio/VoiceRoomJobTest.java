@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
+import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
+import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
@@ -41,9 +43,10 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Job 32: a member in a voice room takes a free seat and leaves it through its own card, a text
- * sent from the room's input reaches the owner's second IM client in the room, the gift records
- * and contributions links open their lists, and the close button leaves the room.
+ * Job 32: a member in a voice room takes a free seat and leaves it through its own card; a text
+ * sent from the room's input reaches the owner's second IM client in the room and the owner's
+ * answer shows in the room's messages; the gift records and contributions links open their
+ * lists, and the close button leaves the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -51,6 +54,7 @@ public class VoiceRoomJobTest {
     private ImPeer ownerClient;
     private long roomId;
     private long me;
+    private long ownerId;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +62,7 @@ public class VoiceRoomJobTest {
         BackendState.User owner = SeedUsers.add(server, "olga", 1, "US", false);
         owner.vipStatus = 1;
         owner.balance = 300;
+        ownerId = owner.userId;
         String ownerToken = server.state.issueToken(owner);
         AppPrefs.getInstance().setToken(ownerToken);
         roomId = ApiClient.getService().createRoom(UUID.randomUUID().toString(), System.currentTimeMillis(),
@@ -89,7 +94,7 @@ public class VoiceRoomJobTest {
     }
 
     @Test
-    public void aMemberTakesAndLeavesASeatAndTheRoomHearsItsText() throws Exception {
+    public void aMemberSitsStandsChatsAndLeaves() throws Exception {
         FragmentActivity room = (FragmentActivity) ShowApp.start(
                 AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
         ShowApp.idle(2_000);
@@ -121,6 +126,21 @@ public class VoiceRoomJobTest {
         } while (!"TEXT".equals(msg.get("msgType").getAsString()));
         assertEquals("hello room", msg.get("content").getAsString());
         assertEquals(me, msg.get("fromUin").getAsLong());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msgId", "olga-1");
+        answer.addProperty("roomId", roomId);
+        answer.addProperty("msgType", "TEXT");
+        answer.addProperty("content", "welcome");
+        answer.addProperty("fromUin", ownerId);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "live");
+        frame.addProperty("room", roomId);
+        frame.add("msg", answer);
+        ownerClient.send(frame);
+        ShowApp.idle(500);
+        LiveMsgAdapter shownMsgs = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
+        assertEquals("welcome", shownMsgs.getItem(shownMsgs.getItemCount() - 1).content);
 
         room.findViewById(R.id.tv_gift).performClick();
         room.findViewById(R.id.tv_contributions).performClick();
