@@ -45,8 +45,8 @@ import java.util.UUID;
 /**
  * Job 32: a member in a voice room takes a free seat and leaves it through its own card; a text
  * sent from the room's input reaches the owner's second IM client in the room and the owner's
- * answer shows in the room's messages; the gift records and contributions links open their
- * lists, and the close button leaves the room.
+ * answer shows in the room's messages; a gift from the gift panel is charged and earned; the gift
+ * records and contributions links open their lists, and the close button leaves the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -71,6 +71,7 @@ public class VoiceRoomJobTest {
         ShowApp.signIn("device-voice-room");
         BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
         me = self.userId;
+        self.balance = 100;
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
         ownerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), ownerToken);
         JsonObject join = new JsonObject();
@@ -141,6 +142,15 @@ public class VoiceRoomJobTest {
         ShowApp.idle(500);
         LiveMsgAdapter shownMsgs = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
         assertEquals("welcome", shownMsgs.getItem(shownMsgs.getItemCount() - 1).content);
+
+        // The gift panel: the owner is the one member; the first gift, once, is sent to them.
+        room.findViewById(R.id.menu_gift).performClick();
+        ShowApp.idle(500);
+        ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0).performClick();
+        room.findViewById(R.id.gift_bottom_send).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(10, server.state.users.get(ownerId).diamondBalance);
+        assertEquals(90, server.state.users.get(me).balance);
 
         room.findViewById(R.id.tv_gift).performClick();
         room.findViewById(R.id.tv_contributions).performClick();
