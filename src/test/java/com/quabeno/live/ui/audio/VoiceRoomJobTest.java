@@ -1,10 +1,12 @@
 package com.quabeno.live.ui.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -46,7 +49,8 @@ import java.util.UUID;
  * Job 32: a member in a voice room takes a free seat and leaves it through its own card; a text
  * sent from the room's input reaches the owner's second IM client in the room and the owner's
  * answer shows in the room's messages; a gift from the gift panel is charged and earned; the gift
- * records and contributions links open their lists, and the close button leaves the room.
+ * records and contributions links open their lists, and the close button leaves the room. The
+ * owner locks a free seat from the seat's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -54,16 +58,16 @@ public class VoiceRoomJobTest {
     private ImPeer ownerClient;
     private long roomId;
     private long me;
-    private long ownerId;
+    private BackendState.User owner;
+    private String ownerToken;
 
     @Before
     public void setUp() throws Exception {
         server = ShowApp.startBackEnd();
-        BackendState.User owner = SeedUsers.add(server, "olga", 1, "US", false);
+        owner = SeedUsers.add(server, "olga", 1, "US", false);
         owner.vipStatus = 1;
         owner.balance = 300;
-        ownerId = owner.userId;
-        String ownerToken = server.state.issueToken(owner);
+        ownerToken = server.state.issueToken(owner);
         AppPrefs.getInstance().setToken(ownerToken);
         roomId = ApiClient.getService().createRoom(UUID.randomUUID().toString(), System.currentTimeMillis(),
                 1, 1, 0, "Evening talk", 1).blockingFirst().getData().getRoomId();
@@ -89,9 +93,30 @@ public class VoiceRoomJobTest {
         ShowApp.stopBackEnd();
     }
 
-    private SeatInfo firstSeatOnServer() {
+    private SeatInfo seatOnServer(int index) {
         return ApiClient.getService().seatInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId)
-                .blockingFirst().getData().getSeatList().get(0);
+                .blockingFirst().getData().getSeatList().get(index);
+    }
+
+    private SeatInfo firstSeatOnServer() {
+        return seatOnServer(0);
+    }
+
+    @Test
+    public void theOwnerLocksAFreeSeatFromItsMenu() throws Exception {
+        AppPrefs.getInstance().setToken(ownerToken);
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(owner), UserInfo.class));
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        ShowApp.idle(2_000);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+
+        seats.getChildAt(1).findViewById(R.id.img_head).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_2).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(1, seatOnServer(1).getStatus());
+        assertFalse(menu.isShowing());
     }
 
     @Test
@@ -133,7 +158,7 @@ public class VoiceRoomJobTest {
         answer.addProperty("roomId", roomId);
         answer.addProperty("msgType", "TEXT");
         answer.addProperty("content", "welcome");
-        answer.addProperty("fromUin", ownerId);
+        answer.addProperty("fromUin", owner.userId);
         JsonObject frame = new JsonObject();
         frame.addProperty("t", "live");
         frame.addProperty("room", roomId);
@@ -149,7 +174,7 @@ public class VoiceRoomJobTest {
         ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0).performClick();
         room.findViewById(R.id.gift_bottom_send).performClick();
         ShowApp.idle(1_000);
-        assertEquals(10, server.state.users.get(ownerId).diamondBalance);
+        assertEquals(10, owner.diamondBalance);
         assertEquals(90, server.state.users.get(me).balance);
 
         room.findViewById(R.id.tv_gift).performClick();
