@@ -3,7 +3,6 @@ package com.quabeno.live.ui.audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,11 +17,13 @@ import com.google.gson.Gson;
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.audio.dialog.RoomTimeDialog2;
 import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.ui.pay.PayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.UUID;
+
 /**
  * Job 31: a VIP opens the create-room screen from the room list, picks a topic and a paid time,
  * titles the room and lands in it (with no title the create button stays off), then retitles it
- * from the room.
+ * from the room. Too few gems for the chosen time lead to payment, not to a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomJobTest {
@@ -56,14 +59,7 @@ public class CreateRoomJobTest {
         ShowApp.stopBackEnd();
     }
 
-    @Test
-    public void aVipCreatesATitledRoomAndLandsInIt() throws Exception {
-        Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
-        list.findViewById(R.id.img_creat_home).performClick();
-        Intent next = ShowApp.waitForNextStarted(5_000);
-        assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity create = (FragmentActivity) ShowApp.start(next);
-
+    private static void chooseSecondTopicAndFirstPrice(FragmentActivity create) throws Exception {
         RecyclerView topics = create.findViewById(R.id.topic_recycler);
         topics.getChildAt(1).performClick();
         create.findViewById(R.id.cl_price).performClick();
@@ -75,6 +71,16 @@ public class CreateRoomJobTest {
             }
         }
         ShowApp.idle(300);
+    }
+
+    @Test
+    public void aVipCreatesATitledRoomAndLandsInIt() throws Exception {
+        Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
+        list.findViewById(R.id.img_creat_home).performClick();
+        Intent next = ShowApp.waitForNextStarted(5_000);
+        assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity create = (FragmentActivity) ShowApp.start(next);
+        chooseSecondTopicAndFirstPrice(create);
         assertFalse("no title, no room", create.findViewById(R.id.btn_create).isEnabled());
 
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
@@ -104,5 +110,20 @@ public class CreateRoomJobTest {
         assertEquals(2, made.topicType);
         assertEquals(200, self.balance);
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void tooFewGemsForTheTimeLeadToPayment() throws Exception {
+        self.balance = 50;
+        CreateRoomActivity.start(RuntimeEnvironment.getApplication(), ApiClient.getService()
+                .prepareRoom(UUID.randomUUID().toString(), System.currentTimeMillis()).blockingFirst().getData());
+        FragmentActivity create = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        chooseSecondTopicAndFirstPrice(create);
+        ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
+        create.findViewById(R.id.btn_create).performClick();
+
+        assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+        assertTrue(LiveRoutes.of(server).rooms.isEmpty());
+        assertEquals(50, self.balance);
     }
 }
