@@ -1,0 +1,198 @@
+package com.quabeno.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.im.MessageManager;
+import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
+import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.SeatInfo;
+import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.audio.dialog.ContributionDialog;
+import com.quabeno.live.ui.audio.dialog.KeepCloseDialog;
+import com.quabeno.live.ui.audio.dialog.RecordsDialog;
+import com.quabeno.live.ui.audio.dialog.UserDetailsDialog;
+import com.quabeno.live.ui.me.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Job 32: a member in a voice room takes a free seat and leaves it through its own card; a text
+ * sent from the room's input reaches the owner's second IM client in the room and the owner's
+ * answer shows in the room's messages; a gift from the gift panel is charged and earned; the gift
+ * records and contributions links open their lists, and the close button leaves the room. The
+ * owner locks a free seat from the seat's menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobTest {
+    private BackendServer server;
+    private ImPeer ownerClient;
+    private long roomId;
+    private long me;
+    private BackendState.User owner;
+    private String ownerToken;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShowApp.startBackEnd();
+        owner = SeedUsers.add(server, "olga", 1, "US", false);
+        owner.vipStatus = 1;
+        owner.balance = 300;
+        ownerToken = server.state.issueToken(owner);
+        AppPrefs.getInstance().setToken(ownerToken);
+        roomId = ApiClient.getService().createRoom(UUID.randomUUID().toString(), System.currentTimeMillis(),
+                1, 1, 0, "Evening talk", 1).blockingFirst().getData().getRoomId();
+
+        ShowApp.signIn("device-voice-room");
+        BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
+        me = self.userId;
+        self.balance = 100;
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(self), UserInfo.class));
+        ownerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), ownerToken);
+        JsonObject join = new JsonObject();
+        join.addProperty("t", "join");
+        join.addProperty("room", roomId);
+        ownerClient.send(join);
+        // As in VoiceCallJobTest: connect with the settings this test's application reads.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ownerClient.close();
+        MessageManager.getInstance().disconnect();
+        ShowApp.stopBackEnd();
+    }
+
+    private SeatInfo seatOnServer(int index) {
+        return ApiClient.getService().seatInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId)
+                .blockingFirst().getData().getSeatList().get(index);
+    }
+
+    private SeatInfo firstSeatOnServer() {
+        return seatOnServer(0);
+    }
+
+    @Test
+    public void theOwnerLocksAFreeSeatFromItsMenu() throws Exception {
+        AppPrefs.getInstance().setToken(ownerToken);
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(owner), UserInfo.class));
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        ShowApp.idle(2_000);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+
+        seats.getChildAt(1).findViewById(R.id.img_head).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_2).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(1, seatOnServer(1).getStatus());
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void aMemberSitsStandsChatsAndLeaves() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        ShowApp.idle(2_000);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+
+        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(me, firstSeatOnServer().getUserId());
+
+        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.idle(1_000);
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserDetailsDialog) {
+                f.getView().findViewById(R.id.kick_button).performClick();
+            }
+        }
+        ShowApp.idle(1_000);
+        assertEquals(0, firstSeatOnServer().getStatus());
+
+        room.findViewById(R.id.edit).performClick();
+        ShowApp.idle(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.input)).setText("hello room");
+        input.findViewById(R.id.send).performClick();
+        ShowApp.idle(500);
+        JsonObject msg;
+        do {
+            msg = ownerClient.next("live").getAsJsonObject("msg");
+        } while (!"TEXT".equals(msg.get("msgType").getAsString()));
+        assertEquals("hello room", msg.get("content").getAsString());
+        assertEquals(me, msg.get("fromUin").getAsLong());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msgId", "olga-1");
+        answer.addProperty("roomId", roomId);
+        answer.addProperty("msgType", "TEXT");
+        answer.addProperty("content", "welcome");
+        answer.addProperty("fromUin", owner.userId);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "live");
+        frame.addProperty("room", roomId);
+        frame.add("msg", answer);
+        ownerClient.send(frame);
+        ShowApp.idle(500);
+        LiveMsgAdapter shownMsgs = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
+        assertEquals("welcome", shownMsgs.getItem(shownMsgs.getItemCount() - 1).content);
+
+        // The gift panel: the owner is the one member; the first gift, once, is sent to them.
+        room.findViewById(R.id.menu_gift).performClick();
+        ShowApp.idle(500);
+        ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0).performClick();
+        room.findViewById(R.id.gift_bottom_send).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(10, owner.diamondBalance);
+        assertEquals(90, server.state.users.get(me).balance);
+
+        room.findViewById(R.id.tv_gift).performClick();
+        room.findViewById(R.id.tv_contributions).performClick();
+        ShowApp.idle(500);
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            shown.add(f.getClass());
+        }
+        assertTrue(shown.toString(), shown.contains(RecordsDialog.class) && shown.contains(ContributionDialog.class));
+
+        room.findViewById(R.id.img_close).performClick();
+        ShowApp.idle(300);
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KeepCloseDialog) {
+                f.getView().findViewById(R.id.img_close).performClick();
+            }
+        }
+        assertTrue(room.isFinishing());
+    }
+}
