@@ -190,6 +190,7 @@ final class PayRoutes {
         p.put("price", price);
         p.put("isHot", hot);
         p.put("giveAwayDiamond", 0);
+        p.put("svgImg", "gems_" + id + ".svga");
         gemPacks.add(p);
     }
 

@@ -3,9 +3,18 @@ package com.quabeno.live.ui.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
-import com.quabeno.live.network.bean.InBuyResponse;
 import com.quabeno.live.network.bean.OrderResponse;
 
 import java.util.ArrayList;
@@ -13,17 +22,53 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: the gem packs come from the replacement; no purchase is ever paid by it. */
+/** Job 35: the gem packs come from the replacement; a Google purchase ends unpaid with the app's failure. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGemsJobTest extends SignedInServerTestBase {
 
     @Test
-    public void gemPacksAreListedAndOrdersStayUnpaid() {
-        ArrayList<InBuyResponse> packs = ApiClient.getApi().getInBuyProduct(nonce(), 1L, 1).blockingFirst().getData();
-        assertEquals(4, packs.size());
-        assertEquals(100, packs.get(0).getDiamond());
+    public void gemPacksAreListedAndAGooglePurchaseEndsUnpaid() throws Exception {
+        Activity pay = ShowApp.start(PayActivity.buildIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.idle(1_000);
+        RecyclerView list = pay.findViewById(R.id.recycler);
+        assertTrue(list.getChildCount() > 0);
+        View pack = list.getChildAt(0);
+        assertEquals("550", ((TextView) pack.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("$4.99", ((TextView) pack.findViewById(R.id.tv_money)).getText().toString());
 
+        // No store here: the billing client has no SKU for the pack, the app tells so and nothing is paid.
+        pack.performClick();
+        ShowApp.idle(500);
+        assertEquals(pay.getString(R.string.toast_service_error), toastText());
+        assertEquals(0, me.balance);
+    }
+
+    /** The text of the latest toast; the app's toasts carry it in their own view. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webOrdersStayPendingAndGooglePurchasesAreRefused() {
         // Web checkout: a pending order and a link to pay it; no gems yet.
         BaseResponse<?> web = ApiClient.getApi().pCreateOrder(nonce(), 2L, "gems_550", 2, "gems_pay", 0).blockingFirst();
         assertEquals(200, web.getStatus());
