@@ -123,6 +123,7 @@ public class BackendState {
         addCountry(4, "Philippines", "PH");
         channels.add(new Channel(1, "Google Play", 1, "ALL", 1, 2));
         channels.add(new Channel(2, "PayPal", 10, "ALL", 1));
+        channels.add(new Channel(3, "Gems", 10, "ALL", 2));
         config.put("beckoningUpperLimit", 20);
         config.put("currencyType", 1);
         config.put("isOpenAudioRoom", 1);

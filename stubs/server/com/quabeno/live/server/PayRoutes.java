@@ -229,7 +229,7 @@ final class PayRoutes {
         }
         List<BackendState.Channel> channels = new ArrayList<>();
         for (BackendState.Channel c : state.channels) {
-            if (c.interfaceType == 1) channels.add(c);
+            if (c.interfaceType == 1 && c.payTypes.contains(1)) channels.add(c);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("payConfigList", channels);

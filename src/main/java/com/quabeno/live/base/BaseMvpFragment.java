@@ -77,8 +77,8 @@ public abstract class BaseMvpFragment<P extends BaseContract.Presenter, B extend
         return current != null ? current : context;
     }
 
-    /** Whether the fragment is attached to a live activity. */
+    /** Whether the fragment is attached to a live activity and is the page shown. */
     public boolean isActive() {
-        return isAdded() && !isDetached() && getActivity() != null && !getActivity().isFinishing();
+        return isAdded() && !isDetached() && getActivity() != null && !getActivity().isFinishing() && isFragmentVisible();
     }
 }

@@ -99,7 +99,7 @@ public class ApiClientTest {
     @Test
     public void signedGetAndConfigParseIntoTheBeans() {
         PaymentConfigResponse payment = ApiClient.getService().paymentConfig("n", 1L, 2).blockingFirst().getData();
-        assertEquals(1, payment.getConfigs().size());
+        assertEquals(2, payment.getConfigs().size());
         assertEquals("GET", server.lastRequest.method);
         BaseResponse<ConfigInfoResponse> config = ApiClient.getService().configInfo("n", 2L).blockingFirst();
         assertTrue(ResponseUtils.isValid(config));

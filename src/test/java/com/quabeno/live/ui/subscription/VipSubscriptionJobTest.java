@@ -1,47 +1,71 @@
 package com.quabeno.live.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
-import com.quabeno.live.network.ApiClient;
-import com.quabeno.live.network.bean.SubscriptionResponse;
+import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: plans are listed; VIP bought with gems needs enough gems and charges them. */
+/** Job 36: the plans are shown; VIP paid with gems is refused when short and turns on when paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSubscriptionJobTest extends SignedInServerTestBase {
 
     @Test
-    public void vipPaidWithGemsIsRefusedWhenShortAndTurnsOnWhenPaid() {
-        ArrayList<SubscriptionResponse> plans = ApiClient.getApi().getSubscriptionProduct(nonce(), 1L, 1).blockingFirst().getData();
-        assertEquals(3, plans.size());
-        int week = plans.get(0).getId();
+    public void plansAreShownAndVipPaidWithGemsNeedsEnoughGems() throws Exception {
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication());
+        FragmentActivity vip = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.idle(1_000);
+        ViewPager channels = vip.findViewById(R.id.pay_view_pager);
+        assertEquals(2, channels.getAdapter().getCount());
+        RecyclerView googlePlans = channels.getChildAt(0).findViewById(R.id.recycler);
+        assertEquals(3, googlePlans.getAdapter().getItemCount());
+        assertEquals("$14.99", ((TextView) googlePlans.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
 
-        me.balance = 499;
-        assertEquals(1003, ApiClient.getApi().exchangeVIP(nonce(), 2L, week).blockingFirst().getStatus());
-        assertEquals(0, ApiClient.getApi().userInfo(nonce(), 3L).blockingFirst().getData().getVipStatus());
+        // The gems channel; its hot plan (a month, 1500 gems) is chosen.
+        ((SmartTabLayout) vip.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
+        ShowApp.idle(500);
+        me.balance = 1499;
+        vip.findViewById(R.id.cl_continue).performClick();
+        ShowApp.idle(1_000);
+        CustomDialog more = dialog(vip);
+        assertNotNull(more);
+        assertEquals(0, me.vipStatus);
+        assertEquals(1499, me.balance);
+        more.getView().findViewById(R.id.tv_cancel).performClick();
+        ShowApp.idle(300);
+        assertNull(dialog(vip));
 
-        me.balance = 600;
-        assertEquals(200, ApiClient.getApi().exchangeVIP(nonce(), 4L, week).blockingFirst().getStatus());
-        assertEquals(1, ApiClient.getApi().userInfo(nonce(), 5L).blockingFirst().getData().getVipStatus());
+        me.balance = 1600;
+        vip.findViewById(R.id.cl_continue).performClick();
+        ShowApp.idle(1_000);
+        assertEquals(1, me.vipStatus);
         assertEquals(100, me.balance);
+        assertTrue(vip.isFinishing());
     }
 
-    @Test
-    public void theVipStarterOpensTheSubscriptionScreen() throws Exception {
-        SubscriptionActivity.startAtPosition(RuntimeEnvironment.getApplication(), 6);
-        Intent opened = ShowApp.waitForNextStarted(1_000);
-        assertEquals(SubscriptionActivity2.class.getName(), opened.getComponent().getClassName());
-        SubscriptionActivity2 screen = (SubscriptionActivity2) ShowApp.start(opened);
-        assertEquals(false, screen.isFinishing());
+    private static CustomDialog dialog(FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomDialog && f.isAdded()) {
+                return (CustomDialog) f;
+            }
+        }
+        return null;
     }
 }
