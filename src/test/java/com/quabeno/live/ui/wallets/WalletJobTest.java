@@ -2,29 +2,73 @@ package com.quabeno.live.ui.wallets;
 
 import static org.junit.Assert.assertEquals;
 
-import com.quabeno.live.network.ApiClient;
-import com.quabeno.live.network.bean.WalletsData;
-import com.quabeno.live.network.bean.WalletsResponse;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 37: diamonds are exchanged for gems at the listed rate; a short balance is refused. */
+/**
+ * Job 37: on the diamonds tab diamonds are exchanged for gems at the listed rate; a short balance is
+ * refused. The page's rows fill Robolectric's default 470dp screen, so a common phone's height is used.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WalletJobTest extends SignedInServerTestBase {
 
     @Test
-    public void diamondsAreExchangedForGems() {
-        WalletsResponse list = ApiClient.getApi().reedEmProductList(nonce(), 1L).blockingFirst().getData();
-        WalletsData toGems = list.getSilver2gem().get(0);
-        assertEquals(2, toGems.getReedemType());
+    public void diamondsAreExchangedForGems() throws Exception {
+        WalletsActivity.startWithType(RuntimeEnvironment.getApplication(), true);
+        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.idle(1_000);
+        View page = diamondsPage(wallet).getView();
+        // The switch turns the list from gems-for-diamonds to diamonds-for-gems: 100 diamonds for 50 gems first.
+        page.findViewById(R.id.img_exchange).performClick();
+        ShowApp.idle(300);
+        RecyclerView offers = page.findViewById(R.id.recycler);
 
-        assertEquals(1002, ApiClient.getApi().exchange(nonce(), 2L, toGems.getId()).blockingFirst().getStatus());
-        me.diamondBalance = toGems.getSilverCoin() + 7;
-        assertEquals(200, ApiClient.getApi().exchange(nonce(), 3L, toGems.getId()).blockingFirst().getStatus());
+        exchangeFirst(wallet, offers);
+        assertEquals(wallet.getString(R.string.get_more_gems), toastText());
+        assertEquals(0, me.balance);
+
+        me.diamondBalance = 107;
+        exchangeFirst(wallet, offers);
+        assertEquals(wallet.getString(R.string.exchange_completed), toastText());
         assertEquals(7, me.diamondBalance);
-        assertEquals(toGems.getDiamond(), me.balance);
+        assertEquals(50, me.balance);
+    }
+
+    /** Taps the first offer and confirms it. */
+    private static void exchangeFirst(FragmentActivity wallet, RecyclerView offers) throws Exception {
+        offers.getChildAt(0).performClick();
+        ShowApp.idle(300);
+        CustomDialog confirm = null;
+        for (Fragment f : diamondsPage(wallet).getChildFragmentManager().getFragments()) {
+            if (f instanceof CustomDialog) {
+                confirm = (CustomDialog) f;
+            }
+        }
+        confirm.getView().findViewById(R.id.tv_ok).performClick();
+        ShowApp.idle(1_000);
+    }
+
+    private static DiamondsWalletFragment diamondsPage(FragmentActivity wallet) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiamondsWalletFragment) {
+                return (DiamondsWalletFragment) f;
+            }
+        }
+        throw new AssertionError("no diamonds page");
     }
 }
