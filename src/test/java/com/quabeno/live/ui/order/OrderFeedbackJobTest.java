@@ -1,41 +1,107 @@
 package com.quabeno.live.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.quabeno.live.config.AppPrefs;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
+import com.quabeno.live.base.common.web.WebViewActivity;
+import com.quabeno.live.imagepicker.bean.ImageItem;
+import com.quabeno.live.imagepicker.ui.ImageGridActivity;
 import com.quabeno.live.network.ApiClient;
-import com.quabeno.live.network.bean.OrderResponse;
-import com.quabeno.live.network.request.RequestParams;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: a pending order is paid again by a new link; its feedback needs a text. */
+/**
+ * Job 38: a pending order is paid again through a new link; its feedback, with a text and a screenshot from the picker, is uploaded and
+ * submitted; without a text it cannot be sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFeedbackJobTest extends SignedInServerTestBase {
 
     @Test
-    public void orderIsRepaidAndFeedbackWithAScreenshotIsSubmitted() {
+    public void feedbackWithTextAndAScreenshotIsSubmitted() throws Exception {
         ApiClient.getApi().pCreateOrder(nonce(), 1L, "vip_month", 12, "vip", 0).blockingFirst();
-        OrderResponse order = ApiClient.getApi().getOrder(nonce(), 2L, 1, 20).blockingFirst().getData().get(0);
-        assertEquals(1, order.getOrderStatus());
-        assertTrue(ApiClient.getApi().repay(nonce(), 3L, order.getId()).blockingFirst().getData().getPayLink().contains("orderId=" + order.getId()));
+        OrderRecordsActivity.start(RuntimeEnvironment.getApplication());
+        Activity orders = ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.idle(1_000);
+        View row = ((RecyclerView) orders.findViewById(R.id.recycle_view)).getChildAt(0);
+        assertEquals(orders.getString(R.string.tv_payement_pending), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        // Paying again opens a new pay link of the order in the web view.
+        row.findViewById(R.id.tv_continue).performClick();
+        Intent web = ShowApp.waitForNextStarted(2_000);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
 
-        RequestParams params = RequestParams.create(AppPrefs.getInstance().getToken());
-        MultipartBody.Part shot = MultipartBody.Part.createFormData("file", "shot.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{9, 8, 7}));
-        String url = ApiClient.getService(params).uploadImg(params.timestamp, params.nonce, shot).blockingFirst().getData();
+        row.findViewById(R.id.tv_feedback).performClick();
+        Activity feedback = ShowApp.start(ShowApp.waitForNextStarted(1_000));
 
-        String id = String.valueOf(order.getId());
-        assertEquals(400, ApiClient.getApi().feedbackRequst("Not received", " ", url, "a@b.com", id, nonce(), 4L).blockingFirst().getStatus());
-        assertEquals(200, ApiClient.getApi().feedbackRequst("Not received", "Paid but no VIP", url, "a@b.com", id, nonce(), 5L).blockingFirst().getStatus());
-        assertEquals(400, ApiClient.getApi().feedbackRequst("Not received", "text", url, "a@b.com", "999", nonce(), 6L).blockingFirst().getStatus());
+        // The screenshot slot opens the picker; its result is handed back as the picker would.
+        int files = server.state.files.size();
+        feedback.findViewById(R.id.rl_img_home).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(new ImageItem(screenshot().getPath()));
+        shadowOf(feedback).receiveResult(pick, ImageGridActivity.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImageGridActivity.EXTRA_RESULT_ITEMS, chosen));
+        ShowApp.idle(1_500);
+        assertEquals(files + 1, server.state.files.size());
+
+        feedback.findViewById(R.id.ll_feedback_type).performClick();
+        ShowApp.idle(200);
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_item);
+        types.performItemClick(null, 0, 0);
+        ((EditText) feedback.findViewById(R.id.et_email)).setText("ann@example.com");
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("");
+        View submit = feedback.findViewById(R.id.tv_submit);
+        assertFalse(submit.isEnabled());
+
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("Paid but no VIP");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        ShowApp.idle(1_000);
+        assertEquals(feedback.getString(R.string.submit_succe), toastText());
+        assertTrue(feedback.isFinishing());
+        assertEquals("/api/v1/orderFeedback/add", server.lastRequest.path);
+        assertEquals("Paid but no VIP", server.lastRequest.field("description"));
+        assertEquals(feedback.getString(R.string.feedback_window_text_1), server.lastRequest.field("type"));
+        assertTrue(server.lastRequest.field("voucher").startsWith(server.url()));
+    }
+
+    /** A noisy 300x300 picture, large enough for the app's 10 KB lower bound. */
+    private static File screenshot() throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, random.nextInt(0xFFFFFF));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }
