@@ -1,49 +1,57 @@
 package com.quabeno.live.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
+import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
-import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.details.DetailsActivity;
+import com.quabeno.live.ui.dialog.PayGuideDialog;
+import com.quabeno.live.ui.pay.SignedInServerTestBase;
 import com.quabeno.live.ui.subscription.SubscriptionActivity2;
-import com.quabeno.live.util.ActivityStack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 40: a non-VIP over today's say-hi limit gets the upgrade dialog, which opens subscriptions. */
 @RunWith(RobolectricTestRunner.class)
-public class VipGatesJobTest {
+public class VipGatesJobTest extends SignedInServerTestBase {
 
     @Test
-    public void overTheSayHiLimitLeadsToTheSubscriptionScreen() {
-        AppPrefs prefs = AppPrefs.getInstance();
-        prefs.setUserInfo(new Gson().fromJson("{\"userType\":1,\"vipStatus\":0}", UserInfo.class));
-        prefs.setSayHiUpperLimitFrequency(2);
-        prefs.resetSayHiFrequencyToday();
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityStack.getInstance().add(screen);
+    public void overTheSayHiLimitLeadsToTheSubscriptionScreen() throws Exception {
+        assertEquals(1, AppPrefs.getInstance().getUserInfo().getUserType());
+        assertEquals(0, AppPrefs.getInstance().getUserInfo().getVipStatus());
+        AppPrefs.getInstance().setSayHiUpperLimitFrequency(2);
+        AppPrefs.getInstance().resetSayHiFrequencyToday();
+        AppPrefs.getInstance().incrementSayHiFrequencyToday();
+        AppPrefs.getInstance().incrementSayHiFrequencyToday();
+        BackendState.User bob = SeedUsers.add(server, "bob", 2, "US", false);
+        FragmentActivity details = (FragmentActivity) ShowApp.start(
+                DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 1000));
+        ShowApp.idle(1_000);
 
-        assertTrue(VipLimitHelper.checkVipLimit());
-        prefs.incrementSayHiFrequencyToday();
-        prefs.incrementSayHiFrequencyToday();
-        assertFalse(VipLimitHelper.checkVipLimit());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The upgrade dialog's ok button.
-        screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_ok).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        details.findViewById(R.id.cl_hi).performClick();
+        ShowApp.idle(300);
+        PayGuideDialog upgrade = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayGuideDialog) {
+                upgrade = (PayGuideDialog) f;
+            }
+        }
+        assertNotNull(upgrade);
+        upgrade.getView().findViewById(R.id.tv_ok).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SubscriptionActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("POSITION", 0));
     }
