@@ -71,6 +71,7 @@ public class BackendState {
         public int id;
         public String channelName;
         public int channelType;
+        /** 1 an SDK in the app (Google Play, gems), 2 a web checkout. */
         public int interfaceType;
         public String country;
         public int position;
@@ -122,7 +123,9 @@ public class BackendState {
         addCountry(3, "Brazil", "BR");
         addCountry(4, "Philippines", "PH");
         channels.add(new Channel(1, "Google Play", 1, "ALL", 1, 2));
-        channels.add(new Channel(2, "PayPal", 10, "ALL", 1));
+        Channel payPal = new Channel(2, "PayPal", 2, "ALL", 1);
+        payPal.interfaceType = 2;
+        channels.add(payPal);
         channels.add(new Channel(3, "Gems", 10, "ALL", 2));
         config.put("beckoningUpperLimit", 20);
         config.put("currencyType", 1);

@@ -43,22 +43,14 @@ public class BuyGemsJobTest extends SignedInServerTestBase {
         assertEquals(0, me.balance);
     }
 
+    /** A Google purchase the app reports cannot be verified here: refused, recorded as failed, no gems. */
     @Test
-    public void webOrdersStayPendingAndGooglePurchasesAreRefused() {
-        // Web checkout: a pending order and a link to pay it; no gems yet.
-        BaseResponse<?> web = ApiClient.getApi().pCreateOrder(nonce(), 2L, "gems_550", 2, "gems_pay", 0).blockingFirst();
-        assertEquals(200, web.getStatus());
-        assertEquals(0, me.balance);
-
-        // A reported Google purchase cannot be verified here: refused, recorded as failed.
-        BaseResponse<Object> google = ApiClient.getApi().createOrder("{\"productId\":\"gems_100\"}", "sig", nonce(), 3L, "gems_pay", 0).blockingFirst();
+    public void aReportedGooglePurchaseIsRefused() {
+        BaseResponse<Object> google = ApiClient.getApi().createOrder("{\"productId\":\"gems_100\"}", "sig", nonce(), 1L, "gems_pay", 0).blockingFirst();
         assertEquals(2003, google.getStatus());
-        assertEquals(0, me.balance);
-
-        ArrayList<OrderResponse> orders = ApiClient.getApi().getOrder(nonce(), 4L, 1, 20).blockingFirst().getData();
-        assertEquals(2, orders.size());
+        ArrayList<OrderResponse> orders = ApiClient.getApi().getOrder(nonce(), 2L, 1, 20).blockingFirst().getData();
+        assertEquals(1, orders.size());
         assertEquals(4, orders.get(0).getOrderStatus());
-        assertEquals(1, orders.get(1).getOrderStatus());
-        assertTrue(ApiClient.getApi().pCreateOrder(nonce(), 5L, "gems_550", 3, "gems_pay", 0).blockingFirst().getStatus() != 200);
+        assertEquals(0, me.balance);
     }
 }

@@ -2,14 +2,21 @@ package com.quabeno.live.ui.wallets;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.base.common.web.WebViewActivity;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.OrderResponse;
 import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
@@ -20,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 37: on the diamonds tab diamonds are exchanged for gems at the listed rate; a short balance is
- * refused. The page's rows fill Robolectric's default 470dp screen, so a common phone's height is used.
+ * Job 37: a web pack of the gems tab opens its checkout link in the web view and stays unpaid (job
+ * 35's web checkout); on the diamonds tab diamonds are exchanged for gems at the listed rate; a short
+ * balance is refused. The diamonds page's rows fill Robolectric's default 470dp screen, so a common
+ * phone's height is used.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,6 +56,26 @@ public class WalletJobTest extends SignedInServerTestBase {
         assertEquals(wallet.getString(R.string.exchange_completed), toastText());
         assertEquals(7, me.diamondBalance);
         assertEquals(50, me.balance);
+    }
+
+    @Test
+    public void aWebPackOfTheGemsTabOpensItsCheckoutAndStaysUnpaid() throws Exception {
+        WalletsActivity.start(RuntimeEnvironment.getApplication());
+        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.idle(1_000);
+        // The gems tab has a page per channel: Google Play, then the web checkout.
+        ((SmartTabLayout) wallet.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
+        ShowApp.idle(1_000);
+        ViewPager channels = wallet.findViewById(R.id.pay_view_pager);
+        RecyclerView packs = channels.getChildAt(1).findViewById(R.id.recycler);
+        assertEquals("100", ((TextView) packs.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        packs.getChildAt(0).performClick();
+        Intent web = ShowApp.waitForNextStarted(2_000);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
+        OrderResponse order = ApiClient.getApi().getOrder(nonce(), 1L, 1, 20).blockingFirst().getData().get(0);
+        assertEquals(1, order.getOrderStatus());
+        assertEquals(0, me.balance);
     }
 
     /** Taps the first offer and confirms it. */
