@@ -190,6 +190,7 @@ final class PayRoutes {
         p.put("price", price);
         p.put("isHot", hot);
         p.put("giveAwayDiamond", 0);
+        p.put("svgImg", "gems_" + id + ".svga");
         gemPacks.add(p);
     }
 
@@ -228,7 +229,7 @@ final class PayRoutes {
         }
         List<BackendState.Channel> channels = new ArrayList<>();
         for (BackendState.Channel c : state.channels) {
-            if (c.interfaceType == 1) channels.add(c);
+            if (c.interfaceType == 1 && c.payTypes.contains(1)) channels.add(c);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("payConfigList", channels);

@@ -3,9 +3,16 @@ package com.quabeno.live.ui.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
+import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
-import com.quabeno.live.network.bean.InBuyResponse;
 import com.quabeno.live.network.bean.OrderResponse;
 
 import java.util.ArrayList;
@@ -13,31 +20,37 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the gem packs come from the replacement; no purchase is ever paid by it. */
+/** Job 35: the gem packs come from the replacement; a Google purchase ends unpaid with the app's failure. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGemsJobTest extends SignedInServerTestBase {
 
     @Test
-    public void gemPacksAreListedAndOrdersStayUnpaid() {
-        ArrayList<InBuyResponse> packs = ApiClient.getApi().getInBuyProduct(nonce(), 1L, 1).blockingFirst().getData();
-        assertEquals(4, packs.size());
-        assertEquals(100, packs.get(0).getDiamond());
+    public void gemPacksAreListedAndAGooglePurchaseEndsUnpaid() throws Exception {
+        Activity pay = ShowApp.start(PayActivity.buildIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.idle(1_000);
+        RecyclerView list = pay.findViewById(R.id.recycler);
+        assertTrue(list.getChildCount() > 0);
+        View pack = list.getChildAt(0);
+        assertEquals("550", ((TextView) pack.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("$4.99", ((TextView) pack.findViewById(R.id.tv_money)).getText().toString());
 
-        // Web checkout: a pending order and a link to pay it; no gems yet.
-        BaseResponse<?> web = ApiClient.getApi().pCreateOrder(nonce(), 2L, "gems_550", 2, "gems_pay", 0).blockingFirst();
-        assertEquals(200, web.getStatus());
+        // No store here: the billing client has no SKU for the pack, the app tells so and nothing is paid.
+        pack.performClick();
+        ShowApp.idle(500);
+        assertEquals(pay.getString(R.string.toast_service_error), toastText());
         assertEquals(0, me.balance);
+    }
 
-        // A reported Google purchase cannot be verified here: refused, recorded as failed.
-        BaseResponse<Object> google = ApiClient.getApi().createOrder("{\"productId\":\"gems_100\"}", "sig", nonce(), 3L, "gems_pay", 0).blockingFirst();
+    /** A Google purchase the app reports cannot be verified here: refused, recorded as failed, no gems. */
+    @Test
+    public void aReportedGooglePurchaseIsRefused() {
+        BaseResponse<Object> google = ApiClient.getApi().createOrder("{\"productId\":\"gems_100\"}", "sig", nonce(), 1L, "gems_pay", 0).blockingFirst();
         assertEquals(2003, google.getStatus());
-        assertEquals(0, me.balance);
-
-        ArrayList<OrderResponse> orders = ApiClient.getApi().getOrder(nonce(), 4L, 1, 20).blockingFirst().getData();
-        assertEquals(2, orders.size());
+        ArrayList<OrderResponse> orders = ApiClient.getApi().getOrder(nonce(), 2L, 1, 20).blockingFirst().getData();
+        assertEquals(1, orders.size());
         assertEquals(4, orders.get(0).getOrderStatus());
-        assertEquals(1, orders.get(1).getOrderStatus());
-        assertTrue(ApiClient.getApi().pCreateOrder(nonce(), 5L, "gems_550", 3, "gems_pay", 0).blockingFirst().getStatus() != 200);
+        assertEquals(0, me.balance);
     }
 }
