@@ -19,8 +19,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * A fragment that inflates {@link #getLayoutId()} into {@link #binding} and reports when it
  * becomes visible to the user (resumed, shown, and the current page of its pager):
- * {@link #onFirstVisible()} once, then {@link #onFragmentVisible()} and {@link #onLazyLoad()}
- * each time, and {@link #onFragmentInvisible()} when it leaves the screen.
+ * {@link #onFirstVisible()} once (before {@link #initView} when it is shown from the start), then
+ * {@link #onFragmentVisible()} and {@link #onLazyLoad()} each time, and
+ * {@link #onFragmentInvisible()} when it leaves the screen.
  */
 public abstract class BaseLazyFragment<B extends ViewDataBinding> extends BaseFragment {
 
@@ -59,6 +60,12 @@ public abstract class BaseLazyFragment<B extends ViewDataBinding> extends BaseFr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that is shown from the start is first visible before its views are set up: it
+        // reads its arguments there, and initView uses them.
+        if (!seenOnce && getUserVisibleHint() && !isHidden()) {
+            seenOnce = true;
+            onFirstVisible();
+        }
         initView(view);
     }
 
