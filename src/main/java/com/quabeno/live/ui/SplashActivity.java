@@ -47,6 +47,8 @@ public class SplashActivity extends BaseActivity<IconBinding> implements ConfigL
 
     @Override
     protected void initData() {
+        // On the first start of a new day the daily counters (ads, say-hi, invites) start again.
+        AppPrefs.getInstance().checkDailyReset();
         PaymentConfigLoader.getInstance().loadConfigs();
         fileInfoRequest = ApiClient.getService().fileInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())

@@ -153,7 +153,7 @@ public class BaseScreenRulesTest {
         controller.get().getSupportFragmentManager().beginTransaction().show(page).commitNow();
         controller.pause();
 
-        assertEquals(List.of("initView", "first", "visible", "invisible", "visible", "invisible"), page.calls);
+        assertEquals(List.of("first", "initView", "visible", "invisible", "visible", "invisible"), page.calls);
     }
 
     public static class Sheet extends BaseDialogFragment<ViewDataBinding> {

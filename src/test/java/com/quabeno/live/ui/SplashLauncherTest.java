@@ -49,12 +49,17 @@ public class SplashLauncherTest {
     }
 
     @Test
-    public void withATokenTheLauncherGoesHome() throws Exception {
+    public void withATokenTheLauncherGoesHomeAndANewDayResetsTheDailyCounts() throws Exception {
         ShowApp.signIn("device-7");
+        // The last start was on another day; today's say-hi count starts again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.quabeno.live.DEVICE_PREF_HELPER", 0)
+                .edit().putString("ad_inter_last", "2000/01/01").commit();
+        AppPrefs.getInstance().incrementSayHiFrequencyToday();
 
         Activity next = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
 
         assertEquals(HomeActivity.class, next.getClass());
+        assertEquals(0, AppPrefs.getInstance().getSayHiFrequencyToday());
     }
 
     /** A cold start from a tapped push: home opens, then the push's link as a running app opens it. */
