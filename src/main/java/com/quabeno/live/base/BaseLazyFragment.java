@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * A fragment that inflates {@link #getLayoutId()} into {@link #binding} and reports when it
  * becomes visible to the user (resumed, shown, and the current page of its pager):
- * {@link #onFirstVisible()} once (before {@link #initView} when it is shown from the start), then
+ * {@link #onFirstVisible()} once (before {@link #initView}), then
  * {@link #onFragmentVisible()} and {@link #onLazyLoad()} each time, and
  * {@link #onFragmentInvisible()} when it leaves the screen.
  */
@@ -60,9 +60,9 @@ public abstract class BaseLazyFragment<B extends ViewDataBinding> extends BaseFr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A page that is shown from the start is first visible before its views are set up: it
-        // reads its arguments there, and initView uses them.
-        if (!seenOnce && getUserVisibleHint() && !isHidden()) {
+        // onFirstVisible comes before the views are set up, for a pager's other pages too: pages
+        // read their arguments there, and initView uses them.
+        if (!seenOnce) {
             seenOnce = true;
             onFirstVisible();
         }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.SeedUsers;
@@ -19,7 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: home's hot feed lists the users of the first country, 20 a page, and loads the next page. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 8: home's hot feed lists the users of the first country, 20 a page, and loads the next page;
+ * each country's page lists that country's users.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotFeedJobTest {
 
@@ -56,5 +67,44 @@ public class HotFeedJobTest {
         list.scrollToPosition(feed.getItemCount() - 1);
         ShowApp.idle(2_000);
         assertEquals(25, feed.getData().size());
+
+        // India's page, once chosen, lists its own users: only in0.
+        ((View) text(home.getWindow().getDecorView(), "India").getParent()).performClick();
+        ShowApp.idle(2_000);
+        List<String> india = new ArrayList<>();
+        for (Fragment page : hotPages(((FragmentActivity) home).getSupportFragmentManager().getFragments())) {
+            RecyclerView pageList = SeedUsers.list(page.getView(), HotListAdapter.class);
+            for (FeedUserInfo user : ((HotListAdapter) pageList.getAdapter()).getData()) {
+                if ("IN".equals(user.getCountry())) {
+                    india.add(((HotListAdapter) pageList.getAdapter()).getData().size() + " " + user.getCountry());
+                }
+            }
+        }
+        assertEquals(List.of("1 IN"), india);
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<Fragment> hotPages(List<Fragment> fragments) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : fragments) {
+            if (f instanceof HotFragment) {
+                pages.add(f);
+            } else if (f.isAdded()) {
+                pages.addAll(hotPages(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return pages;
     }
 }
