@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
+import com.cloud.im.core.ImJson;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
@@ -31,6 +33,8 @@ import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.util.AppStateChecker;
+import com.quabeno.live.zego.ui.LiveActivity;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
 
@@ -51,6 +55,9 @@ import java.util.Map;
  * Job 26: a VIP video-calls a host from the host's profile; the host's second IM client accepts,
  * the call shows its timer, the caller hangs up, the server charges the call by its time and the
  * caller's rating reaches the server; a declined call ends in the declined state, uncharged.
+ * The other way round, the host calls the user while the app is in the background: the call's
+ * notification opens the incoming-call screen, the user accepts, the host gets "connected" and
+ * the user's hang-up; or the user declines and the host gets the hang-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobTest {
@@ -166,5 +173,67 @@ public class VideoCallJobTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_call_declined), ShadowToast.getTextOfLatestToast());
         assertTrue(call.get().isFinishing());
         assertEquals(300, self.balance);
+        call.pause().stop().destroy();
+    }
+
+    /** The host calls in as the app does; the user taps the call's notification: the incoming-call screen. */
+    private ActivityController<VideoCallActivity> incoming() throws Exception {
+        // Activities of earlier tests in this JVM may still count as started: the app is in the background.
+        java.lang.reflect.Field started = AppStateChecker.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
+        caller.setUid(host.userId);
+        caller.setNickname(host.userName);
+        caller.setAge(String.valueOf(host.age));
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "call");
+        frame.addProperty("to", self.userId);
+        frame.addProperty("op", "start");
+        frame.addProperty("roomId", "call-in");
+        frame.addProperty("mediaType", 2);
+        frame.add("user", ImJson.GSON.toJsonTree(caller));
+        hostClient.send(frame);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            ShowApp.idle(50);
+        }
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(LiveActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(ShowApp.start(tap).isFinishing());
+        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted(5_000)).setup();
+        ShowApp.idle(2_000);
+        View overlay = call.get().findViewById(R.id.overlay_include);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        return call;
+    }
+
+    @Test
+    public void anIncomingCallIsAcceptedConnectedAndHungUp() throws Exception {
+        ActivityController<VideoCallActivity> call = incoming();
+        VideoCallActivity screen = call.get();
+        screen.findViewById(R.id.img_accept).performClick();
+        ShowApp.idle(2_000);
+        // The user's app plays the host's stream and tells the host.
+        assertEquals("connected", hostClient.next("call").get("op").getAsString());
+        View controls = screen.findViewById(R.id.controls_include);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+
+        controls.findViewById(R.id.img_decline).performClick();
+        assertEquals("end", hostClient.next("call").get("op").getAsString());
+        ShowApp.idle(2_000);
+        assertTrue(screen.isFinishing());
+        call.pause().stop().destroy();
+    }
+
+    @Test
+    public void anIncomingCallDeclinedTellsTheCaller() throws Exception {
+        ActivityController<VideoCallActivity> call = incoming();
+        VideoCallActivity screen = call.get();
+        screen.findViewById(R.id.img_hang).performClick();
+        assertEquals("hangup", hostClient.next("call").get("op").getAsString());
+        ShowApp.idle(2_000);
+        assertTrue(screen.isFinishing());
+        call.pause().stop().destroy();
     }
 }
