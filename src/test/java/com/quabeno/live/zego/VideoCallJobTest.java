@@ -176,12 +176,8 @@ public class VideoCallJobTest {
         call.pause().stop().destroy();
     }
 
-    /** The host calls in as the app does; the user taps the call's notification: the incoming-call screen. */
-    private ActivityController<VideoCallActivity> incoming() throws Exception {
-        // Activities of earlier tests in this JVM may still count as started: the app is in the background.
-        java.lang.reflect.Field started = AppStateChecker.class.getDeclaredField("startedCount");
-        started.setAccessible(true);
-        started.setInt(null, 0);
+    /** The host calls the user as the app does (IMManager.sendCallStart, with the caller's user). */
+    private void callIn() throws Exception {
         com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
         caller.setUid(host.userId);
         caller.setNickname(host.userName);
@@ -194,6 +190,27 @@ public class VideoCallJobTest {
         frame.addProperty("mediaType", 2);
         frame.add("user", ImJson.GSON.toJsonTree(caller));
         hostClient.send(frame);
+    }
+
+    @Test
+    public void anIncomingCallWhileTheAppIsInFrontOpensTheCallScreen() throws Exception {
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        callIn();
+        Intent opened = ShowApp.waitForNextStarted(5_000);
+        assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(ShowApp.start(opened).isFinishing());
+        Intent call = ShowApp.waitForNextStarted(5_000);
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getBooleanExtra("IS_PASSIVE", false));
+    }
+
+    /** The host calls in as the app does; the user taps the call's notification: the incoming-call screen. */
+    private ActivityController<VideoCallActivity> incoming() throws Exception {
+        // Activities of earlier tests in this JVM may still count as started: the app is in the background.
+        java.lang.reflect.Field started = AppStateChecker.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        callIn();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
             ShowApp.idle(50);

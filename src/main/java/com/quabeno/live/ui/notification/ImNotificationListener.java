@@ -1,6 +1,8 @@
 package com.quabeno.live.ui.notification;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 
 import com.cloud.im.Analytics;
 import com.cloud.im.IMCallStatusListener;
@@ -11,14 +13,27 @@ import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
+import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.socket.IMSTracker;
+import com.cloud.im.socket.provider.NotificationProvider;
+import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.ui.audio.AudioRoomActivity;
+import com.quabeno.live.ui.audio.CallConnectInfo;
+import com.quabeno.live.util.ActivityStack;
+import com.quabeno.live.util.AppStateChecker;
+import com.quabeno.live.zego.ui.LiveActivity;
+import com.quabeno.live.zego.ui.VoiceCallActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 
 /**
  * Registered by the application at start: a chat message whose chat is not open, or a call that
  * comes in, becomes a notification through NotificationHelper, unless the app is in front or a
- * call is on (Analytics.DeviceUtils.shouldSkipNotification; notifyCall checks it itself).
+ * call is on (Analytics.DeviceUtils.shouldSkipNotification; notifyCall checks it itself). A call
+ * that comes in while the app is in front shows at once.
  */
 public class ImNotificationListener implements MessageListener, IMCallStatusListener {
 
@@ -49,6 +64,30 @@ public class ImNotificationListener implements MessageListener, IMCallStatusList
 
     @Override
     public void onConnected(IMMediaCallConnectInfo info) {
+        // A call that comes in while the app is in front and no call is on shows at once: in a
+        // voice room as its call banner, elsewhere as the call's screen that the notification opens.
+        NotificationProvider provider = MessageManager.getInstance().provider();
+        if (AppStateChecker.isAppForeground() && provider != null
+                && !provider.isCallActive(IMSTracker.IM_STATE.isIMLiving)) {
+            FeedUserInfo caller = new FeedUserInfo();
+            caller.setRoomId(info.roomId);
+            caller.setUid(info.fromUin);
+            caller.setNickname(info.fromNickname);
+            caller.setAvatar(info.avatar);
+            caller.setAge(TextUtils.isEmpty(info.age) ? 0 : Integer.valueOf(info.age));
+            caller.setCountry(info.country);
+            caller.setCountryIcon(info.countryIcon);
+            if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
+                EventBus.getDefault().post(new CallConnectInfo(info, caller));
+            } else if (info.mediaType == IMMediaCallType.VIDEO) {
+                context.startActivity(LiveActivity.createIntent(context, caller, false, true, info.duration)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (info.mediaType == IMMediaCallType.VOICE) {
+                context.startActivity(VoiceCallActivity.createIntent(context, caller, true, info.duration)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return;
+        }
         NotificationHelper.notifyCall(context, info);
     }
 
