@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
+import com.cloud.im.core.ImJson;
 import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
 import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
 import com.google.gson.Gson;
@@ -22,6 +26,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.databinding.LiveRoomBinding2;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.SeatInfo;
 import com.quabeno.live.server.BackendServer;
@@ -31,6 +36,7 @@ import com.quabeno.live.ui.audio.dialog.KeepCloseDialog;
 import com.quabeno.live.ui.audio.dialog.RecordsDialog;
 import com.quabeno.live.ui.audio.dialog.UserDetailsDialog;
 import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.zego.ui.VideoCallActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +56,7 @@ import java.util.UUID;
  * sent from the room's input reaches the owner's second IM client in the room and the owner's
  * answer shows in the room's messages; a gift from the gift panel is charged and earned; the gift
  * records and contributions links open their lists, and the close button leaves the room. The
- * owner locks a free seat from the seat's menu.
+ * owner locks a free seat from the seat's menu. A call that comes in shows as the room's banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -100,6 +106,33 @@ public class VoiceRoomJobTest {
 
     private SeatInfo firstSeatOnServer() {
         return seatOnServer(0);
+    }
+
+    @Test
+    public void aCallThatComesInShowsTheRoomsCallBannerAndIsTaken() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        ShowApp.idle(2_000);
+        com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
+        caller.setUid(owner.userId);
+        caller.setNickname("olga");
+        caller.setAge("30");
+        JsonObject call = new JsonObject();
+        call.addProperty("t", "call");
+        call.addProperty("to", me);
+        call.addProperty("op", "start");
+        call.addProperty("roomId", "call-in");
+        call.addProperty("mediaType", 2);
+        call.add("user", ImJson.GSON.toJsonTree(caller));
+        ownerClient.send(call);
+        ShowApp.idle(1_000);
+
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, views.includedHeader.getRoot().getVisibility());
+        assertEquals("olga ,30", views.includedHeader.descriptionText.getText().toString());
+        views.includedHeader.avatarImage.performClick();
+        assertEquals(VideoCallActivity.class.getName(),
+                Shadows.shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
