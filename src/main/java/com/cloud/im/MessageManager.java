@@ -230,6 +230,20 @@ public class MessageManager implements SocketClient.Listener {
             client.send(join);
         }
         com.cloud.im.core.IMManager.getInstance().updatePushTokens();
+        // The users blocked on the server (from any device) are the ones blocked here.
+        NotificationProvider provider = provider();
+        if (provider != null) {
+            provider.loadBlackList(uin, uins -> {
+                if (uins == null) {
+                    return;
+                }
+                Set<String> set = new HashSet<>();
+                for (Object blocked : uins) {
+                    set.add(String.valueOf(((Number) blocked).longValue()));
+                }
+                blockPrefs().edit().putStringSet("blocked", set).apply();
+            });
+        }
     }
 
     @Override

@@ -12,9 +12,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cloud.im.MessageManager;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.AnchorResponse;
 import com.quabeno.live.server.BackendServer;
@@ -27,12 +30,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 17: from a profile, a report needs a text and is taken with one; blocking hides the user. */
+/**
+ * Job 17: from a profile, a report needs a text and is taken with one; blocking hides the user,
+ * and a block kept on the server holds in chat after the next login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBlockJobTest {
 
@@ -77,6 +84,19 @@ public class ReportBlockJobTest {
         ShowApp.idle(300);
         click(dialog(details, PullBlackDialog.class), R.id.tv_pull_black);
         assertEquals(0, hosts().size());
+    }
+
+    @Test
+    public void aBlockMadeOnAnotherDeviceHoldsInChatAfterLogin() throws Exception {
+        ApiClient.getService().pullBlack("n", 1L, host.userId, 0).blockingFirst();
+        // The platform installs the app's providers (the login sends the push tokens); Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.quabeno.live.firebaseinitprovider");
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+        for (int i = 0; i < 100 && !MessageManager.getInstance().isBlocked(host.userId); i++) {
+            ShowApp.idle(50);
+        }
+        assertTrue(MessageManager.getInstance().isBlocked(host.userId));
+        MessageManager.getInstance().disconnect();
     }
 
     private static List<AnchorResponse> hosts() {
