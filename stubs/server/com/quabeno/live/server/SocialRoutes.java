@@ -137,7 +137,7 @@ final class SocialRoutes {
         d.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
         d.put("type", u.userType);
         d.put("likeMeCount", likersOf(u.userId).size());
-        d.put("pullBlack", blocks.getOrDefault(me.userId, new LinkedHashSet<>()).contains(u.userId));
+        d.put("pullBlack", blocked(me.userId, u.userId));
         d.put("level", u.level);
         d.put("description", u.about);
         List<Map<String, Object>> received = new ArrayList<>();

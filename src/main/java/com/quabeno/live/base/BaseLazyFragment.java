@@ -115,10 +115,6 @@ public abstract class BaseLazyFragment<B extends ViewDataBinding> extends BaseFr
             onFragmentInvisible();
             return;
         }
-        if (!seenOnce) {
-            seenOnce = true;
-            onFirstVisible();
-        }
         onFragmentVisible();
         onLazyLoad();
     }
@@ -128,7 +124,7 @@ public abstract class BaseLazyFragment<B extends ViewDataBinding> extends BaseFr
         return fragmentVisible;
     }
 
-    /** Called the first time the fragment becomes visible. */
+    /** Called once, before {@link #initView}: first-time setup such as reading the arguments. */
     protected void onFirstVisible() {
     }
 

@@ -2,7 +2,6 @@ package com.quabeno.live.ui.notification;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.cloud.im.Analytics;
 import com.cloud.im.IMCallStatusListener;
@@ -13,7 +12,6 @@ import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
-import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.socket.provider.NotificationProvider;
@@ -22,8 +20,6 @@ import com.quabeno.live.ui.audio.AudioRoomActivity;
 import com.quabeno.live.ui.audio.CallConnectInfo;
 import com.quabeno.live.util.ActivityStack;
 import com.quabeno.live.util.AppStateChecker;
-import com.quabeno.live.zego.ui.LiveActivity;
-import com.quabeno.live.zego.ui.VoiceCallActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,22 +65,12 @@ public class ImNotificationListener implements MessageListener, IMCallStatusList
         NotificationProvider provider = MessageManager.getInstance().provider();
         if (AppStateChecker.isAppForeground() && provider != null
                 && !provider.isCallActive(IMSTracker.IM_STATE.isIMLiving)) {
-            FeedUserInfo caller = new FeedUserInfo();
-            caller.setRoomId(info.roomId);
-            caller.setUid(info.fromUin);
-            caller.setNickname(info.fromNickname);
-            caller.setAvatar(info.avatar);
-            caller.setAge(TextUtils.isEmpty(info.age) ? 0 : Integer.valueOf(info.age));
-            caller.setCountry(info.country);
-            caller.setCountryIcon(info.countryIcon);
+            FeedUserInfo caller = NotificationHelper.callerOf(info);
+            Intent call = NotificationHelper.callIntent(context, info, caller);
             if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
                 EventBus.getDefault().post(new CallConnectInfo(info, caller));
-            } else if (info.mediaType == IMMediaCallType.VIDEO) {
-                context.startActivity(LiveActivity.createIntent(context, caller, false, true, info.duration)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } else if (info.mediaType == IMMediaCallType.VOICE) {
-                context.startActivity(VoiceCallActivity.createIntent(context, caller, true, info.duration)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (call != null) {
+                context.startActivity(call.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             return;
         }

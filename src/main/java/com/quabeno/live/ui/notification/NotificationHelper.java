@@ -155,25 +155,9 @@ public class NotificationHelper {
             String str = String.format(Locale.ENGLISH, "[%d]%s", newBadgeCount, Analytics.DeviceUtils.getCallTypeText(info.mediaType));
 
             if (!Analytics.DeviceUtils.shouldSkipNotification(false)) {
-                FeedUserInfo feedUserInfo = new FeedUserInfo();
-                feedUserInfo.setRoomId(info.roomId);
-                feedUserInfo.setUid(info.fromUin);
-                feedUserInfo.setNickname(info.fromNickname);
-                feedUserInfo.setAvatar(info.avatar);
-                // An empty age becomes 0; a non-numeric age throws here.
-                feedUserInfo.setAge(TextUtils.isEmpty(info.age) ? 0 : Integer.valueOf(info.age));
-                feedUserInfo.setCountry(info.country);
-                feedUserInfo.setCountryIcon(info.countryIcon);
-
                 // Only video and voice calls lead to a notification; any other media type still
                 // raises the count and the badge but posts nothing.
-                Intent intent = null;
-                if (info.mediaType == IMMediaCallType.VIDEO) {
-                    intent = LiveActivity.createIntent(context, feedUserInfo, false, true, info.duration);
-                }
-                if (info.mediaType == IMMediaCallType.VOICE) {
-                    intent = VoiceCallActivity.createIntent(context, feedUserInfo, true, info.duration);
-                }
+                Intent intent = callIntent(context, info, callerOf(info));
                 final int finalNotificationId = notificationId;
                 if (intent != null) {
                     Intent finalIntent = intent;
@@ -184,6 +168,32 @@ public class NotificationHelper {
             }
 
         }
+    }
+
+    /** The caller of a call that comes in, as the call's screens take it. */
+    static FeedUserInfo callerOf(IMMediaCallConnectInfo info) {
+        FeedUserInfo feedUserInfo = new FeedUserInfo();
+        feedUserInfo.setRoomId(info.roomId);
+        feedUserInfo.setUid(info.fromUin);
+        feedUserInfo.setNickname(info.fromNickname);
+        feedUserInfo.setAvatar(info.avatar);
+        // An empty age becomes 0; a non-numeric age throws here.
+        feedUserInfo.setAge(TextUtils.isEmpty(info.age) ? 0 : Integer.valueOf(info.age));
+        feedUserInfo.setCountry(info.country);
+        feedUserInfo.setCountryIcon(info.countryIcon);
+        return feedUserInfo;
+    }
+
+    /** The screen of a call that comes in: a video call's or a voice call's; null for another type. */
+    static Intent callIntent(Context context, IMMediaCallConnectInfo info, FeedUserInfo feedUserInfo) {
+        Intent intent = null;
+        if (info.mediaType == IMMediaCallType.VIDEO) {
+            intent = LiveActivity.createIntent(context, feedUserInfo, false, true, info.duration);
+        }
+        if (info.mediaType == IMMediaCallType.VOICE) {
+            intent = VoiceCallActivity.createIntent(context, feedUserInfo, true, info.duration);
+        }
+        return intent;
     }
 
     private static void sendCallNotification(Context context, int notificationId, IMMediaCallConnectInfo info, String str, Intent intent) {
