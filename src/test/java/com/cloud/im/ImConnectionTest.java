@@ -18,14 +18,9 @@ import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.quabeno.live.ImPeer;
 import com.quabeno.live.server.ImRelay;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,16 +70,8 @@ public class ImConnectionTest {
         waitFor(() -> relay.isOnline(ME));
         assertEquals(ME, manager.getMyUin());
 
-        try (Peer peer = new Peer(relay, "token-peer")) {
-            JsonObject msg = new JsonObject();
-            msg.addProperty("msgId", "m1");
-            msg.addProperty("msgType", "TEXT");
-            msg.addProperty("content", "hello");
-            JsonObject frame = new JsonObject();
-            frame.addProperty("t", "msg");
-            frame.addProperty("to", ME);
-            frame.add("msg", msg);
-            peer.send(frame);
+        try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
+            peer.sendText(ME, "m1", "hello");
 
             waitFor(() -> received.stream().anyMatch(m -> "m1".equals(m.msgId)));
             ChatMessage stored = MessageDao.getInstance().findLastMessage(PEER);
@@ -122,19 +109,13 @@ public class ImConnectionTest {
         MessageManager.getInstance().connect(relay.url(), "token-me");
         waitFor(() -> relay.isOnline(ME));
 
-        try (Peer peer = new Peer(relay, "token-peer")) {
+        try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
             IMManager.getInstance().sendCallStart(PEER, new UserInfo(), "room-7", IMMediaCallType.VIDEO, "_chat");
             JsonObject start = peer.next("call");
             assertEquals("start", start.get("op").getAsString());
             assertEquals("room-7", start.get("roomId").getAsString());
 
-            JsonObject accept = new JsonObject();
-            accept.addProperty("t", "call");
-            accept.addProperty("to", ME);
-            accept.addProperty("op", "accept");
-            accept.addProperty("roomId", "room-7");
-            accept.addProperty("mediaType", IMMediaCallType.VIDEO.value());
-            peer.send(accept);
+            peer.sendCall(ME, "accept", "room-7", IMMediaCallType.VIDEO.value(), null);
             waitFor(() -> !accepted.isEmpty());
             assertEquals(PEER, accepted.get(0).fromUin);
             assertEquals("room-7", accepted.get(0).roomId);
@@ -143,16 +124,8 @@ public class ImConnectionTest {
 
     @Test
     public void messageToOfflineUserArrivesWhenItConnects() throws Exception {
-        try (Peer peer = new Peer(relay, "token-peer")) {
-            JsonObject msg = new JsonObject();
-            msg.addProperty("msgId", "late");
-            msg.addProperty("msgType", "TEXT");
-            msg.addProperty("content", "while you were away");
-            JsonObject frame = new JsonObject();
-            frame.addProperty("t", "msg");
-            frame.addProperty("to", ME);
-            frame.add("msg", msg);
-            peer.send(frame);
+        try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
+            peer.sendText(ME, "late", "while you were away");
             assertTrue(!peer.next("ack").get("delivered").getAsBoolean());
         }
 
@@ -167,7 +140,7 @@ public class ImConnectionTest {
         MessageManager.getInstance().connect(relay.url(), "token-me");
         waitFor(() -> relay.isOnline(ME));
         // A second login with the same token takes the relay's place of the app's connection.
-        new Peer(relay, "token-me").close();
+        new ImPeer(relay.url(), "token-me").close();
         waitFor(() -> !relay.isOnline(ME));
         waitFor(() -> relay.isOnline(ME));
         assertTrue(MessageManager.getInstance().getSocketClient().isConnected());
@@ -185,45 +158,6 @@ public class ImConnectionTest {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-        }
-    }
-
-    /** The second IM client: a plain line client of the relay's protocol. */
-    private static final class Peer implements AutoCloseable {
-        private final Socket socket;
-        private final BufferedReader in;
-
-        Peer(ImRelay relay, String token) throws Exception {
-            java.net.URI uri = java.net.URI.create(relay.url());
-            socket = new Socket(uri.getHost(), uri.getPort());
-            socket.setSoTimeout(5000);
-            in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            JsonObject login = new JsonObject();
-            login.addProperty("t", "login");
-            login.addProperty("token", token);
-            send(login);
-            next("login");
-        }
-
-        void send(JsonObject frame) throws Exception {
-            OutputStream out = socket.getOutputStream();
-            out.write((frame + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-        }
-
-        /** The next frame of this kind (others are skipped). */
-        JsonObject next(String type) throws Exception {
-            while (true) {
-                JsonObject frame = JsonParser.parseString(in.readLine()).getAsJsonObject();
-                if (type.equals(frame.get("t").getAsString())) {
-                    return frame;
-                }
-            }
-        }
-
-        @Override
-        public void close() throws Exception {
-            socket.close();
         }
     }
 }

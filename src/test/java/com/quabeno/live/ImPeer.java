@@ -1,5 +1,6 @@
 package com.quabeno.live;
 
+import com.cloud.im.core.ImJson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -43,6 +44,20 @@ public final class ImPeer implements AutoCloseable {
         frame.addProperty("t", "msg");
         frame.addProperty("to", to);
         frame.add("msg", msg);
+        send(frame);
+    }
+
+    /** A call signal to the user, as the app's IMManager sends it; user: the caller's, or null. */
+    public void sendCall(long to, String op, String roomId, int mediaType, Object user) throws Exception {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "call");
+        frame.addProperty("to", to);
+        frame.addProperty("op", op);
+        frame.addProperty("roomId", roomId);
+        frame.addProperty("mediaType", mediaType);
+        if (user != null) {
+            frame.add("user", ImJson.GSON.toJsonTree(user));
+        }
         send(frame);
     }
 

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
-import com.cloud.im.core.ImJson;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
@@ -102,13 +101,7 @@ public class VideoCallJobTest {
     }
 
     private void answer(String op) throws Exception {
-        JsonObject frame = new JsonObject();
-        frame.addProperty("t", "call");
-        frame.addProperty("to", self.userId);
-        frame.addProperty("op", op);
-        frame.addProperty("roomId", "call");
-        frame.addProperty("mediaType", 2);
-        hostClient.send(frame);
+        hostClient.sendCall(self.userId, op, "call", 2, null);
         ShowApp.idle(3_000);
     }
 
@@ -182,14 +175,7 @@ public class VideoCallJobTest {
         caller.setUid(host.userId);
         caller.setNickname(host.userName);
         caller.setAge(String.valueOf(host.age));
-        JsonObject frame = new JsonObject();
-        frame.addProperty("t", "call");
-        frame.addProperty("to", self.userId);
-        frame.addProperty("op", "start");
-        frame.addProperty("roomId", "call-in");
-        frame.addProperty("mediaType", 2);
-        frame.add("user", ImJson.GSON.toJsonTree(caller));
-        hostClient.send(frame);
+        hostClient.sendCall(self.userId, "start", "call-in", 2, caller);
     }
 
     @Test

@@ -72,13 +72,7 @@ public class VoiceCallJobTest {
     }
 
     private void answer(String op) throws Exception {
-        JsonObject frame = new JsonObject();
-        frame.addProperty("t", "call");
-        frame.addProperty("to", me);
-        frame.addProperty("op", op);
-        frame.addProperty("roomId", "call");
-        frame.addProperty("mediaType", 1);
-        hostClient.send(frame);
+        hostClient.sendCall(me, op, "call", 1, null);
         ShowApp.idle(2_500);
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
-import com.cloud.im.core.ImJson;
 import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
 import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
 import com.google.gson.Gson;
@@ -117,14 +116,7 @@ public class VoiceRoomJobTest {
         caller.setUid(owner.userId);
         caller.setNickname("olga");
         caller.setAge("30");
-        JsonObject call = new JsonObject();
-        call.addProperty("t", "call");
-        call.addProperty("to", me);
-        call.addProperty("op", "start");
-        call.addProperty("roomId", "call-in");
-        call.addProperty("mediaType", 2);
-        call.add("user", ImJson.GSON.toJsonTree(caller));
-        ownerClient.send(call);
+        ownerClient.sendCall(me, "start", "call-in", 2, caller);
         ShowApp.idle(1_000);
 
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
