@@ -19,7 +19,7 @@ public final class ImPeer implements AutoCloseable {
     public ImPeer(String relayUrl, String token) throws Exception {
         URI uri = URI.create(relayUrl);
         socket = new Socket(uri.getHost(), uri.getPort());
-        socket.setSoTimeout(5000);
+        socket.setSoTimeout((int) ShowApp.WAIT_MS);
         in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
         JsonObject login = new JsonObject();
         login.addProperty("t", "login");

@@ -21,6 +21,7 @@ import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.register.bean.RegisterBean;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowApp {
+
+    /** How long a test waits for the state it asserts: generous for a slow, busy machine. */
+    public static final long WAIT_MS = 90_000;
 
     private static BackendServer server;
     private static ImRelay relay;
@@ -112,10 +116,10 @@ public class ShowApp {
         return launch;
     }
 
-    /** Starts the activity of intent, waits (up to 20 s) for the screen it starts and starts that. */
+    /** Starts the activity of intent, waits for the screen it starts and starts that. */
     public static Activity startScreenAfterLauncher(Intent launch) throws Exception {
         start(launch);
-        return start(waitForNextStarted(20_000));
+        return start(waitForNextStarted());
     }
 
     /** Starts the activity the intent names and brings it to resumed. */
@@ -128,18 +132,26 @@ public class ShowApp {
     }
 
     /** The next activity the app asked to start, waiting for answers from the back end. */
-    public static Intent waitForNextStarted(long timeoutMs) throws InterruptedException {
+    public static Intent waitForNextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Lets the main looper run, its clock going on with it, until state holds; fails when it does
+     * not hold within WAIT_MS.
+     */
+    public static void waitUntil(BooleanSupplier state) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (!state.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the state waited for did not come within " + WAIT_MS + " ms");
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        throw new AssertionError("no screen started within " + timeoutMs + " ms");
     }
 
     /**

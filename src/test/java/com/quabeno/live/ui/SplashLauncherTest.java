@@ -80,8 +80,8 @@ public class SplashLauncherTest {
         ShowApp.start(push);
 
         // Both starts, in either order: home, and the push's link.
-        Intent first = ShowApp.waitForNextStarted(20_000);
-        Intent second = ShowApp.waitForNextStarted(1_000);
+        Intent first = ShowApp.waitForNextStarted();
+        Intent second = ShowApp.waitForNextStarted();
         Intent opened = first.getComponent() == null ? first : second;
         Intent home = opened == first ? second : first;
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

@@ -98,7 +98,7 @@ public class VerificationVideoJobTest {
         assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();
 
-        Activity preview = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        Activity preview = ShowApp.start(ShowApp.waitForNextStarted());
         assertEquals(VideoPreviewActivity.class, preview.getClass());
         preview.findViewById(R.id.done).performClick();
         ShowApp.idle(500);

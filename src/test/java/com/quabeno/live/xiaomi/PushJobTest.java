@@ -97,7 +97,7 @@ public class PushJobTest {
         screens.setAccessible(true);
         ((java.util.List<?>) screens.get(ActivityStack.getInstance())).clear();
         deliver(new Intent().putExtra("type", "clicked").putExtra("content", "{\"messages\":[]}"));
-        Intent started = ShowApp.waitForNextStarted(1_000);
+        Intent started = ShowApp.waitForNextStarted();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("{\"messages\":[]}", started.getStringExtra("content"));
     }

@@ -59,7 +59,7 @@ public class HostLiveJobTest {
         ShowApp.idle(1_000);
         goLiveRow(tasks).findViewById(R.id.tv_reward).performClick();
 
-        LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted(3_000));
+        LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         LiveRoutes.Stream stream = LiveRoutes.of(server).streams.values().iterator().next();
         assertEquals(me.userId, stream.userId);

@@ -111,10 +111,10 @@ public class VideoCallJobTest {
         ShowApp.idle(2_000);
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_500);
         details.findViewById(R.id.img_video).performClick();
-        ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted(5_000));
+        ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted());
         VideoCallActivity screen = call.get();
 
         // The callee's app sends "connected" once it plays the caller's stream.
@@ -182,10 +182,10 @@ public class VideoCallJobTest {
     public void anIncomingCallWhileTheAppIsInFrontOpensTheCallScreen() throws Exception {
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         callIn();
-        Intent opened = ShowApp.waitForNextStarted(5_000);
+        Intent opened = ShowApp.waitForNextStarted();
         assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(ShowApp.start(opened).isFinishing());
-        Intent call = ShowApp.waitForNextStarted(5_000);
+        Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertTrue(call.getBooleanExtra("IS_PASSIVE", false));
     }
@@ -204,7 +204,7 @@ public class VideoCallJobTest {
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(LiveActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(ShowApp.start(tap).isFinishing());
-        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted(5_000)).setup();
+        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
         ShowApp.idle(2_000);
         View overlay = call.get().findViewById(R.id.overlay_include);
         assertEquals(View.VISIBLE, overlay.getVisibility());

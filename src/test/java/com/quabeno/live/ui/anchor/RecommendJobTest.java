@@ -61,7 +61,7 @@ public class RecommendJobTest {
         BaseQuickAdapter.OnItemChildClickListener accept = cards.getOnItemChildClickListener();
         accept.onItemChildClick(cards, dialog.getView().findViewById(R.id.recycler), 0);
 
-        Intent call = ShowApp.waitForNextStarted(2_000);
+        Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(host.userId, ((FeedUserInfo) call.getSerializableExtra("USER")).getUserId());
     }

@@ -77,7 +77,7 @@ public class CreateRoomJobTest {
     public void aVipCreatesATitledRoomAndLandsInIt() throws Exception {
         Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
         list.findViewById(R.id.img_creat_home).performClick();
-        Intent next = ShowApp.waitForNextStarted(5_000);
+        Intent next = ShowApp.waitForNextStarted();
         assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity create = (FragmentActivity) ShowApp.start(next);
         chooseSecondTopicAndFirstPrice(create);
@@ -87,7 +87,7 @@ public class CreateRoomJobTest {
         assertTrue(create.findViewById(R.id.btn_create).isEnabled());
         create.findViewById(R.id.btn_create).performClick();
 
-        Intent room = ShowApp.waitForNextStarted(5_000);
+        Intent room = ShowApp.waitForNextStarted();
         assertEquals(AudioRoomActivity.class.getName(), room.getComponent().getClassName());
         LiveRoutes.Room made = LiveRoutes.of(server).rooms.get(room.getLongExtra("intent_room_info", 0));
         assertEquals("Night owls", made.name);
@@ -99,7 +99,7 @@ public class CreateRoomJobTest {
         // The owner's edit button in the room opens the screen on the room, its topic marked.
         Activity inRoom = ShowApp.start(room);
         inRoom.findViewById(R.id.img_edit).performClick();
-        Intent next2 = ShowApp.waitForNextStarted(5_000);
+        Intent next2 = ShowApp.waitForNextStarted();
         assertEquals(CreateRoomActivity.class.getName(), next2.getComponent().getClassName());
         Activity edit = ShowApp.start(next2);
         ShowApp.idle(1_000);
@@ -117,12 +117,12 @@ public class CreateRoomJobTest {
         self.balance = 50;
         CreateRoomActivity.start(RuntimeEnvironment.getApplication(), ApiClient.getService()
                 .prepareRoom(UUID.randomUUID().toString(), System.currentTimeMillis()).blockingFirst().getData());
-        FragmentActivity create = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        FragmentActivity create = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         chooseSecondTopicAndFirstPrice(create);
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
         create.findViewById(R.id.btn_create).performClick();
 
-        assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertTrue(LiveRoutes.of(server).rooms.isEmpty());
         assertEquals(50, self.balance);
     }

@@ -68,7 +68,7 @@ public class FloatingRoomJobTest {
     public void keepingTheRoomFloatsItAndATapReturns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AudioRoomActivity.start(app, created.getRoomId(), created.getRoomType());
-        Activity screen = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        Activity screen = ShowApp.start(ShowApp.waitForNextStarted());
 
         // The user has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true);
@@ -92,7 +92,7 @@ public class FloatingRoomJobTest {
         assertEquals(View.VISIBLE, floating.getVisibility());
 
         floating.performClick();
-        Intent back = ShowApp.waitForNextStarted(5_000);
+        Intent back = ShowApp.waitForNextStarted();
         assertEquals(AudioRoomActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(created.getRoomId(), back.getLongExtra("intent_room_info", 0));
         ShowApp.start(back);

@@ -122,7 +122,7 @@ public class RoomMusicJobTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         AudioRoomActivity.start(app, created.getRoomId(), created.getRoomType());
-        Activity room = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        Activity room = ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         LiveRoomBinding2 roomViews = binding(room);
         View music = roomViews.inputView.findViewById(R.id.menu_music);
@@ -130,7 +130,7 @@ public class RoomMusicJobTest {
         music.performClick();
 
         // No song is in the room's list yet: the add screen scans the device.
-        Activity add = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        Activity add = ShowApp.start(ShowApp.waitForNextStarted());
         RecyclerView found = SeedUsers.list(add.getWindow().getDecorView(), AnchorMediaAdapter.class);
         for (int i = 0; i < 100 && ((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty(); i++) {
             ShowApp.idle(200);

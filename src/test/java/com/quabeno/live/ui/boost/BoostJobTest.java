@@ -57,7 +57,7 @@ public class BoostJobTest {
         Activity boost = openBoost();
         boost.findViewById(R.id.text_first).performClick();
 
-        assertEquals(SubscriptionActivity2.class.getName(), ShowApp.waitForNextStarted(1_000).getComponent().getClassName());
+        assertEquals(SubscriptionActivity2.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertEquals(0, me.boostState);
         // The back end refuses it as well.
         assertEquals(403, ApiClient.getService().supportBoost("n", 1L, 1).blockingFirst().getStatus());
@@ -65,6 +65,6 @@ public class BoostJobTest {
 
     private static Activity openBoost() throws Exception {
         BoostNavigator.openBoostIfNeeded();
-        return ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        return ShowApp.start(ShowApp.waitForNextStarted());
     }
 }

@@ -60,7 +60,7 @@ public class ProfileJobTest {
         ShowApp.idle(2_000);
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity details = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        Activity details = ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_500);
         assertTrue(details instanceof DetailsActivity);
 

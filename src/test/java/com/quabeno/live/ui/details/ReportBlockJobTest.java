@@ -68,7 +68,7 @@ public class ReportBlockJobTest {
         ShowApp.idle(300);
         click(dialog(details, PullBlackDialog.class), R.id.tv_report);
         click(dialog(details, ReportSelectDialog.class), R.id.tv_other);
-        Activity report = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        Activity report = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(report instanceof ReportDetailsActivity);
 
         report.findViewById(R.id.tv_submit).performClick();

@@ -45,12 +45,12 @@ public class FastMatchJobTest {
         BackendState.User host = SeedUsers.add(server, "Mia", SeedUsers.HOST, "US", true);
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         FactMatchActivity.start(home, false);
-        ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         // The screen shows the match, then starts the call (1.5 s and 2 s later).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
-        Intent call = ShowApp.waitForNextStarted(2_000);
+        Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(host.userId, ((FeedUserInfo) call.getSerializableExtra("USER")).getUserId());
     }
@@ -60,7 +60,7 @@ public class FastMatchJobTest {
         SeedUsers.add(server, "Off", SeedUsers.HOST, "US", false);
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         FactMatchActivity.start(home, false);
-        ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 

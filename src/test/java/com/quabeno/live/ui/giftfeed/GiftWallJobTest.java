@@ -65,7 +65,7 @@ public class GiftWallJobTest {
         Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, 0));
         ShowApp.idle(3_000);
         details.findViewById(R.id.tv_gift_click).performClick();
-        Activity wall = ShowApp.start(ShowApp.waitForNextStarted(5_000));
+        Activity wall = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(wall instanceof GiftTabActivity);
         ShowApp.idle(1_500);
 

@@ -40,7 +40,7 @@ public class LocationJobTest {
         Activity prompt = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
         prompt.findViewById(R.id.tv_location).performClick();
 
-        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -48,6 +48,6 @@ public class LocationJobTest {
         Activity prompt = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
         prompt.findViewById(R.id.tv_cancel).performClick();
 
-        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 }

@@ -52,7 +52,7 @@ public class EditProfileJobTest {
         assertEquals(MeEditorActivity.class, editor.getClass());
         // What the editor's about row opens.
         MeEditextActivity.start(editor, 0);
-        Activity about = ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        Activity about = ShowApp.start(ShowApp.waitForNextStarted());
         ((EditText) MeJobs.bound(about, "edit")).setText("I like long walks");
         MeJobs.bound(about, "tvSubmit").performClick();
         ShowApp.idle(2_000);

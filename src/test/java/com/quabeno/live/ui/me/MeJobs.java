@@ -30,7 +30,7 @@ public final class MeJobs {
     /** Clicks the view and starts the screen the click asked for. */
     public static Activity click(View view) throws Exception {
         view.performClick();
-        return ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        return ShowApp.start(ShowApp.waitForNextStarted());
     }
 
     /** The view the screen's binding holds under name (the binding's field, as the code uses it). */

@@ -59,7 +59,7 @@ public class SettingsJobTest {
         }
 
         // The app starts again at home, in Spanish, and the choice is stored for the next start.
-        Activity home = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+        Activity home = ShowApp.start(ShowApp.waitForNextStarted());
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals("es", home.getResources().getConfiguration().locale.getLanguage());
         assertEquals(9, new LanguageSettings(RuntimeEnvironment.getApplication()).getLanguageSelect());

@@ -72,7 +72,7 @@ public class ChatJobTest {
             ShowApp.idle(1_500);
             assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
             details.findViewById(R.id.cl_hi).performClick();
-            Intent open = ShowApp.waitForNextStarted(2_000);
+            Intent open = ShowApp.waitForNextStarted();
             assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
             ShowApp.idle(500);

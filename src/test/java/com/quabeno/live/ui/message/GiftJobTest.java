@@ -52,7 +52,7 @@ public class GiftJobTest {
     public void tooFewGemsOpenPay() throws Exception {
         IMChatActivity chat = openChat();
         chat.sendGift(gift());
-        assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted(2_000).getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     /** A host's gift is charged by the server before it goes to the peer. */

@@ -68,10 +68,10 @@ public class QuickReplyJobTest {
             RecyclerView mine = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
             mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_button).performClick();
 
-            Activity list = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+            Activity list = ShowApp.start(ShowApp.waitForNextStarted());
             assertEquals(AddQuickReplyActivity.class, list.getClass());
             list.findViewById(R.id.cl_add).performClick();
-            Activity editor = ShowApp.start(ShowApp.waitForNextStarted(2_000));
+            Activity editor = ShowApp.start(ShowApp.waitForNextStarted());
             assertEquals(EditorQuickReplyActivity.class, editor.getClass());
             ((EditText) editor.findViewById(R.id.edit)).setText("See you tonight?");
             editor.findViewById(R.id.tv_fz).performClick();

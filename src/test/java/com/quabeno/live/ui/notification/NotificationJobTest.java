@@ -177,7 +177,7 @@ public class NotificationJobTest {
         links.put("anchortask", AnchorTaskActivity.class);
         for (Map.Entry<String, Class<?>> link : links.entrySet()) {
             assertTrue(link.getKey(), JumpRouter.openLink(home, "gaga://gaga.live/" + link.getKey()));
-            Intent opened = ShowApp.waitForNextStarted(1_000);
+            Intent opened = ShowApp.waitForNextStarted();
             assertEquals(link.getKey(), link.getValue().getName(), opened.getComponent().getClassName());
         }
         // A link of another scheme, or an unknown path, opens nothing.

@@ -45,18 +45,18 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
     public void feedbackWithTextAndAScreenshotIsSubmitted() throws Exception {
         ApiClient.getApi().pCreateOrder(nonce(), 1L, "vip_month", 12, "vip", 0).blockingFirst();
         OrderRecordsActivity.start(RuntimeEnvironment.getApplication());
-        Activity orders = ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        Activity orders = ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         View row = ((RecyclerView) orders.findViewById(R.id.recycle_view)).getChildAt(0);
         assertEquals(orders.getString(R.string.tv_payement_pending), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         // Paying again opens a new pay link of the order in the web view.
         row.findViewById(R.id.tv_continue).performClick();
-        Intent web = ShowApp.waitForNextStarted(2_000);
+        Intent web = ShowApp.waitForNextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
 
         row.findViewById(R.id.tv_feedback).performClick();
-        Activity feedback = ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        Activity feedback = ShowApp.start(ShowApp.waitForNextStarted());
 
         // The screenshot slot opens the picker; its result is handed back as the picker would.
         int files = server.state.files.size();

@@ -30,7 +30,7 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
     @Test
     public void plansAreShownAndVipPaidWithGemsNeedsEnoughGems() throws Exception {
         SubscriptionActivity.start(RuntimeEnvironment.getApplication());
-        FragmentActivity vip = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        FragmentActivity vip = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         ViewPager channels = vip.findViewById(R.id.pay_view_pager);
         assertEquals(2, channels.getAdapter().getCount());

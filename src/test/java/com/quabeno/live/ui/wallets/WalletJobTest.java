@@ -39,7 +39,7 @@ public class WalletJobTest extends SignedInServerTestBase {
     @Test
     public void diamondsAreExchangedForGems() throws Exception {
         WalletsActivity.startWithType(RuntimeEnvironment.getApplication(), true);
-        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         View page = diamondsPage(wallet).getView();
         // The switch turns the list from gems-for-diamonds to diamonds-for-gems: 100 diamonds for 50 gems first.
@@ -61,7 +61,7 @@ public class WalletJobTest extends SignedInServerTestBase {
     @Test
     public void aWebPackOfTheGemsTabOpensItsCheckoutAndStaysUnpaid() throws Exception {
         WalletsActivity.start(RuntimeEnvironment.getApplication());
-        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted(1_000));
+        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.idle(1_000);
         // The gems tab has a page per channel: Google Play, then the web checkout.
         ((SmartTabLayout) wallet.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
@@ -70,7 +70,7 @@ public class WalletJobTest extends SignedInServerTestBase {
         RecyclerView packs = channels.getChildAt(1).findViewById(R.id.recycler);
         assertEquals("100", ((TextView) packs.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
         packs.getChildAt(0).performClick();
-        Intent web = ShowApp.waitForNextStarted(2_000);
+        Intent web = ShowApp.waitForNextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
         OrderResponse order = ApiClient.getApi().getOrder(nonce(), 1L, 1, 20).blockingFirst().getData().get(0);

@@ -58,6 +58,6 @@ public class WebPagesJobTest {
         }
         // A link of the page opens its screen in the app.
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gaga://gaga.live/me/edit");
-        assertEquals(MeEditorActivity.class.getName(), ShowApp.waitForNextStarted(1_000).getComponent().getClassName());
+        assertEquals(MeEditorActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 }

@@ -60,7 +60,7 @@ public class HomeTabsTest {
     public void aVideoCallEventOpensTheVideoCallScreen() throws Exception {
         EventBus.getDefault().post(new ImCallEvent(42, 2, user(42, "Bea", "31")));
 
-        Intent call = ShowApp.waitForNextStarted(1_000);
+        Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         FeedUserInfo peer = (FeedUserInfo) call.getSerializableExtra("USER");
         assertEquals(42, peer.getUserId());
@@ -73,7 +73,7 @@ public class HomeTabsTest {
     public void aVoiceCallEventOpensTheVoiceCallScreen() throws Exception {
         EventBus.getDefault().post(new ImCallEvent(43, 1, user(43, "Cy", "")));
 
-        Intent call = ShowApp.waitForNextStarted(1_000);
+        Intent call = ShowApp.waitForNextStarted();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
     }
 

@@ -45,7 +45,7 @@ public class LoginJobTest {
         assertEquals(LoginActivity.class, login.getClass());
         login.findViewById(R.id.tv_device_btn).performClick();
 
-        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(20_000).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertFalse(TextUtils.isEmpty(AppPrefs.getInstance().getToken()));
         assertEquals("Dee", AppPrefs.getInstance().getUserInfo().getNickname());
     }
@@ -56,7 +56,7 @@ public class LoginJobTest {
         login.findViewById(R.id.tv_device_btn).performClick();
 
         assertEquals(RegisterFirstNameActivity.class.getName(),
-                ShowApp.waitForNextStarted(20_000).getComponent().getClassName());
+                ShowApp.waitForNextStarted().getComponent().getClassName());
         assertEquals("", AppPrefs.getInstance().getToken());
     }
 }

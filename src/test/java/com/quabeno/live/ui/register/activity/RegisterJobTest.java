@@ -56,7 +56,7 @@ public class RegisterJobTest {
         assertEquals("Eve", AppPrefs.getInstance().getUserInfo().getNickname());
         assertFalse(AppPrefs.getInstance().getToken().isEmpty());
         location.findViewById(R.id.tv_cancel).performClick();
-        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted(5_000).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class RegisterJobTest {
     }
 
     private static Activity next(Class<? extends Activity> expected) throws Exception {
-        Intent intent = ShowApp.waitForNextStarted(20_000);
+        Intent intent = ShowApp.waitForNextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return ShowApp.start(intent);
     }
