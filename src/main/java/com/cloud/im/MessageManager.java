@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -604,7 +603,11 @@ public class MessageManager implements SocketClient.Listener {
         }
     }
 
-    /** Handles a tapped push: opens the link of its first message. */
+    /**
+     * Handles a tapped push: opens the screen that the app's router (widget.JumpRouter of the app's
+     * package, through its resolveIntent, as for a local notification) maps the link of its first
+     * message to; a link it maps to no screen opens nothing.
+     */
     public com.cloud.im.socket.callback.NotificationProvider getNotificationProvider() {
         return content -> {
             NotifyPayload payload = NotifyParser.parse(content);
@@ -613,11 +616,15 @@ public class MessageManager implements SocketClient.Listener {
             }
             NotifyMessage first = payload.messages.get(0);
             if (first.jumpLink != null && !first.jumpLink.isEmpty()) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(first.jumpLink))
-                        .setPackage(context.getPackageName())
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (intent.resolveActivity(context.getPackageManager()) != null) {
-                    context.startActivity(intent);
+                try {
+                    Intent intent = (Intent) Class.forName(context.getPackageName() + ".widget.JumpRouter")
+                            .getMethod("resolveIntent", Context.class, String.class)
+                            .invoke(null, context, first.jumpLink);
+                    if (intent != null && !"no_activity".equals(intent.getAction())) {
+                        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                } catch (ReflectiveOperationException e) {
+                    ImLog.log("push", "no router: " + e);
                 }
             }
         };

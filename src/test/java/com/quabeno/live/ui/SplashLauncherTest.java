@@ -1,18 +1,16 @@
 package com.quabeno.live.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.login.activity.LoginActivity;
+import com.quabeno.live.ui.rank.RankActivity;
+import com.quabeno.live.xiaomi.MiPushMessageReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 2: the launcher screen loads the config and goes to login or home; a push's payload follows. */
+/** Job 2: the launcher screen loads the config and goes to login or home; a tapped push opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLauncherTest {
 
@@ -62,30 +59,21 @@ public class SplashLauncherTest {
         assertEquals(0, AppPrefs.getInstance().getSayHiFrequencyToday());
     }
 
-    /** A cold start from a tapped push: home opens, then the push's link as a running app opens it. */
+    /** A tapped push opens its link's screen (rank: RankActivity), on a cold start and while the app runs. */
     @Test
-    public void aPushPayloadIsHandedToTheNotificationProvider() throws Exception {
+    public void aTappedPushOpensTheScreenOfItsLink() throws Exception {
         ShowApp.signIn("device-8");
-        String link = "gaga://gaga.live/rank";
-        ComponentName target = new ComponentName(RuntimeEnvironment.getApplication(), "com.quabeno.live.LinkTarget");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(target);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("gaga");
-        pm.addIntentFilterForActivity(target, filter);
+        String push = "{\"messages\":[{\"title\":\"t\",\"jumpLink\":\"gaga://gaga.live/rank\"}]}";
+        ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("content", push));
 
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .putExtra("content", "{\"messages\":[{\"title\":\"t\",\"jumpLink\":\"" + link + "\"}]}");
-        ShowApp.start(push);
-
-        // Both starts, in either order: home, and the push's link.
-        Intent first = ShowApp.waitForNextStarted();
-        Intent second = ShowApp.waitForNextStarted();
-        Intent opened = first.getComponent() == null ? first : second;
-        Intent home = opened == first ? second : first;
+        // Home starts, then the link's screen; Robolectric hands back the latest start first.
+        assertEquals(RankActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+        Intent home = ShowApp.waitForNextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse(link), opened.getData());
+
+        ShowApp.start(home);
+        new MiPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra("type", "clicked").putExtra("content", push));
+        assertEquals(RankActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 }
