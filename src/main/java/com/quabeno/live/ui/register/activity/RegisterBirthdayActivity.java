@@ -110,6 +110,9 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayActiv
         binding.backButton.setOnClickListener(this::clickContinueBtn);
         meInfo = MeInfo.getInstance();
 
+        // The label starts at the age the wheel preselects (index defaultAge), so Continue on an
+        // untouched wheel registers that age.
+        binding.dateText.setText(ageList.get(defaultAge));
         // Preselects the stored age; if it is not in 1 to 100 the default index stays in place.
         if (!TextUtils.isEmpty(meInfo.getAge())) {
             binding.dateText.setText(meInfo.getAge());

@@ -72,6 +72,28 @@ public class RegisterJobTest {
         assertTrue(AppPrefs.getInstance().getToken().isEmpty());
     }
 
+    /** Untouched, the name screen's Continue is off (the word is a hint); the age screen registers the wheel's age. */
+    @Test
+    public void untouchedNameAndAgeScreens() throws Exception {
+        Activity name = toNameScreen();
+        TextView field = name.findViewById(R.id.edt_name);
+        assertEquals("", field.getText().toString());
+        assertFalse(name.findViewById(R.id.tv_continue_btn).isEnabled());
+        field.setText("Eve");
+        name.findViewById(R.id.tv_continue_btn).performClick();
+
+        Activity gender = next(RegisterGenderActivity.class);
+        gender.findViewById(R.id.woman_background).performClick();
+        afterTwoSeconds();
+        gender.findViewById(R.id.continue_button).performClick();
+
+        Activity age = next(RegisterBirthdayActivity.class);
+        afterTwoSeconds();
+        age.findViewById(R.id.continue_button).performClick();
+        next(LocationActivity.class);
+        assertEquals(25, AppPrefs.getInstance().getUserInfo().getAge());
+    }
+
     /** Continue ignores a tap within 2 s of the previous one. */
     private static void afterTwoSeconds() throws InterruptedException {
         Thread.sleep(2_100);
