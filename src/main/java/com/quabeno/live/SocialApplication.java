@@ -33,6 +33,7 @@ import com.quabeno.live.zego.log.AppLogger;
 import com.quabeno.live.zego.state.ZegoStateManager;
 import com.quabeno.stats.StatsManager;
 import com.cloud.im.IMSApplication;
+import com.facebook.FacebookSdk;
 import com.github.language.locale.helper.LanguageManager;
 import com.github.language.locale.helper.LocaleProvider;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -95,6 +96,11 @@ public class SocialApplication extends IMSApplication {
         // Set first, so getAppContext and getImClient work for everything initialised below.
         instance = this;
         initState = 1;
+
+        // On a device the Facebook SDK's FacebookInitProvider (in the manifest) has started the SDK
+        // before this; a host that installs no content providers (Robolectric) has not. A second
+        // start does nothing.
+        FacebookSdk.sdkInitialize(this);
 
         // Each process starts with no float room and no float view shown.
         FloatRoomManager.getInstance().reset();

@@ -93,6 +93,14 @@ public abstract class BaseRatioDialogFragment<B extends ViewDataBinding> extends
         }
     }
 
+    /** Callers dismiss a dialog whether or not it was shown: one no manager holds is left alone. */
+    @Override
+    public void dismissAllowingStateLoss() {
+        if (getFragmentManager() != null) {
+            super.dismissAllowingStateLoss();
+        }
+    }
+
     /** Told when the user cancels the dialog (back key or a tap outside). */
     public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
         onCancelListener = listener;

@@ -2,6 +2,8 @@ package com.quabeno.live.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -13,6 +15,7 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.register.activity.RegisterFirstNameActivity;
 import com.quabeno.live.util.DisplayUtils;
+import com.facebook.FacebookActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 3: device login from the launcher's login screen, against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,19 @@ public class LoginJobTest {
 
         assertEquals(RegisterFirstNameActivity.class.getName(),
                 ShowApp.waitForNextStarted().getComponent().getClassName());
+        assertEquals("", AppPrefs.getInstance().getToken());
+    }
+
+    /** The Facebook button starts the SDK's login; a cancel there ends in the screen's own cancel path. */
+    @Test
+    public void theFacebookButtonStartsItsLoginAndACancelIsHandled() throws Exception {
+        Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        login.findViewById(R.id.tv_facebook_btn).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(ShadowLog.getLogsForTag("facebook").stream().anyMatch(log -> "onCancel".equals(log.msg)));
         assertEquals("", AppPrefs.getInstance().getToken());
     }
 }
