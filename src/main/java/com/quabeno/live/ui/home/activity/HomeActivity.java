@@ -108,6 +108,12 @@ public class HomeActivity extends BaseActivity<HomeTabsBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (intent.getIntExtra("start_type", 0) == 1) {
+            // The home page is chosen once, in initView: a new home shows nearby, as a fresh one does.
+            startActivity(new Intent(this, HomeActivity.class).putExtras(intent));
+            finish();
+            return;
+        }
         String type = intent.getStringExtra("type");
         if (type != null) {
             selectTab(tabOfType(type));

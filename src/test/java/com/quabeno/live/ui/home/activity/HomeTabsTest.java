@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.model.UserInfo;
@@ -13,6 +14,8 @@ import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.ui.home.ImCallEvent;
+import com.quabeno.live.ui.home.hot.NearbyFragment;
+import com.quabeno.live.widget.JumpRouter;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
 
@@ -54,6 +57,18 @@ public class HomeTabsTest {
 
         home.onNewIntent(HomeActivity.startWithType(home, "live"));
         assertEquals(HomeActivity.TAB_LIVE, pager().getCurrentItem());
+    }
+
+    @Test
+    public void theNearbyLinkOnARunningHomeShowsTheNearbyPage() throws Exception {
+        JumpRouter.openLink(home, "gaga://gaga.live/nearby");
+        // The system hands the link's single-top intent to the running home.
+        home.onNewIntent(ShowApp.waitForNextStarted());
+        assertTrue(home.isFinishing());
+
+        FragmentActivity next = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        ShowApp.waitUntil(() -> next.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NearbyFragment && f.isResumed()));
     }
 
     @Test
