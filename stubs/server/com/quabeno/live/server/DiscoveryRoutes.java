@@ -109,7 +109,7 @@ final class DiscoveryRoutes {
         String code = country == null ? null : (String) country.get("countryCode");
         List<Map<String, Object>> items = new ArrayList<>();
         for (User u : page(others(me, u -> code == null || code.equalsIgnoreCase(u.country)), req)) {
-            items.add(feedUser(u));
+            items.add(feedUser(me, u));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("feedUserInfoVos", items);
@@ -122,7 +122,7 @@ final class DiscoveryRoutes {
         near.sort(Comparator.comparingInt((User u) -> -u.boostState).thenComparingDouble(u -> distance(me, u)));
         List<Map<String, Object>> items = new ArrayList<>();
         for (User u : page(near, req)) {
-            Map<String, Object> item = feedUser(u);
+            Map<String, Object> item = feedUser(me, u);
             item.put("distance", Math.round(distance(me, u) * 10) / 10.0);
             items.add(item);
         }
@@ -315,12 +315,11 @@ final class DiscoveryRoutes {
         return m;
     }
 
-    private Map<String, Object> feedUser(User u) {
+    private Map<String, Object> feedUser(User me, User u) {
         Map<String, Object> m = profile(u);
         m.put("realPic", u.headPic);
         m.put("isOnLine", online(u));
-        m.put("isLiked", false);
-        m.put("isSayHi", 0);
+        SocialRoutes.of(state).putFlags(m, me, u);
         m.put("album", u.photos);
         m.put("level", u.level);
         return m;

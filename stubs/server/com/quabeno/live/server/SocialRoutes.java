@@ -5,12 +5,14 @@ import com.quabeno.live.server.BackendState.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
@@ -50,6 +52,8 @@ final class SocialRoutes {
     private final Map<Integer, List<String>> replies = new LinkedHashMap<>();
     private final AtomicLong nextReplyId = new AtomicLong(1);
 
+    private static final Map<BackendState, SocialRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+
     private SocialRoutes(BackendState state) {
         this.state = state;
         addGift("1", 10);
@@ -75,6 +79,7 @@ final class SocialRoutes {
 
     static void install(BackendServer server) {
         SocialRoutes r = new SocialRoutes(server.state);
+        ALL.put(server.state, r);
         r.on(server, "/api/v1/users/userInfo", me -> req -> r.details(me, req));
         r.on(server, "/api/v1/concern/createConcerns", me -> req -> r.like(me, req, true));
         r.on(server, "/api/v1/concern/removeConcerns", me -> req -> r.like(me, req, false));
@@ -132,9 +137,8 @@ final class SocialRoutes {
         d.put("nationalFlag", u.nationalFlag);
         d.put("album", u.photos);
         d.put("isOnLine", true);
-        d.put("isLiked", likedBy(me.userId).contains(u.userId));
+        putFlags(d, me, u);
         d.put("voiceUrl", u.voiceUrl);
-        d.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
         d.put("type", u.userType);
         d.put("likeMeCount", likersOf(u.userId).size());
         d.put("pullBlack", blocked(me.userId, u.userId));
@@ -151,6 +155,17 @@ final class SocialRoutes {
         }
         d.put("receivedGifts", received);
         return ok(d);
+    }
+
+    /** The routes' state of a server, for the feeds (DiscoveryRoutes). */
+    static SocialRoutes of(BackendState state) {
+        return ALL.get(state);
+    }
+
+    /** Whether me likes u (isLiked) and has greeted u (isSayHi 1), as a profile and the feeds show them. */
+    void putFlags(Map<String, Object> m, User me, User u) {
+        m.put("isLiked", likedBy(me.userId).contains(u.userId));
+        m.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
     }
 
     private Set<Long> likedBy(long userId) {

@@ -75,7 +75,7 @@ public class HotTabFragment extends BaseLazyFragment<NoticeBarBinding> implement
 
     private void onMsgTipsClick(View view) {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).selectTab(0);
+            ((HomeActivity) getActivity()).selectTab(HomeActivity.TAB_MESSAGE);
             Map<String, Object> map = buildStatsParams();
             AppsFlyerTracker.getInstance().trackEvent("home_msg_tips_click", map);
             AnalyticsTracker.getInstance().logEvent("home_msg_tips_click", map);

@@ -11,12 +11,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.cloud.im.MessageManager;
+import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.bean.DetailsResponse;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
+import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.home.adapter.HotListAdapter;
+import com.quabeno.live.ui.message.IMChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +59,7 @@ public class HotFeedJobTest {
 
     @After
     public void tearDown() throws Exception {
+        MessageManager.getInstance().disconnect();
         ShowApp.stopBackEnd();
     }
 
@@ -81,6 +92,63 @@ public class HotFeedJobTest {
             }
         }
         assertEquals(List.of("1 IN"), india);
+    }
+
+    @Test
+    public void theUnreadMessagesTipsOpenTheMessagesTab() throws Exception {
+        server.state.config.put("isOpenMessagebar", true);
+        BackendState.User bob = SeedUsers.add(server, "bob", 1, "US", false);
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        connectIm();
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(bob))) {
+            peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "tips1", "hello");
+            View tips = home.findViewById(R.id.notify_content);
+            ShowApp.waitUntil(() -> tips.getVisibility() == View.VISIBLE);
+            tips.performClick();
+        }
+        assertEquals(HomeActivity.TAB_MESSAGE, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** Ads are off (noAds): a like and a hi show on their row, and the back end keeps them for the next feed. */
+    @Test
+    public void aLikeAndAHiShowOnTheirRowAndInTheNextFeed() throws Exception {
+        RecyclerView feed = feed(ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent()));
+        FeedUserInfo user = ((HotListAdapter) feed.getAdapter()).getData().get(0);
+        connectIm();
+        row(feed).findViewById(R.id.img_like).performClick();
+        ShowApp.waitUntil(user::getIsLiked);
+        row(feed).findViewById(R.id.img_hi).performClick();
+        ShowApp.waitUntil(() -> user.getIsSayHi() == 1);
+
+        // Both reach the back end (a like, a greeting through the IM relay), which a new feed reads.
+        ShowApp.waitUntil(() -> {
+            DetailsResponse stored = ApiClient.getService().getDetails(user.getUserId(), "n", 0L).blockingFirst().getData();
+            return stored.getIsLiked() && stored.getIsSayHi() == 1;
+        });
+        RecyclerView next = feed(ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent()));
+        FeedUserInfo again = ((HotListAdapter) next.getAdapter()).getData().get(0);
+        assertEquals(user.getUserId(), again.getUserId());
+        assertTrue(again.getIsLiked());
+        // Greeted already: the hi opens the chat.
+        row(next).findViewById(R.id.img_hi).performClick();
+        assertEquals(IMChatActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+    }
+
+    /** Logs the app in to the IM relay the way the screens connect, with this test's settings. */
+    private static void connectIm() throws InterruptedException {
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+        ShowApp.waitUntil(() -> MessageManager.getInstance().getSocketClient().isConnected());
+    }
+
+    private static RecyclerView feed(Activity home) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        ShowApp.waitUntil(() -> (list[0] = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class)) != null
+                && list[0].findViewHolderForAdapterPosition(0) != null);
+        return list[0];
+    }
+
+    private static View row(RecyclerView feed) {
+        return feed.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static View text(View view, String text) {
