@@ -155,7 +155,7 @@ final class DiscoveryRoutes {
         for (User u : page(others(me, u -> u.userType == HOST && online(u)
                 && (code == null || code.isEmpty() || code.equalsIgnoreCase(u.country))), req)) {
             Map<String, Object> item = profile(u);
-            item.put("price", LiveRoutes.VIDEO_PRICE);
+            item.put("price", MeRoutes.currentPrice(u));
             item.put("isSayHi", 0);
             item.put("membership", u.vipStatus);
             items.add(item);
@@ -293,7 +293,7 @@ final class DiscoveryRoutes {
             return fail(404, "no host to invite");
         }
         Map<String, Object> item = profile(host);
-        item.put("price", LiveRoutes.VIDEO_PRICE);
+        item.put("price", MeRoutes.currentPrice(host));
         return ok(item);
     }
 

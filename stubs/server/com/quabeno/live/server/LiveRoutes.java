@@ -30,7 +30,6 @@ import static com.quabeno.live.server.BackendServer.ok;
  * seat (1006 when taken) and stands up.
  */
 public final class LiveRoutes {
-    static final int VIDEO_PRICE = 60;
     static final int VOICE_PRICE = 30;
     static final int SEATS = 8;
     /** The user type of hosts. */
@@ -179,7 +178,7 @@ public final class LiveRoutes {
     private Map<String, Object> accountInfo(User me, Request req, String targetField) {
         User target = state.users.get(parseLong(req.field(targetField), -1));
         int mediaType = (int) parseLong(req.field("mediaType"), 2);
-        int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : VIDEO_PRICE);
+        int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : MeRoutes.currentPrice(target));
         Call call = new Call();
         synchronized (this) {
             call.callId = nextId.getAndIncrement();

@@ -192,7 +192,8 @@ final class MeRoutes {
         return ok(result);
     }
 
-    private static int currentPrice(User me) {
+    /** A host's price per minute: the one set on the live-pricing screen, else the lowest. */
+    static int currentPrice(User me) {
         return me.chatPrice == 0 ? PRICES[0] : me.chatPrice;
     }
 

@@ -52,9 +52,9 @@ public class LiveRoutesJobRulesTest {
     public void job26_videoCallIsChargedByStartedMinuteAndRated() throws Exception {
         JsonObject info = post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2);
         assertTrue(info.getAsJsonObject("result").get("isEnableCall").getAsBoolean());
-        assertEquals(LiveRoutes.VIDEO_PRICE * 2, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
-        assertEquals(500 - LiveRoutes.VIDEO_PRICE * 2, caller.balance);
-        assertEquals(LiveRoutes.VIDEO_PRICE * 2, host.diamondBalance);
+        assertEquals(MeRoutes.PRICES[0] * 2, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
+        assertEquals(500 - MeRoutes.PRICES[0] * 2, caller.balance);
+        assertEquals(MeRoutes.PRICES[0] * 2, host.diamondBalance);
         assertEquals(-1, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
         assertEquals(400, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 6).get("status").getAsInt());
         assertEquals(200, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 5, "label", "kind").get("status").getAsInt());

@@ -73,6 +73,7 @@ public class VideoCallJobTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         server.state.config.put("noAds", 1);
         host = SeedUsers.add(server, "hana", SeedUsers.HOST, "US", true);
+        host.chatPrice = 80; // as the host's live-pricing screen sets it
         ShowApp.signIn("device-video-call");
         self = server.state.userOfToken(AppPrefs.getInstance().getToken());
         self.vipStatus = 1;
@@ -128,8 +129,8 @@ public class VideoCallJobTest {
         controls.findViewById(R.id.img_decline).performClick();
         assertEquals("end", hostClient.next("call").get("op").getAsString());
         // A started minute of the host's video price.
-        assertEquals(300 - 60, self.balance);
-        assertEquals(60, host.diamondBalance);
+        assertEquals(300 - 80, self.balance);
+        assertEquals(80, host.diamondBalance);
         ShowApp.idle(2_000);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();

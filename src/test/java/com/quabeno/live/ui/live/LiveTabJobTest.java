@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.bean.response.AnchorProfile;
@@ -51,5 +53,21 @@ public class LiveTabJobTest {
         assertEquals(1, hosts.size());
         assertEquals("hostOn", hosts.get(0).getUserName());
         assertEquals(1, hosts.get(0).getIsOnLine());
+    }
+
+    @Test
+    public void eachHostShowsTheirOwnPrice() throws Exception {
+        SeedUsers.add(server, "hostPriced", SeedUsers.HOST, "US", true).chatPrice = 80;
+        Activity home = ShowApp.start(HomeActivity.startWithType(RuntimeEnvironment.getApplication(), "live"));
+        ShowApp.waitUntil(() -> hosts(home).size() == 2);
+
+        // hostOn set no price: the lowest a host may ask.
+        assertEquals(20, hosts(home).get(0).getPrice());
+        assertEquals(80, hosts(home).get(1).getPrice());
+    }
+
+    private static List<AnchorProfile> hosts(Activity home) {
+        RecyclerView list = SeedUsers.list(home.getWindow().getDecorView(), LiveFeedAdapter.class);
+        return list == null ? List.of() : ((LiveFeedAdapter) list.getAdapter()).getData();
     }
 }
