@@ -37,8 +37,8 @@ public class PaymentConfigLoader {
     }
 
     /**
-     * Both config requests run in parallel; each successful response rewrites the channel caches,
-     * so whichever answers last wins.
+     * Both config requests run in parallel; the payType-1 answer fills the gem channel cache and
+     * the payType-2 answer the VIP channel cache.
      */
     public void loadConfigs() {
         loadPrimaryPaymentConfig();
@@ -59,7 +59,7 @@ public class PaymentConfigLoader {
 
     private void onPrimaryConfigSuccess(BaseResponse response) throws Exception {
         RxUtils.disposeSafely(disposable);
-        cachePaymentConfig(response);
+        cachePaymentConfig(response, 1);
     }
 
     private void onPrimaryConfigError(Throwable throwable) throws Exception {
@@ -75,14 +75,14 @@ public class PaymentConfigLoader {
 
     private void onSecondaryConfigSuccess(BaseResponse response) throws Exception {
         RxUtils.disposeSafely(disposable);
-        cachePaymentConfig(response);
+        cachePaymentConfig(response, 2);
     }
 
     private void onSecondaryConfigError(Throwable throwable) throws Exception {
         RxUtils.disposeSafely(disposable);
     }
 
-    private void cachePaymentConfig(BaseResponse<PaymentConfigResponse> response) {
+    private void cachePaymentConfig(BaseResponse<PaymentConfigResponse> response, int payType) {
         if (response != null) {
             PaymentConfigResponse paymentConfigResponse = response.getData();
             if (paymentConfigResponse != null) {
@@ -90,8 +90,11 @@ public class PaymentConfigLoader {
                 // An empty or missing config list leaves earlier caches untouched rather than
                 // clearing them.
                 if (paymentConfigs != null && paymentConfigs.size() > 0) {
-                    VipCachePrefs.getInstance().setVipChannelCache(paymentConfigs);
-                    GemCachePrefs.getInstance().setGemChannelCache(paymentConfigs);
+                    if (payType == 2) {
+                        VipCachePrefs.getInstance().setVipChannelCache(paymentConfigs);
+                    } else {
+                        GemCachePrefs.getInstance().setGemChannelCache(paymentConfigs);
+                    }
                     // Two product requests per channel, e.g. three channels give six requests,
                     // each cached under its channel id.
                     for (int i = 0; i < paymentConfigs.size(); i++) {

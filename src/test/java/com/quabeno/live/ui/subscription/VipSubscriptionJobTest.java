@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.GemCachePrefs;
+import com.quabeno.live.config.VipCachePrefs;
 import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
@@ -58,6 +60,23 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
         assertEquals(1, me.vipStatus);
         assertEquals(100, me.balance);
         assertTrue(vip.isFinishing());
+    }
+
+    /** A first visit after the launcher shows the VIP channels, not the gems ones. */
+    @Test
+    public void theFirstVisitShowsTheVipChannels() throws Exception {
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        // Both channel answers are in once the products of a channel only each of them names are.
+        ShowApp.waitUntil(() -> GemCachePrefs.getInstance().getGemCache(2) != null
+                && VipCachePrefs.getInstance().getVipCache(10) != null);
+        assertEquals("PayPal", GemCachePrefs.getInstance().getGemChannelCache().get(1).getChannelName());
+
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication());
+        FragmentActivity vip = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        ViewPager channels = vip.findViewById(R.id.pay_view_pager);
+        assertEquals(2, channels.getAdapter().getCount());
+        assertEquals("Google Play", channels.getAdapter().getPageTitle(0));
+        assertEquals("Gems", channels.getAdapter().getPageTitle(1));
     }
 
     private static CustomDialog dialog(FragmentActivity screen) {
