@@ -78,6 +78,29 @@ public class WalletJobTest extends SignedInServerTestBase {
         assertEquals(0, me.balance);
     }
 
+    /** After an exchange both pages show the balances the server holds, not the ones stored at sign-in. */
+    @Test
+    public void bothPagesShowTheServersBalancesAfterAnExchange() throws Exception {
+        me.balance = 70;
+        me.diamondBalance = 107;
+        WalletsActivity.startWithType(RuntimeEnvironment.getApplication(), true);
+        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        View page = diamondsPage(wallet).getView();
+        RecyclerView offers = page.findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> offers.getChildCount() > 0);
+        page.findViewById(R.id.img_exchange).performClick();
+        exchangeFirst(wallet, offers);
+        View gems = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GemsWalletFragment) {
+                gems = f.getView();
+            }
+        }
+        TextView gemBalance = gems.findViewById(R.id.tv_coin);
+        TextView diamondBalance = page.findViewById(R.id.tv_diamonds);
+        ShowApp.waitUntil(() -> "120".equals(gemBalance.getText().toString()) && "7".equals(diamondBalance.getText().toString()));
+    }
+
     /** Taps the first offer and confirms it. */
     private static void exchangeFirst(FragmentActivity wallet, RecyclerView offers) throws Exception {
         offers.getChildAt(0).performClick();
