@@ -5,12 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.TaskResponse;
 import com.quabeno.live.network.bean.response.SignInConfigResponse;
+import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
 import org.junit.Test;
@@ -51,5 +58,36 @@ public class DailySignInJobTest extends SignedInServerTestBase {
         ShowApp.idle(1000);
         assertEquals(10, me.balance);
         assertFalse(button.isClickable());
+    }
+
+    /** A VIP opens sign-in from the Me row, signs in and turns a reward card, which pays its reward. */
+    @Test
+    public void aVipSignsInFromTheMeRowAndTurnsARewardCard() throws Exception {
+        me.vipStatus = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getApi().userInfo(nonce(), 1L).blockingFirst().getData());
+        View row = MeJobs.openMeTab().getView().findViewById(R.id.rl_signin);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        FragmentActivity screen = (FragmentActivity) MeJobs.click(row);
+        screen.findViewById(R.id.signin_btn).performClick();
+        SignInRewardDialog[] cards = new SignInRewardDialog[1];
+        ShowApp.waitUntil(() -> (cards[0] = rewardDialog(screen)) != null && cards[0].getView() != null);
+        cards[0].getView().findViewById(R.id.signin_reward_one_for_iv).performClick();
+        TextView reward = cards[0].getView().findViewById(R.id.signin_reward_dia_one_tv);
+        View flip = cards[0].getView().findViewById(R.id.svg_free);
+        // The flip animation is placed over the chosen card and the dialog is laid out again.
+        ShowApp.waitUntil(() -> reward.length() > 0 && ((ViewGroup.MarginLayoutParams) flip.getLayoutParams()).topMargin > 0
+                && !flip.isLayoutRequested());
+        assertEquals(10 + Integer.parseInt(reward.getText().toString()), me.balance);
+    }
+
+    private static SignInRewardDialog rewardDialog(FragmentActivity screen) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof SignInRewardDialog) {
+                    return (SignInRewardDialog) f;
+                }
+            }
+        }
+        return null;
     }
 }

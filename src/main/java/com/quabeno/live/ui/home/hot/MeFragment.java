@@ -201,12 +201,12 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         ((FragmentMeBinding) binding).rlAudio.setOnClickListener(v -> onViewClick(v));
         ((FragmentMeBinding) binding).videoLayout.setOnClickListener(v -> VideoRecordActivity.start(activity));
 
-        // Whatever the daily-task switch and user state, the sign-in row ends up GONE. Only the
-        // branch for userType 1 with vipStatus 1 attaches its click listener.
+        // The sign-in row shows, with its click listener, only for userType 1 with vipStatus 1
+        // while the daily-task switch is on.
         if (AppPrefs.getInstance().getDailyTaskSwitch() == 1) {
             UserInfo loginUserInfo = AppPrefs.getInstance().getUserInfo();
             if (loginUserInfo.getUserType() == 1 && loginUserInfo.getVipStatus() == 1) {
-                ((FragmentMeBinding) binding).rlSignin.setVisibility(View.GONE);
+                ((FragmentMeBinding) binding).rlSignin.setVisibility(View.VISIBLE);
                 ((FragmentMeBinding) binding).rlSignin.setOnClickListener(v -> onViewClick(v));
             } else {
                 ((FragmentMeBinding) binding).rlSignin.setVisibility(View.GONE);
