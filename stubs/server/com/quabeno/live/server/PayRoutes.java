@@ -107,6 +107,7 @@ final class PayRoutes {
         plan(11, "vip_week", 7, "$4.99", 500);
         plan(12, "vip_month", 30, "$14.99", 1500);
         plan(13, "vip_quarter", 90, "$34.99", 4000);
+        rowFields();
         exchange(gemsToDiamonds, 21, 100, 80, 1);
         exchange(gemsToDiamonds, 22, 500, 420, 1);
         exchange(diamondsToGems, 31, 50, 100, 2);
@@ -206,6 +207,41 @@ final class PayRoutes {
         planGemPrices.put(id, gemPrice);
     }
 
+    /**
+     * The fields the pack and plan rows show: a pack's gems per dollar ("rate") and how many more
+     * it gives than the cheapest pack ("save"); a plan's price per 30 days ("avgPrice") and how much
+     * less that is than the shortest plan's ("save"). "0" is no saving.
+     */
+    private void rowFields() {
+        Map<String, Object> cheapest = java.util.Collections.min(gemPacks, java.util.Comparator.comparingDouble(PayRoutes::dollars));
+        for (Map<String, Object> p : gemPacks) {
+            p.put("rate", Math.round(gemsPerDollar(p)) + " gems/$");
+            p.put("save", percent(gemsPerDollar(p) / gemsPerDollar(cheapest) - 1));
+        }
+        Map<String, Object> shortest = java.util.Collections.min(plans, java.util.Comparator.comparingInt(p -> (Integer) p.get("cycle")));
+        for (Map<String, Object> p : plans) {
+            p.put("avgPrice", String.format(java.util.Locale.US, "$%.2f", perDay(p) * 30));
+            p.put("save", percent(1 - perDay(p) / perDay(shortest)));
+        }
+    }
+
+    private static double dollars(Map<String, Object> product) {
+        return Double.parseDouble(((String) product.get("price")).replace("$", ""));
+    }
+
+    private static double gemsPerDollar(Map<String, Object> pack) {
+        return (Integer) pack.get("diamond") / dollars(pack);
+    }
+
+    private static double perDay(Map<String, Object> plan) {
+        return dollars(plan) / (Integer) plan.get("cycle");
+    }
+
+    private static String percent(double share) {
+        long n = Math.round(share * 100);
+        return n <= 0 ? "0" : n + "%";
+    }
+
     private void exchange(List<Map<String, Object>> list, int id, int gems, int diamonds, int type) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", id);
@@ -249,7 +285,7 @@ final class PayRoutes {
         o.userId = me.userId;
         o.productId = (String) product.get("platformProductId");
         o.payType = gemPacks.contains(product) ? 1 : 2;
-        o.amount = Double.parseDouble(((String) product.get("price")).replace("$", ""));
+        o.amount = dollars(product);
         o.payMethod = payMethod;
         o.payMethodMsg = payMethodMsg;
         o.orderStatus = status;

@@ -77,6 +77,12 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
         assertEquals(2, channels.getAdapter().getCount());
         assertEquals("Google Play", channels.getAdapter().getPageTitle(0));
         assertEquals("Gems", channels.getAdapter().getPageTitle(1));
+        // The month plan's row shows its price per month and its saving on the week plan.
+        RecyclerView gemPlans = channels.getChildAt(1).findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> gemPlans.getChildCount() > 1);
+        View month = gemPlans.getChildAt(1);
+        assertEquals("$14.99/month", ((TextView) month.findViewById(R.id.tv_mean_months)).getText().toString());
+        assertEquals("Save 30%", ((TextView) month.findViewById(R.id.tv_save)).getText().toString());
     }
 
     private static CustomDialog dialog(FragmentActivity screen) {
