@@ -42,6 +42,8 @@ public class BackendState {
         public List<String> photos = new ArrayList<>();
         public List<String> tags = new ArrayList<>();
         public int boostState;
+        /** 1: the limited-time gems offer is open to the user; no order is paid here, so it stays open. */
+        public int limitedGemsStatus = 1;
         /** A host's per-minute chat price (MeRoutes). */
         public int chatPrice;
         /** A host's auto message: 0 on, 1 off (MeRoutes). */
@@ -135,6 +137,7 @@ public class BackendState {
         config.put("audioRoomSitdownFee", 100);
         config.put("gemsLimit", 100);
         config.put("uploadLog", 0);
+        config.put("limitedGemsSwitch", 1);
     }
 
     private void addCountry(int id, String name, String code) {

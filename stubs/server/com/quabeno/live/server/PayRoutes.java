@@ -254,18 +254,25 @@ final class PayRoutes {
         list.add(e);
     }
 
+    /**
+     * The limited offer: each pack with a fifth more gems for its price (its order is the pack's),
+     * the price those gems would cost at the pack's rate, and the web channels that sell gems, as
+     * the offer's screen pays through a web checkout.
+     */
     private Map<String, Object> limitedOffer(User me, Request req) {
         List<Map<String, Object>> offers = new ArrayList<>();
         for (Map<String, Object> pack : gemPacks) {
             Map<String, Object> o = new LinkedHashMap<>(pack);
-            o.put("originalPrice", pack.get("price"));
+            o.put("diamond", (Integer) pack.get("diamond") * 6 / 5);
+            o.put("originalPrice", String.format(java.util.Locale.US, "$%.2f", dollars(pack) * 6 / 5));
+            o.put("save", percent(1 - 5 / 6.0));
+            o.put("rate", Math.round(gemsPerDollar(o)) + " gems/$");
             o.put("label", 1);
-            o.put("giveAwayDiamond", (Integer) pack.get("diamond") / 5);
             offers.add(o);
         }
         List<BackendState.Channel> channels = new ArrayList<>();
         for (BackendState.Channel c : state.channels) {
-            if (c.interfaceType == 1 && c.payTypes.contains(1)) channels.add(c);
+            if (c.interfaceType == 2 && c.payTypes.contains(1)) channels.add(c);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("payConfigList", channels);

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.quabeno.live.ui.limited.LimitedGemsActivity;
 import com.quabeno.live.ui.limited.RemainingTimeEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,17 +17,19 @@ import java.util.Locale;
 /**
  * The countdown of the limited-time gems offer: while attached it shows the remaining time that
  * LimitedGemsHelper posts, as "mm:ss" (or "h:mm:ss" from an hour up), and hides itself when the
- * offer ends. setType tells which screen shows it.
+ * offer ends. setType tells which screen shows it. A tap opens the offer's screen.
  */
 public class LimitedTimeView extends AppCompatTextView {
     private int type;
 
     public LimitedTimeView(Context context) {
         super(context);
+        setOnClickListener(v -> LimitedGemsActivity.start(getContext()));
     }
 
     public LimitedTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(v -> LimitedGemsActivity.start(getContext()));
     }
 
     public void setType(int type) {
@@ -57,7 +60,7 @@ public class LimitedTimeView extends AppCompatTextView {
     }
 
     /** 65_000 ms gives "01:05"; 3_725_000 ms gives "1:02:05". */
-    static String format(long millis) {
+    public static String format(long millis) {
         long seconds = millis / 1000;
         long h = seconds / 3600;
         long m = seconds % 3600 / 60;
