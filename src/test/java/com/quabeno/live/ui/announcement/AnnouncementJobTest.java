@@ -3,6 +3,7 @@ package com.quabeno.live.ui.announcement;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +40,10 @@ public class AnnouncementJobTest {
 
     @Test
     public void announcementsListTheNotices() throws Exception {
-        // MeFragment keeps the notice row hidden; its handler opens the notices.
-        Activity notices = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_notify));
+        View row = MeJobs.openMeTab().getView().findViewById(R.id.rl_notify);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("Notices", MeJobs.text(row, R.id.tv_notify_name));
+        Activity notices = MeJobs.click(row);
         ShowApp.idle(1_000);
         RecyclerView list = SeedUsers.list(notices.getWindow().getDecorView(), AnnouncementAdapter.class);
 

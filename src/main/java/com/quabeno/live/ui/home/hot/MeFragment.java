@@ -224,7 +224,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         ((MeContract.MePresenter) presenter).loadVideoRecord();
 
         ((FragmentMeBinding) binding).rlLucky.setVisibility(AppPrefs.getInstance().getConfigInfo().getShieldStatus() == 1 ? View.GONE : View.VISIBLE);
-        ((FragmentMeBinding) binding).rlNotify.setVisibility(AppPrefs.getInstance().getConfigInfo().getShieldStatus() == 1 ? View.GONE : View.GONE);
+        ((FragmentMeBinding) binding).rlNotify.setVisibility(AppPrefs.getInstance().getConfigInfo().getShieldStatus() == 1 ? View.GONE : View.VISIBLE);
 
         // Loads the carousel as soon as the view is built. A profile-update event reloads it
         // again.
@@ -353,6 +353,9 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 break;
             case R.id.rl_notify:
                 AnnouncementActivity.start(activity);
+                break;
+            case R.id.rl_game:
+                onGameBannerClick(AppPrefs.getInstance().getConfigInfo(), v);
                 break;
             case R.id.rl_audio:     //语音聊天
                 AudioListActivity.start(SocialApplication.getAppContext());
