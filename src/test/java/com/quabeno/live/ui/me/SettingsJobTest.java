@@ -1,12 +1,15 @@
 package com.quabeno.live.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
@@ -71,5 +74,20 @@ public class SettingsJobTest {
 
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals("", AppPrefs.getInstance().getToken());
+    }
+
+    @Test
+    public void aTranslationLanguageIsPickedFromTheVisibleList() throws Exception {
+        Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
+        Activity languages = MeJobs.click(MeJobs.bound(language, "translateLayout"));
+        RecyclerView list = (RecyclerView) MeJobs.bound(languages, "recyclerView");
+        ShowApp.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+
+        // Arabic heads the list; a tap on its row picks it.
+        View first = list.getChildAt(0);
+        assertEquals("Arabic", MeJobs.text(first, R.id.tv_title));
+        assertFalse(first.findViewById(R.id.cb_check).isSelected());
+        first.performClick();
+        ShowApp.waitUntil(() -> list.getChildAt(0).findViewById(R.id.cb_check).isSelected());
     }
 }
