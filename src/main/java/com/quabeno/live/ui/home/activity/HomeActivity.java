@@ -12,11 +12,13 @@ import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.quabeno.live.R;
 import com.quabeno.live.base.BaseActivity;
 import com.quabeno.live.base.PageAdapter;
+import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.databinding.HomeTabsBinding;
 import com.quabeno.live.helper.AnchorInviteHelper;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.network.bean.UserProfile2;
 import com.quabeno.live.ui.anchor.AnchorRecommendDialog;
+import com.quabeno.live.ui.dialog.PermissionDialog;
 import com.quabeno.live.ui.home.ImCallEvent;
 import com.quabeno.live.ui.home.heart.HeartBeatFragment;
 import com.quabeno.live.ui.home.hot.HotTabFragment;
@@ -103,6 +105,9 @@ public class HomeActivity extends BaseActivity<HomeTabsBinding> {
             tabs.get(i).setOnClickListener(v -> selectTab(position));
         }
         selectTab(tabOfType(getIntent().getStringExtra("type")));
+        if (AppPrefs.getInstance().isShowPermissionDialog()) {
+            PermissionDialog.newInstance(getSupportFragmentManager()).showDialog();
+        }
     }
 
     @Override

@@ -2,8 +2,11 @@ package com.quabeno.live.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -11,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.cloud.im.model.UserInfo;
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
+import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.ui.dialog.PermissionDialog;
 import com.quabeno.live.ui.home.ImCallEvent;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
@@ -75,6 +80,25 @@ public class HomeTabsTest {
 
         Intent call = ShowApp.waitForNextStarted();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePermissionDialogShowsOnHomesStartUntilThePermissionsAreGranted() throws Exception {
+        assertTrue(permissionDialog(home).isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionDialog(home).getDialog().findViewById(R.id.tv_ok).performClick();
+        ShowApp.waitUntil(() -> permissionDialog(home) == null);
+        assertFalse(AppPrefs.getInstance().isShowPermissionDialog());
+
+        HomeActivity again = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        assertNull(permissionDialog(again));
+    }
+
+    private static PermissionDialog permissionDialog(HomeActivity screen) {
+        return (PermissionDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PermissionDialog).findFirst().orElse(null);
     }
 
     private ViewPager pager() {
