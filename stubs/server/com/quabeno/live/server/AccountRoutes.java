@@ -29,7 +29,7 @@ final class AccountRoutes {
         server.route("/api/v1/users/socialmedia/new/register", req -> register(state, req));
         server.route("/api/v1/users/me/userInfo", req -> {
             User me = state.userOfToken(req.header("token"));
-            return me == null ? fail(401, "not signed in") : ok(me);
+            return me == null ? fail(401, "not signed in") : ok(MeRoutes.withPriceRange(me));
         });
         server.route("/api/v1/users/me/updateInfo", req -> updateInfo(state, req));
         server.route("/api/v1/config/info", req -> ok(new LinkedHashMap<>(state.config)));

@@ -2,6 +2,8 @@ package com.quabeno.live.server;
 
 import com.quabeno.live.server.BackendServer.Request;
 import com.quabeno.live.server.BackendState.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -183,6 +185,14 @@ final class MeRoutes {
             list.add(String.valueOf(PRICES[i]));
         }
         return list;
+    }
+
+    /** The user as /users/me/userInfo sends it, with the top of the price range its level allows (priceDesValue). */
+    static JsonObject withPriceRange(User me) {
+        JsonObject user = new Gson().toJsonTree(me).getAsJsonObject();
+        List<String> prices = allowedPrices(me);
+        user.addProperty("priceDesValue", Integer.parseInt(prices.get(prices.size() - 1)));
+        return user;
     }
 
     private Map<String, Object> priceList(User me) {

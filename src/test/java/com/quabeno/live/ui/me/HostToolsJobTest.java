@@ -49,6 +49,7 @@ public class HostToolsJobTest {
         Activity pricing = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_price));
         assertEquals(LivePricingActivity.class, pricing.getClass());
         ShowApp.idle(1_000);
+        assertEquals(pricing.getString(R.string.live_price_des1, "20", "60"), ((TextView) MeJobs.bound(pricing, "titleText")).getText().toString());
         MeJobs.bound(pricing, "backButton").performClick();
         // Drag the wheel to its last price (level 1 allows 20, 40 and 60) and confirm.
         View wheel = pricing.findViewById(R.id.options1);
