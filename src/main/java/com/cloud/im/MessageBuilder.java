@@ -40,10 +40,11 @@ public class MessageBuilder {
         return this;
     }
 
-    /** A private picture that up to maxCount users may unlock, each for expireTime ms. */
-    public MessageBuilder privacyPicture(String path, int maxCount, int expireTime) {
+    /** A private picture that up to maxCount users may unlock for diamond gems, each for expireTime ms. */
+    public MessageBuilder privacyPicture(String path, int maxCount, int expireTime, int diamond) {
         MsgImageEntity picture = new MsgImageEntity();
         picture.localPath = path;
+        picture.diamond = diamond;
         picture.maxCount = maxCount;
         picture.expire = expireTime;
         message.msgType = ChatType.PRIVACY_PIC;

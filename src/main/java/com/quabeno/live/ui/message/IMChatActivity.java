@@ -1235,12 +1235,13 @@ public class IMChatActivity extends IMBaseActivity {
             }
             // This message is built only for the dialog's preview. Confirming builds and sends a
             // new message.
-            ChatMessage message = MessageBuilder.create(convId).privacyPicture(path, max, time).build();
+            ChatMessage message = MessageBuilder.create(convId).privacyPicture(path, max, time, diamond).build();
             PrivacyPicSendDialog dialog = PrivacyPicSendDialog.newInstance(getSupportFragmentManager(), message, diamond).show();
             // Copied into effectively-final locals so the lambda below can capture them.
             int finalMax = max;
             int finalTime = time;
-            dialog.setConfirmListener(v -> onSendDialogConfirm(dialog, path, finalMax, finalTime, v));
+            int finalDiamond = diamond;
+            dialog.setConfirmListener(v -> onSendDialogConfirm(dialog, path, finalMax, finalTime, finalDiamond, v));
             dialog.setCancelListener(v -> onSendDialogConfirm(dialog, path, v));
         } else {
             //发送普通图片
@@ -1249,9 +1250,9 @@ public class IMChatActivity extends IMBaseActivity {
         }
     }
 
-    private void onSendDialogConfirm(PrivacyPicSendDialog dialog, String path, int maxCount, int expireTime, View v) {
+    private void onSendDialogConfirm(PrivacyPicSendDialog dialog, String path, int maxCount, int expireTime, int diamond, View v) {
         dialog.dismiss();
-        IMManager.getInstance().send(MessageBuilder.create(convId).privacyPicture(path, maxCount, expireTime)
+        IMManager.getInstance().send(MessageBuilder.create(convId).privacyPicture(path, maxCount, expireTime, diamond)
                 .build(), targetUser, false);
     }
 
@@ -1340,6 +1341,10 @@ public class IMChatActivity extends IMBaseActivity {
     }
 
     private void onUnlockResponse(MsgImageEntity picture, int position, BaseResponse result) throws Exception {
+        if (result.getStatus() != 200) {
+            ToastUtils2.showToast(1002);
+            return;
+        }
         //解锁成功，更新UI
         picture.status = 1;
         picture.unlockedTimestamp = System.currentTimeMillis();

@@ -29,20 +29,26 @@ import com.quabeno.live.ui.message.dialog.PrivacyPicUnlockDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Job 22: a host picks a photo and sends it as a private one, which is uploaded and reaches the
- * peer; a host's private photo in a chat is unlocked once for its price after a confirm.
+ * peer; a host's private photo in a chat is unlocked once for its price after a confirm, and stays
+ * locked when the server refuses. The IM test comes first by name: AppPrefs keeps the settings file
+ * of the first application in the JVM, and the IM core reads the current one's.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PrivatePhotoJobTest {
 
     private BackendServer server;
@@ -66,6 +72,7 @@ public class PrivatePhotoJobTest {
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
         me.userType = SeedUsers.HOST;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        server.state.config.put("viewPrivacyImagePrice", 120);
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         ChatJobTest.waitForIm();
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(peerUser))) {
@@ -93,6 +100,8 @@ public class PrivatePhotoJobTest {
             assertEquals("PRIVACY_PIC", msg.get("msgType").getAsString());
             String fileId = msg.getAsJsonObject("extensionData").get("fileId").getAsString();
             assertTrue(fileId, fileId.startsWith(server.url()));
+            // The price the send dialog showed goes with the photo.
+            assertEquals(120, msg.getAsJsonObject("extensionData").get("diamond").getAsInt());
         }
     }
 
@@ -136,5 +145,29 @@ public class PrivatePhotoJobTest {
         chat.unlockPrivacyPic(picture, 0, "m1");
         ShowApp.idle(1_000);
         assertEquals(200, me.balance);
+    }
+
+    @Test
+    public void aRefusedUnlockStaysLocked() throws Exception {
+        BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
+        me.balance = 300;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        UserInfo user = new UserInfo();
+        user.setUid(host.userId);
+        user.setUserType(2);
+        IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, user));
+        // Spent elsewhere: the chat's copy of the balance still says 300, the server refuses (1003).
+        me.balance = 50;
+
+        MsgImageEntity picture = new MsgImageEntity();
+        picture.fileId = "f2";
+        picture.diamond = 100;
+        int toasts = ShadowToast.shownToastCount();
+        chat.unlockPrivacyPic(picture, 0, "m2");
+        ShowApp.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(0, picture.status);
+        assertEquals(50, me.balance);
     }
 }
