@@ -10,9 +10,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
+import com.cloud.im.ui.widget.conversion.ConversationAdapter;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -27,8 +29,10 @@ import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 21 and 20: a chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
- * receives; its answer counts as unread on the messages tab.
+ * receives; its answer counts as unread on the messages tab, and the open conversation list shows a new
+ * message. The first test by name relies on the launcher's IM connection (see the second).
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatJobTest {
 
     private BackendServer server;
@@ -96,6 +102,20 @@ public class ChatJobTest {
             FlycoTabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
             assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
         }
+    }
+
+    @Test
+    public void theOpenConversationListShowsANewMessage() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        // AppPrefs keeps the first test's settings file, so this test connects the IM core itself.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+        MessageFragment tab = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), MessageFragment.class);
+        RecyclerView list = SeedUsers.list(tab.getView(), ConversationAdapter.class);
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), bobToken)) {
+            peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "r2", "are you there?");
+            ShowApp.waitUntil(() -> ((ConversationAdapter) list.getAdapter()).getItems().size() == 1);
+        }
+        assertEquals(bob.userId, ((ConversationAdapter) list.getAdapter()).getItems().get(0).conversationId);
     }
 
     static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {

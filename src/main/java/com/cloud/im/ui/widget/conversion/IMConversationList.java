@@ -13,7 +13,10 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cloud.im.ChatListener;
+import com.cloud.im.MessageManager;
 import com.cloud.im.db.dao.ConversationDao;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.ui.util.BackgroundExecutor;
 
@@ -45,6 +48,17 @@ public class IMConversationList extends LinearLayout {
     private final RecyclerView recyclerView;
     private final ConversationAdapter adapter = new ConversationAdapter();
     private View openMenu;
+    /** Reads the list again for each conversation the IM core updates while the list is shown. */
+    private final ChatListener chatListener = new ChatListener() {
+        @Override
+        public void onMessagesReceived(List<ChatMessage> messages) {
+        }
+
+        @Override
+        public void onMessageUpdated(NewMessage conversation) {
+            reload();
+        }
+    };
 
     public IMConversationList(Context context) {
         this(context, null);
@@ -94,7 +108,14 @@ public class IMConversationList extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        MessageManager.getInstance().addChatListener(chatListener);
         reload();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        MessageManager.getInstance().removeChatListener(chatListener);
     }
 
     /** Marks every conversation read (the "mark all as read" action), then reads the list again. */
