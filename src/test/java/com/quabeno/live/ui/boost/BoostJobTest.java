@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.activity.HomeActivity;
+import com.quabeno.live.ui.home.adapter.NearbyListAdapter;
 import com.quabeno.live.ui.subscription.SubscriptionActivity2;
 
 import org.junit.After;
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 14: boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,22 @@ public class BoostJobTest {
         assertEquals(0, me.boostState);
         // The back end refuses it as well.
         assertEquals(403, ApiClient.getService().supportBoost("n", 1L, 1).blockingFirst().getStatus());
+    }
+
+    @Test
+    public void theNearbyListsBoostIconOpensBoost() throws Exception {
+        BackendState.User near = SeedUsers.add(server, "near", 1, "US", true);
+        near.latitude = 40.177015;
+        near.longitude = 116.35585;
+        Activity home = ShowApp.start(HomeActivity.startWithStartType(RuntimeEnvironment.getApplication(), 1));
+        View[] icon = new View[1];
+        ShowApp.waitUntil(() -> {
+            RecyclerView list = SeedUsers.list(home.getWindow().getDecorView(), NearbyListAdapter.class);
+            return list != null && (icon[0] = list.findViewById(R.id.img_boost)) != null;
+        });
+        assertEquals(View.VISIBLE, icon[0].getVisibility());
+        icon[0].performClick();
+        assertEquals(BoostActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     private static Activity openBoost() throws Exception {

@@ -142,9 +142,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
             // Every bind resets the player views, because a recycled row could still show another
             // row's playing state.
             resetPlayerView();
-            // The boost icon is always hidden here, so its click listener only runs if other code
-            // makes the icon visible.
-            binding.boostIcon.setVisibility(View.INVISIBLE);
+            binding.boostIcon.setVisibility(View.VISIBLE);
             binding.boostIcon.setOnClickListener(v -> openBoost(v));
         }
 
