@@ -51,7 +51,7 @@ public class BackendState {
         public transient double longitude;
     }
 
-    /** A gift sent from one user to another (the gift endpoints add them; ranks are computed from them). */
+    /** A gift sent from one user to another (recordGift adds them; ranks are computed from them). */
     public static class GiftRecord {
         public final long fromUserId;
         public final long toUserId;
@@ -147,6 +147,11 @@ public class BackendState {
         c.put("open", true);
         c.put("free", false);
         countries.add(c);
+    }
+
+    /** A gift of value gems sent now; every gift path of the replacement records its gifts here. */
+    public synchronized void recordGift(long from, long to, int value) {
+        giftRecords.add(new GiftRecord(from, to, value, System.currentTimeMillis()));
     }
 
     /** A chat message from one user to another went through the IM relay. */

@@ -596,6 +596,7 @@ public final class LiveRoutes {
             record.put("giftIcon", gift.get("image"));
             record.put("giftNum", num);
             room.giftRecords.add(0, record);
+            state.recordGift(me.userId, u.userId, each);
         }
         return ok("success");
     }

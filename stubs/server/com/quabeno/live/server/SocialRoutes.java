@@ -294,6 +294,7 @@ final class SocialRoutes {
         me.balance -= cost;
         state.users.get(to).diamondBalance += cost;
         giftRecords.add(new long[]{me.userId, to, Long.parseLong((String) g.get("id")), num});
+        state.recordGift(me.userId, to, cost);
         return ok("success");
     }
 

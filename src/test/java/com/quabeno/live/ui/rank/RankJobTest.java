@@ -3,11 +3,16 @@ package com.quabeno.live.ui.rank;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.network.interception.ServerService;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.rank.adapter.HeartRankAdapter;
@@ -69,5 +74,32 @@ public class RankJobTest {
         assertEquals(200, items.get(0).getScore());
         assertEquals("Eli", items.get(1).getUserName());
         assertEquals(5, items.get(1).getRank());
+    }
+
+    @Test
+    public void sentGiftsRankTheirHosts() throws Exception {
+        BackendState.User ann = SeedUsers.add(server, "Ann", SeedUsers.HOST, "US", true);
+        BackendState.User bea = SeedUsers.add(server, "Bea", SeedUsers.HOST, "US", true);
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        me.balance = 250;
+        // A gift of 100 to Ann, and in a voice room (100 to open) one of 50 to Bea.
+        ServerService api = ApiClient.getService();
+        assertEquals(200, api.sendGift("n", 1L, me.userId, ann.userId, "3", 0, 0).blockingFirst().getStatus());
+        long room = api.createRoom("n", 1L, 1, 1, 0, "Talk", 1).blockingFirst().getData().getRoomId();
+        assertEquals(200, api.sendLiveGift("n", 1L, room, "2", String.valueOf(bea.userId), 1).blockingFirst().getStatus());
+
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        Activity rank = ShowApp.start(RankActivity.createIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.waitUntil(() -> "Bea".equals(text(rank, R.id.yin_name)));
+        assertEquals("Ann", text(rank, R.id.jin_name));
+        assertEquals("100", text(rank, R.id.tv_jin_cont));
+        assertEquals("50", text(rank, R.id.tv_cont));
+    }
+
+    /** A text of the charmers' daily list (the first list), or null before it is shown. */
+    private static String text(Activity rank, int id) {
+        RecyclerView list = SeedUsers.list(rank.getWindow().getDecorView(), HeartRankAdapter.class);
+        TextView view = list == null ? null : list.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }
