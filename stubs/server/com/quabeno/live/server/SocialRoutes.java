@@ -21,9 +21,10 @@ import static com.quabeno.live.server.BackendServer.ok;
  * Back-end replacement (stubs/server): the endpoints of profiles, likes, visitors, reports,
  * blocks, chat gifts and balances, private photos, quick replies, the chat bonus task,
  * translation and the online hosts list.
- * Rules: viewing another user's profile records a visit; a like is kept once and shows in both
- * lists; a report needs a reason (0 to 3) or a text; a gift costs its price times the count from
- * the sender's gems (code 1003 when short) and is shown on both gift walls; unlocking a private
+ * Rules: a user is online while signed in (holds a token); viewing another user's profile records
+ * a visit; a like is kept once and shows in both lists; a report needs a reason (0 to 3) or a text;
+ * a gift costs its price times the count from the sender's gems (code 1003 when short), is shown on
+ * both gift walls and counts for the ranks (BackendState.recordGift); unlocking a private
  * photo costs the configured price (viewPrivacyImagePrice) once; translations are free up to
  * FREE_TRANSLATIONS, then need a bought package (TRANSLATION_PRICE gems); the bonus task pays
  * BONUS_GEMS once per chat peer.
@@ -131,7 +132,7 @@ final class SocialRoutes {
         d.put("realPic", u.headPic);
         d.put("nationalFlag", u.nationalFlag);
         d.put("album", u.photos);
-        d.put("isOnLine", true);
+        d.put("isOnLine", online(u.userId));
         d.put("isLiked", likedBy(me.userId).contains(u.userId));
         d.put("voiceUrl", u.voiceUrl);
         d.put("isSayHi", state.greetings.contains(me.userId + ":" + u.userId) ? 1 : 0);
@@ -167,6 +168,11 @@ final class SocialRoutes {
         return list;
     }
 
+    /** Online while signed in (holds a token), the rule of DiscoveryRoutes.online; an IM login needs one too. */
+    private boolean online(long userId) {
+        return state.tokens.containsValue(userId);
+    }
+
     private boolean blocked(long owner, long other) {
         return blocks.getOrDefault(owner, new LinkedHashSet<>()).contains(other);
     }
@@ -197,7 +203,7 @@ final class SocialRoutes {
             m.put("headPic", u.headPic);
             m.put("userName", u.userName);
             m.put("age", u.age);
-            m.put("isOnLine", true);
+            m.put("isOnLine", online(u.userId));
             m.put("country", u.country);
             m.put("countryCode", u.country);
             m.put("nationalFlag", u.nationalFlag);
@@ -469,17 +475,17 @@ final class SocialRoutes {
         return ok(true);
     }
 
-    /** AnchorResponse list: the hosts, not blocked by me. */
+    /** AnchorResponse list: the online hosts, not blocked by me. */
     private Map<String, Object> onlineHosts(User me) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (User u : state.users.values()) {
-            if (u.userType == HOST && u.userId != me.userId && !blocked(me.userId, u.userId)) {
+            if (u.userType == HOST && online(u.userId) && u.userId != me.userId && !blocked(me.userId, u.userId)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("userId", u.userId);
                 m.put("headPic", u.headPic);
                 m.put("userName", u.userName);
                 m.put("age", u.age);
-                m.put("isOnLine", true);
+                m.put("isOnLine", online(u.userId));
                 m.put("nationalFlag", u.nationalFlag);
                 m.put("country", u.country);
                 m.put("type", u.userType);

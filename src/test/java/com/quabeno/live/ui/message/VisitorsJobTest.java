@@ -1,6 +1,8 @@
 package com.quabeno.live.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,5 +57,27 @@ public class VisitorsJobTest {
                 BaseQuickAdapter.class).getAdapter()).getData();
         assertEquals(1, visitors.size());
         assertEquals(carl.userId, ((SeeMeResponse.SeeMe) visitors.get(0)).getUserId());
+    }
+
+    @Test
+    public void aHostWhoSignedOutIsShownOffline() throws Exception {
+        long me = AppPrefs.getInstance().getUserInfo().getUserId();
+        String myToken = AppPrefs.getInstance().getToken();
+        String doraToken = server.state.issueToken(SeedUsers.add(server, "dora", SeedUsers.HOST, "US", false));
+        AppPrefs.getInstance().setToken(doraToken);
+        ApiClient.getService().getDetails(me, "n", 1L).blockingFirst();
+        AppPrefs.getInstance().setToken(myToken);
+        // dora signs out: her token no longer holds.
+        server.state.tokens.remove(doraToken);
+
+        Activity seeMe = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), SeeMeActivity.class));
+        ShowApp.waitUntil(() -> visitors(seeMe).size() == 1);
+        assertFalse(((SeeMeResponse.SeeMe) visitors(seeMe).get(0)).isOnLine());
+        assertTrue(ApiClient.getService().getIMAnchorList("n", 1L).blockingFirst().getData().isEmpty());
+    }
+
+    private static List<?> visitors(Activity seeMe) {
+        return ((BaseQuickAdapter<?, ?>) SeedUsers.list(seeMe.getWindow().getDecorView(),
+                BaseQuickAdapter.class).getAdapter()).getData();
     }
 }
