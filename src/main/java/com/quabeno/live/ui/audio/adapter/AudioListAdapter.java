@@ -64,7 +64,7 @@ public class AudioListAdapter extends BaseQuickAdapter {
         // Only BindingViewHolder rows get payload updates; any other holder type keeps just the
         // base bind.
         if (holder instanceof BindingViewHolder) {
-            ((BindingViewHolder) holder).updateItem(getItem(position), payloads);
+            ((BindingViewHolder) holder).updateItem(getItem(position - getHeaderLayoutCount()), payloads);
         }
     }
 

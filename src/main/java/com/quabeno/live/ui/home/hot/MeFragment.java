@@ -714,7 +714,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
                 ((FragmentMeBinding) this.binding).imgRecordIcon.setImageResource(R.drawable.icon_me_recording2);
             }
             if (AppPrefs.getInstance().getConfigInfo().getIsOpenAudioRoom() == 1) {
-                ((FragmentMeBinding) this.binding).rlAudio.setVisibility(View.GONE);
+                ((FragmentMeBinding) this.binding).rlAudio.setVisibility(View.VISIBLE);
             } else {
                 ((FragmentMeBinding) this.binding).rlAudio.setVisibility(View.GONE);
             }
