@@ -35,6 +35,7 @@ import com.quabeno.live.ui.me.bean.UserInfo;
 import com.quabeno.live.util.AppStateChecker;
 import com.quabeno.live.zego.ui.LiveActivity;
 import com.quabeno.live.zego.ui.VideoCallActivity;
+import com.quabeno.live.zego.ui.VoiceCallActivity;
 import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
 
 import org.junit.After;
@@ -227,6 +228,46 @@ public class VideoCallJobTest {
         ShowApp.idle(2_000);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
+    }
+
+    /** The host's next call signal, read while the screens run. */
+    private String nextCallOp() throws Exception {
+        java.util.concurrent.FutureTask<JsonObject> next = new java.util.concurrent.FutureTask<>(() -> hostClient.next("call"));
+        new Thread(next).start();
+        ShowApp.waitUntil(next::isDone);
+        return next.get().get("op").getAsString();
+    }
+
+    /** The ended video call's screen leaves nothing behind: a voice call after it plays the host's stream. */
+    @Test
+    public void aVoiceCallAfterAnIncomingVideoCallConnects() throws Exception {
+        // A tap within 500 ms of the last one is ignored (CommonUtils.isFastClick); an earlier test's clock may have set it.
+        java.lang.reflect.Field lastClick = com.quabeno.live.base.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        ActivityController<VideoCallActivity> video = incoming();
+        video.get().findViewById(R.id.img_accept).performClick();
+        assertEquals("connected", nextCallOp());
+        View decline = video.get().findViewById(R.id.controls_include).findViewById(R.id.img_decline);
+        ShowApp.waitUntil(() -> decline.performClick() && !decline.isEnabled());
+        assertEquals("end", nextCallOp());
+        ShowApp.waitUntil(video.get()::isFinishing);
+        video.pause().stop().destroy();
+
+        FeedUserInfo peer = new FeedUserInfo();
+        peer.setUserId(host.userId);
+        peer.setUserName(host.userName);
+        ActivityController<VoiceCallActivity> voice = Robolectric.buildActivity(VoiceCallActivity.class,
+                VoiceCallActivity.createIntent(RuntimeEnvironment.getApplication(), peer, false, 0)).setup();
+        assertEquals("start", nextCallOp());
+        hostClient.sendCall(self.userId, "accept", "call", 1, null);
+        // The voice screen counts its time past the stream's start that the player reports.
+        View body = voice.get().findViewById(R.id.body_binding);
+        TextView time = body.findViewById(R.id.tv_time);
+        ShowApp.waitUntil(() -> time.getText().toString().matches("00:0[1-9]"));
+        body.findViewById(R.id.img_decline).performClick();
+        assertEquals("end", nextCallOp());
+        voice.pause().stop().destroy();
     }
 
     @Test

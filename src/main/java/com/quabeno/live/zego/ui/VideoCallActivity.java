@@ -1419,6 +1419,7 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
 
         MessageManager.getInstance().removeCallListener(callListener);
         MessageManager.getInstance().removeGiftListener(messageListener);
+        ZegoPlayHelper.getInstance().setPlayerCallback(null);
 
         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
 
