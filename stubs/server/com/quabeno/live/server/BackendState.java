@@ -1,5 +1,7 @@
 package com.quabeno.live.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -118,6 +120,8 @@ public class BackendState {
     public final Map<Long, Integer> completedAds = new LinkedHashMap<>();
     /** "from:to" of each user who greeted another (a SAY_HI chat message through the IM relay). */
     public final java.util.Set<String> greetings = new java.util.HashSet<>();
+    /** The gift routes, which charge chat gifts too (set by SocialRoutes.install). */
+    SocialRoutes social;
 
     public BackendState() {
         addCountry(1, "United States", "US");
@@ -149,11 +153,22 @@ public class BackendState {
         countries.add(c);
     }
 
-    /** A chat message from one user to another went through the IM relay. */
-    public synchronized void chatMessage(long from, long to, String msgType) {
+    /**
+     * A chat message from one user to another came to the IM relay: answers the status of passing
+     * it on (200; 1003 when short of gems). A gift of a user who is not a host is charged here by
+     * the chat gifts' prices; a host's gift was charged by /gift/send before it was sent.
+     */
+    public synchronized int chatMessage(long from, long to, JsonObject msg) {
+        String msgType = msg.has("msgType") ? msg.get("msgType").getAsString() : "";
         if ("SAY_HI".equals(msgType)) {
             greetings.add(from + ":" + to);
         }
+        User sender = users.get(from);
+        if (("GIFT".equals(msgType) || "GIFT_GLOBAL".equals(msgType)) && sender != null && sender.userType != SocialRoutes.HOST) {
+            JsonObject gift = msg.getAsJsonObject("extensionData");
+            return (int) social.sendGift(sender, to, gift.get("id").getAsString(), Math.max(1, gift.get("num").getAsInt())).get("status");
+        }
+        return 200;
     }
 
     public synchronized User userOfToken(String token) {

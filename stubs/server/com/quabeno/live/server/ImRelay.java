@@ -25,7 +25,8 @@ import java.util.function.Function;
  * IM socket client's protocol, one JSON object a line. A client logs in with its token
  * ({"t":"login","token"}, answered {"t":"login","uin"}, or an error and the connection closed);
  * then each frame with "to" goes to that user with "from" set to the sender, or waits until the
- * user connects; a chat message ("msg") is acknowledged to its sender ({"t":"ack","id","delivered"}).
+ * user connects; a chat message ("msg") goes on only as its listener allows (a chat gift is charged
+ * there) and is acknowledged to its sender ({"t":"ack","id","delivered"}).
  * "join"/"leave" a room, and "live" frames with "room" go to the room's other members. "ping" is
  * answered "pong", a request ("req") "rsp": op "online" says whether a user is connected.
  * With the calls' routes it times the one-to-one calls it relays ("call" frames): from the callee's
@@ -41,11 +42,15 @@ public class ImRelay implements Closeable {
     private final LiveRoutes calls;
     /** The calls rung or going on, by their two users: caller, callee, nanoTime answered (0: ringing). */
     private final Map<String, long[]> callsOf = new HashMap<>();
-    private volatile MessageListener messages = (from, to, msgType) -> { };
+    private volatile MessageListener messages = (from, to, msg) -> 200;
 
-    /** Told of each chat message ("msg" frame) relayed: sender, receiver and msgType. */
+    /**
+     * Told of each chat message ("msg" frame) before it is relayed: sender, receiver and the
+     * message. Answers 200 to relay it; else it is not relayed, and on 1003 (short of gems) the
+     * sender is answered {"t":"cmd","cmd":1 (CmdType.INSUFFICIENT_BALANCE),"msg"}.
+     */
     public interface MessageListener {
-        void onMessage(long from, long to, String msgType);
+        int onMessage(long from, long to, JsonObject msg);
     }
 
     public void setMessageListener(MessageListener listener) {
@@ -146,12 +151,21 @@ public class ImRelay implements Closeable {
             if ("call".equals(type) && frame.has("op")) {
                 timeCall(c.uin, to, frame.get("op").getAsString());
             }
+            JsonObject msg = "msg".equals(type) && frame.has("msg") ? frame.getAsJsonObject("msg") : null;
+            int status = msg == null ? 200 : messages.onMessage(c.uin, to, msg);
+            if (status != 200) {
+                if (status == 1003) {
+                    JsonObject cmd = frame("cmd");
+                    cmd.addProperty("cmd", 1);
+                    cmd.add("msg", msg);
+                    c.send(cmd);
+                }
+                return;
+            }
             boolean now = deliver(to, frame);
-            if ("msg".equals(type) && frame.has("msg")) {
-                JsonObject msg = frame.getAsJsonObject("msg");
-                messages.onMessage(c.uin, to, msg.has("msgType") ? msg.get("msgType").getAsString() : "");
+            if (msg != null) {
                 JsonObject ack = frame("ack");
-                ack.addProperty("id", frame.getAsJsonObject("msg").get("msgId").getAsString());
+                ack.addProperty("id", msg.get("msgId").getAsString());
                 ack.addProperty("delivered", now);
                 c.send(ack);
             }

@@ -75,6 +75,7 @@ final class SocialRoutes {
 
     static void install(BackendServer server) {
         SocialRoutes r = new SocialRoutes(server.state);
+        server.state.social = r;
         r.on(server, "/api/v1/users/userInfo", me -> req -> r.details(me, req));
         r.on(server, "/api/v1/concern/createConcerns", me -> req -> r.like(me, req, true));
         r.on(server, "/api/v1/concern/removeConcerns", me -> req -> r.like(me, req, false));
@@ -278,9 +279,12 @@ final class SocialRoutes {
     }
 
     private Map<String, Object> sendGift(User me, Request req) {
-        long to = parseLong(req.field("toUserId"));
-        Map<String, Object> g = gift(String.valueOf(req.field("giftId")));
-        int num = Math.max(1, parseInt(req.field("num"), 1));
+        return sendGift(me, parseLong(req.field("toUserId")), String.valueOf(req.field("giftId")), Math.max(1, parseInt(req.field("num"), 1)));
+    }
+
+    /** A gift of /gift/send, and of a chat gift through the IM relay (BackendState.chatMessage). */
+    Map<String, Object> sendGift(User me, long to, String giftId, int num) {
+        Map<String, Object> g = gift(giftId);
         if (g == null || !state.users.containsKey(to) || to == me.userId) {
             return fail(400, "no such gift or user");
         }

@@ -71,6 +71,44 @@ public class GiftJobTest {
         }
     }
 
+    /** A user's gift is charged by the IM relay at the gift's price: the peer gets it and earns it. */
+    @Test
+    public void aUsersChatGiftIsChargedByTheRelay() throws Exception {
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(bob))) {
+            IMChatActivity chat = openChat();
+            gems(200, 200);
+            chat.sendGift(gift());
+            ShowApp.waitUntil(() -> bob.diamondBalance == 50);
+            assertEquals(150, me.balance);
+            assertEquals("GIFT", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
+        }
+    }
+
+    /** Gems spent since the app last read them: the relay refuses the gift and the chat opens pay. */
+    @Test
+    public void aChatGiftTheRelayFindsShortOpensPay() throws Exception {
+        IMChatActivity chat = openChat();
+        gems(200, 20);
+        chat.sendGift(gift());
+        // Home may have opened the new user's VIP offer before.
+        while (!PayActivity.class.getName().equals(ShowApp.waitForNextStarted().getComponent().getClassName())) {
+            continue;
+        }
+        assertEquals(20, me.balance);
+        assertEquals(0, bob.diamondBalance);
+    }
+
+    /** The app, connected to the IM relay, reads appGems as the user's gems; then the server holds serverGems. */
+    private void gems(int appGems, int serverGems) throws InterruptedException {
+        // As in VoiceCallJobTest: connect with the settings this test's application reads.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+        ShowApp.waitUntil(() -> MessageManager.getInstance().getSocketClient().isConnected());
+        me.balance = appGems;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        AppPrefs.getInstance().setGiftDialog(false);
+        me.balance = serverGems;
+    }
+
     private IMChatActivity openChat() throws Exception {
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         waitForIm();
