@@ -1,5 +1,6 @@
 package com.quabeno.live.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,7 +28,8 @@ import java.util.function.Function;
  * then each frame with "to" goes to that user with "from" set to the sender, or waits until the
  * user connects; a chat message ("msg") goes on only as its listener allows (a chat gift is charged
  * there) and is acknowledged to its sender ({"t":"ack","id","delivered"}).
- * "join"/"leave" a room, and "live" frames with "room" go to the room's other members. "ping" is
+ * "join"/"leave" a room, and "live" frames with "room" go to the room's other members; the server's
+ * own room messages (a room's gifts, LiveRoutes) go to all of them (postToRoom). "ping" is
  * answered "pong", a request ("req") "rsp": op "online" says whether a user is connected.
  * With the calls' routes it times the one-to-one calls it relays ("call" frames): from the callee's
  * "accept" or "connected" to the "end" of either side, and charges them there (LiveRoutes.endCall).
@@ -62,10 +64,13 @@ public class ImRelay implements Closeable {
         this(tokens, null);
     }
 
-    /** calls: the routes that charge the calls timed here, or null. */
+    /** calls: the routes that charge the calls timed here and post rooms' gifts here, or null. */
     public ImRelay(Function<String, Long> tokens, LiveRoutes calls) throws IOException {
         this.tokens = tokens;
         this.calls = calls;
+        if (calls != null) {
+            calls.relay = this;
+        }
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "im-relay");
         accept.setDaemon(true);
@@ -181,15 +186,7 @@ public class ImRelay implements Closeable {
             }
         } else if (frame.has("room")) {
             frame.addProperty("from", c.uin);
-            List<Connection> targets = new ArrayList<>();
-            synchronized (this) {
-                for (long uin : rooms.getOrDefault(frame.get("room").getAsLong(), new HashSet<>())) {
-                    if (uin != c.uin && online.containsKey(uin)) {
-                        targets.add(online.get(uin));
-                    }
-                }
-            }
-            for (Connection target : targets) {
+            for (Connection target : members(frame.get("room").getAsLong(), c.uin)) {
                 target.send(frame);
             }
         } else if ("req".equals(type)) {
@@ -203,19 +200,46 @@ public class ImRelay implements Closeable {
         // Anything else (push tokens) has nothing to relay.
     }
 
-    /** Follows a call's signal from one user to the other; an ended call is charged by its time. */
-    private synchronized void timeCall(long from, long to, String op) {
-        String pair = Math.min(from, to) + ":" + Math.max(from, to);
-        long[] call = callsOf.get(pair);
-        if ("start".equals(op)) {
-            callsOf.put(pair, new long[] {from, to, 0});
-        } else if (call != null && ("accept".equals(op) || "connected".equals(op))) {
-            call[2] = call[2] == 0 ? System.nanoTime() : call[2];
-        } else if (call != null) {
-            callsOf.remove(pair);
-            if ("end".equals(op) && call[2] != 0 && calls != null) {
-                calls.endCall(call[0], call[1], (System.nanoTime() - call[2] + 999_999_999L) / 1_000_000_000L);
+    /** The connections of the room's members, but the user except. */
+    private synchronized List<Connection> members(long room, long except) {
+        List<Connection> targets = new ArrayList<>();
+        for (long uin : rooms.getOrDefault(room, new HashSet<>())) {
+            if (uin != except && online.containsKey(uin)) {
+                targets.add(online.get(uin));
             }
+        }
+        return targets;
+    }
+
+    /** Posts a room message of the server (a LiveMsg's fields) to every member of the room. */
+    public void postToRoom(long room, Map<String, Object> msg) {
+        JsonObject frame = frame("live");
+        frame.addProperty("room", room);
+        frame.add("msg", new Gson().toJsonTree(msg));
+        for (Connection target : members(room, 0)) {
+            target.send(frame);
+        }
+    }
+
+    /**
+     * Follows a call's signal from one user to the other; an ended call is charged by its time,
+     * outside the relay's lock (LiveRoutes, which charges it, posts to rooms through the relay).
+     */
+    private void timeCall(long from, long to, String op) {
+        String pair = Math.min(from, to) + ":" + Math.max(from, to);
+        long[] call;
+        synchronized (this) {
+            call = callsOf.get(pair);
+            if ("start".equals(op)) {
+                callsOf.put(pair, new long[] {from, to, 0});
+            } else if (call != null && ("accept".equals(op) || "connected".equals(op))) {
+                call[2] = call[2] == 0 ? System.nanoTime() : call[2];
+            } else if (call != null) {
+                callsOf.remove(pair);
+            }
+        }
+        if (call != null && "end".equals(op) && call[2] != 0 && calls != null) {
+            calls.endCall(call[0], call[1], (System.nanoTime() - call[2] + 999_999_999L) / 1_000_000_000L);
         }
     }
 

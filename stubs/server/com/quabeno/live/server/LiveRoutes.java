@@ -109,6 +109,8 @@ public final class LiveRoutes {
     public final List<Map<String, Object>> gifts = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(5001);
     private final BackendState state;
+    /** The IM relay that posts the rooms' gifts to their members (set by the relay), or null. */
+    volatile ImRelay relay;
 
     private static final Map<BackendState, LiveRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -596,8 +598,37 @@ public final class LiveRoutes {
             record.put("giftIcon", gift.get("image"));
             record.put("giftNum", num);
             room.giftRecords.add(0, record);
+            if (relay != null) {
+                relay.postToRoom(room.id, liveGift(me, u, gift, num, room.id));
+            }
         }
         return ok("success");
+    }
+
+    /** The room's LIVE_GIFT message (com.cloud.im LiveMsg with its GiftExt) of a gift from me to u. */
+    private static Map<String, Object> liveGift(User me, User u, Map<String, Object> gift, int num, long roomId) {
+        Map<String, Object> info = new LinkedHashMap<>(gift);
+        info.put("num", num);
+        info.put("effect", "");
+        info.put("giftType", "NORMAL");
+        Map<String, Object> receiver = new LinkedHashMap<>();
+        receiver.put("uid", u.userId);
+        receiver.put("nickname", u.userName);
+        receiver.put("avatar", u.headPic);
+        receiver.put("userType", u.userType);
+        Map<String, Object> ext = map("@t", "GiftExt");
+        ext.put("giftInfo", info);
+        ext.put("userInfo", receiver);
+        Map<String, Object> msg = map("msgId", java.util.UUID.randomUUID().toString());
+        msg.put("roomId", roomId);
+        msg.put("msgType", "LIVE_GIFT");
+        msg.put("fromUin", me.userId);
+        msg.put("fromNick", me.userName);
+        msg.put("fromAvatar", me.headPic);
+        msg.put("fromUserType", me.userType);
+        msg.put("needAddToList", true);
+        msg.put("extData", ext);
+        return msg;
     }
 
     private Map<String, Object> rank(Room room) {

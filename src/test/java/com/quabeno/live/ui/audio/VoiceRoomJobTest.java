@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
+import com.cloud.im.model.live.LiveMsg;
 import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
 import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
 import com.google.gson.Gson;
@@ -125,6 +126,31 @@ public class VoiceRoomJobTest {
         views.includedHeader.avatarImage.performClick();
         assertEquals(VideoCallActivity.class.getName(),
                 Shadows.shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A gift from the gift panel is posted to the room's members: the owner's client gets it and the room shows it. */
+    @Test
+    public void aRoomGiftIsPostedToTheRoomsMembers() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup gifts = room.findViewById(R.id.gift_dots);
+        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && gifts.getChildCount() > 0);
+        room.findViewById(R.id.menu_gift).performClick();
+        RecyclerView members = room.findViewById(R.id.gift_members_recyclerView);
+        ShowApp.waitUntil(() -> members.getChildCount() > 0 && !members.isLayoutRequested());
+        members.getChildAt(0).performClick();
+        room.findViewById(R.id.gift_bottom_send).performClick();
+
+        LiveMsgAdapter shown = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
+        ShowApp.waitUntil(() -> shown.getItemCount() > 0 && shown.getItem(shown.getItemCount() - 1).msgType == LiveMsg.MsgType.LIVE_GIFT);
+        assertEquals(me, shown.getItem(shown.getItemCount() - 1).fromUin);
+        JsonObject msg;
+        do {
+            msg = ownerClient.next("live").getAsJsonObject("msg");
+        } while (!"LIVE_GIFT".equals(msg.get("msgType").getAsString()));
+        assertEquals(me, msg.get("fromUin").getAsLong());
+        assertEquals(owner.userId, msg.getAsJsonObject("extData").getAsJsonObject("userInfo").get("uid").getAsLong());
     }
 
     @Test
