@@ -5,14 +5,12 @@ import com.quabeno.live.server.BackendState.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
@@ -53,8 +51,6 @@ final class SocialRoutes {
     private final Map<Integer, List<String>> replies = new LinkedHashMap<>();
     private final AtomicLong nextReplyId = new AtomicLong(1);
 
-    private static final Map<BackendState, SocialRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
-
     private SocialRoutes(BackendState state) {
         this.state = state;
         addGift("1", 10);
@@ -80,7 +76,7 @@ final class SocialRoutes {
 
     static void install(BackendServer server) {
         SocialRoutes r = new SocialRoutes(server.state);
-        ALL.put(server.state, r);
+        server.state.social = r;
         r.on(server, "/api/v1/users/userInfo", me -> req -> r.details(me, req));
         r.on(server, "/api/v1/concern/createConcerns", me -> req -> r.like(me, req, true));
         r.on(server, "/api/v1/concern/removeConcerns", me -> req -> r.like(me, req, false));
@@ -160,7 +156,7 @@ final class SocialRoutes {
 
     /** The routes' state of a server, for the feeds (DiscoveryRoutes). */
     static SocialRoutes of(BackendState state) {
-        return ALL.get(state);
+        return state.social;
     }
 
     /** Whether me likes u (isLiked) and has greeted u (isSayHi 1), as a profile and the feeds show them. */
@@ -299,9 +295,12 @@ final class SocialRoutes {
     }
 
     private Map<String, Object> sendGift(User me, Request req) {
-        long to = parseLong(req.field("toUserId"));
-        Map<String, Object> g = gift(String.valueOf(req.field("giftId")));
-        int num = Math.max(1, parseInt(req.field("num"), 1));
+        return sendGift(me, parseLong(req.field("toUserId")), String.valueOf(req.field("giftId")), Math.max(1, parseInt(req.field("num"), 1)));
+    }
+
+    /** A gift of /gift/send, and of a chat gift through the IM relay (BackendState.chatMessage). */
+    Map<String, Object> sendGift(User me, long to, String giftId, int num) {
+        Map<String, Object> g = gift(giftId);
         if (g == null || !state.users.containsKey(to) || to == me.userId) {
             return fail(400, "no such gift or user");
         }
