@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -93,8 +94,9 @@ public class VoiceRoomListJobTest {
     public void theListShowsTheServersRooms() throws Exception {
         Activity list = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
         ShowApp.idle(2_000);
-        List<?> rooms = ((AudioListAdapter) SeedUsers.list(list.getWindow().getDecorView(), AudioListAdapter.class)
-                .getAdapter()).getData();
+        RecyclerView shown = SeedUsers.list(list.getWindow().getDecorView(), AudioListAdapter.class);
+        List<?> rooms = ((AudioListAdapter) shown.getAdapter()).getData();
         assertEquals("Evening talk", ((RoomListResponse.Room) rooms.get(0)).getName());
+        assertTrue("the first page shows its rooms", shown.isShown());
     }
 }

@@ -42,17 +42,21 @@ public class AudioHomePresenter extends BasePresenter<SelectionContract.View2> i
         if (!CommonUtils.isNotNull(view)) {
             return;
         }
-        view.hideLoading();
         boolean empty = response == null || response.getData() == null || response.getData().getRoomList() == null
                 || response.getData().getRoomList().isEmpty();
+        // hideLoading shows the list or its empty state by the rows the list holds: a new page is
+        // put in first.
         if (refresh) {
             if (empty) {
+                view.hideLoading();
                 view.showEmptyView();
             } else {
                 view.showSelectResult(response);
+                view.hideLoading();
             }
         } else {
             view.showCancelResult(response);
+            view.hideLoading();
         }
     }
 
