@@ -371,7 +371,7 @@ final class MeRoutes {
             b.nickname = me.userName;
             b.avatar = me.headPic;
             b.age = me.age;
-            b.type = 3;
+            b.type = 4;
             b.direction = 1;
             b.amount = coin;
             b.time = System.currentTimeMillis();
