@@ -37,10 +37,7 @@ public class AnalyticsJobTest {
 
         EventReporter.getInstance().reportClick("t_user_behavior", "e_view_profile", 1012, 555);
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (server.state.events.isEmpty() && System.currentTimeMillis() < end) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> !server.state.events.isEmpty());
         JsonObject batch = JsonParser.parseString(server.state.events.get(0)).getAsJsonObject();
         JsonObject event = batch.getAsJsonArray("events").get(0).getAsJsonObject();
         assertEquals("e_view_profile", event.get("event_name").getAsString());

@@ -39,8 +39,8 @@ public class LuckyWheelJobTest extends SignedInServerTestBase {
     @Test
     public void theWheelScreenShowsThePrizesAroundTheAdButton() throws Exception {
         NineLuckyPanelActivity screen = (NineLuckyPanelActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), NineLuckyPanelActivity.class));
-        ShowApp.idle(1000);
         RecyclerView cells = screen.findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> cells.getAdapter().getItemCount() > 0);
         assertEquals(9, cells.getAdapter().getItemCount());
         assertEquals(0, me.balance + me.diamondBalance);
     }

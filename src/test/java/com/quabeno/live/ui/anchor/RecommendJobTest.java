@@ -47,7 +47,8 @@ public class RecommendJobTest {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         // Closing a chat posts this event; home (this one, not those of earlier tests) receives it.
         home.onShowAnchorDialog("SHOW_ANCHOR_DIALOG");
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AnchorRecommendDialog && f.getView() != null));
 
         AnchorRecommendDialog dialog = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

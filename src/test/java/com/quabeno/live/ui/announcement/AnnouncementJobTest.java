@@ -41,8 +41,8 @@ public class AnnouncementJobTest {
     public void announcementsListTheNotices() throws Exception {
         // MeFragment keeps the notice row hidden; its handler opens the notices.
         Activity notices = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_notify));
-        ShowApp.idle(1_000);
         RecyclerView list = SeedUsers.list(notices.getWindow().getDecorView(), AnnouncementAdapter.class);
+        ShowApp.waitUntil(() -> !((AnnouncementAdapter) list.getAdapter()).getData().isEmpty());
 
         List<String> titles = new ArrayList<>();
         for (Object item : ((AnnouncementAdapter) list.getAdapter()).getData()) {

@@ -47,7 +47,8 @@ public class VoiceRoomListJobTest {
     @Test
     public void theListShowsTheServersRooms() throws Exception {
         Activity list = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> !((AudioListAdapter) SeedUsers.list(list.getWindow().getDecorView(), AudioListAdapter.class)
+                .getAdapter()).getData().isEmpty());
         List<?> rooms = ((AudioListAdapter) SeedUsers.list(list.getWindow().getDecorView(), AudioListAdapter.class)
                 .getAdapter()).getData();
         assertEquals("Evening talk", ((RoomListResponse.Room) rooms.get(0)).getName());

@@ -45,7 +45,7 @@ public class BoostJobTest {
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         Activity boost = openBoost();
         boost.findViewById(R.id.text_first).performClick();
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(boost::isFinishing);
 
         assertEquals(1, me.boostState);
         assertEquals(1, AppPrefs.getInstance().getUserInfo().getBoostState());

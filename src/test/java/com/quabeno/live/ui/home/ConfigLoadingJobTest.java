@@ -42,12 +42,8 @@ public class ConfigLoadingJobTest {
 
         assertEquals(0, AppPrefs.getInstance().getConfigInfo().getIsOpenAudioRoom());
         assertEquals(70, AppPrefs.getInstance().getConfigInfo().getAudioRoomSitdownFee());
-        long end = System.currentTimeMillis() + 10_000;
-        while ((GemCachePrefs.getInstance().getGemCache(1) == null || GemCachePrefs.getInstance().getGemCache(1).getList() == null
-                || VipCachePrefs.getInstance().getVipCache(1) == null || VipCachePrefs.getInstance().getVipCache(1).getList() == null)
-                && System.currentTimeMillis() < end) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> GemCachePrefs.getInstance().getGemCache(1) != null && GemCachePrefs.getInstance().getGemCache(1).getList() != null
+                && VipCachePrefs.getInstance().getVipCache(1) != null && VipCachePrefs.getInstance().getVipCache(1).getList() != null);
         assertFalse(GemCachePrefs.getInstance().getGemChannelCache().isEmpty());
         assertNotNull(GemCachePrefs.getInstance().getGemCache(1).getList());
         assertNotNull(VipCachePrefs.getInstance().getVipCache(1).getList());

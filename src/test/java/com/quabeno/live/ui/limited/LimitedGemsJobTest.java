@@ -50,7 +50,7 @@ public class LimitedGemsJobTest extends SignedInServerTestBase {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         String first = countdown.getText().toString();
         assertTrue(first, first.matches("\\d\\d:\\d\\d"));
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> countdown.getText().toString().compareTo(first) < 0);
         String later = countdown.getText().toString();
         assertTrue(first + " then " + later, later.compareTo(first) < 0);
         LimitedGemsHelper.getInstance().stopTimer();

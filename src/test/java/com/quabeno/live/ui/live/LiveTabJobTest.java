@@ -44,7 +44,8 @@ public class LiveTabJobTest {
     @Test
     public void theLiveTabListsOnlineHosts() throws Exception {
         Activity home = ShowApp.start(HomeActivity.startWithType(RuntimeEnvironment.getApplication(), "live"));
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> !((LiveFeedAdapter) SeedUsers.list(home.getWindow().getDecorView(),
+                LiveFeedAdapter.class).getAdapter()).getData().isEmpty());
         List<AnchorProfile> hosts = ((LiveFeedAdapter) SeedUsers.list(home.getWindow().getDecorView(),
                 LiveFeedAdapter.class).getAdapter()).getData();
 

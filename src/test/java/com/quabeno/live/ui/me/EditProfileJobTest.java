@@ -55,7 +55,7 @@ public class EditProfileJobTest {
         Activity about = ShowApp.start(ShowApp.waitForNextStarted());
         ((EditText) MeJobs.bound(about, "edit")).setText("I like long walks");
         MeJobs.bound(about, "tvSubmit").performClick();
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> about.isFinishing() && "I like long walks".equals(AppPrefs.getInstance().getUserInfo().getAbout()));
 
         assertEquals("I like long walks", me.about);
         assertTrue(about.isFinishing());

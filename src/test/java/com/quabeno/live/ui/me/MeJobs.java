@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.home.hot.MeFragment;
@@ -18,7 +19,9 @@ public final class MeJobs {
     public static MeFragment openMeTab() throws Exception {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         home.selectTab(HomeActivity.TAB_ME);
-        ShowApp.idle(2_000);
+        // The tab is shown once it holds my info from the back end.
+        ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MeFragment
+                && f.getView() != null && !text(f.getView(), R.id.tv_user_id).isEmpty()));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) {
                 return (MeFragment) f;

@@ -50,7 +50,8 @@ public class VisitorsJobTest {
         AppPrefs.getInstance().setToken(myToken);
 
         Activity seeMe = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), SeeMeActivity.class));
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> !((BaseQuickAdapter<?, ?>) SeedUsers.list(seeMe.getWindow().getDecorView(),
+                BaseQuickAdapter.class).getAdapter()).getData().isEmpty());
         List<?> visitors = ((BaseQuickAdapter<?, ?>) SeedUsers.list(seeMe.getWindow().getDecorView(),
                 BaseQuickAdapter.class).getAdapter()).getData();
         assertEquals(1, visitors.size());

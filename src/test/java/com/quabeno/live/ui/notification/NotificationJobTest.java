@@ -119,7 +119,7 @@ public class NotificationJobTest {
         // Home's connect reads the settings file of this test's application, while AppPrefs, made by an
         // earlier test in this JVM, may still write another one: connect as Home does in one process.
         MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), annToken);
-        waitFor(() -> {
+        ShowApp.waitUntil(() -> {
             SocketClient client = MessageManager.getInstance().getSocketClient();
             return client != null && client.isConnected() && annToken.equals(client.getToken());
         });
@@ -144,7 +144,7 @@ public class NotificationJobTest {
         bobClient.start();
         try {
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+            ShowApp.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
             return shadowOf(nm).getAllNotifications().get(0);
         } finally {
             bobClient.close();
@@ -183,15 +183,5 @@ public class NotificationJobTest {
         // A link of another scheme, or an unknown path, opens nothing.
         assertEquals(false, JumpRouter.openLink(home, "https://example.org/"));
         assertEquals(false, JumpRouter.openLink(home, "gaga://gaga.live/unknown"));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShowApp.idle(50);
-        }
     }
 }

@@ -58,7 +58,8 @@ public class RankJobTest {
 
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         Activity rank = ShowApp.start(RankActivity.createIntent(RuntimeEnvironment.getApplication()));
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> !((HeartRankAdapter) SeedUsers.list(rank.getWindow().getDecorView(),
+                HeartRankAdapter.class).getAdapter()).getData().isEmpty());
         List<RankList.RankItem> items = ((HeartRankAdapter) SeedUsers.list(rank.getWindow().getDecorView(),
                 HeartRankAdapter.class).getAdapter()).getData();
 

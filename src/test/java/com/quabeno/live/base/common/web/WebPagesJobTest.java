@@ -46,8 +46,8 @@ public class WebPagesJobTest {
     @Test
     public void theWebViewLoadsAPageOfTheBackEnd() throws Exception {
         Activity notices = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_notify));
-        ShowApp.idle(1_000);
         RecyclerView list = SeedUsers.list(notices.getWindow().getDecorView(), AnnouncementAdapter.class);
+        ShowApp.waitUntil(() -> list.getChildCount() > 0);
         Activity page = MeJobs.click(list.getChildAt(0));
 
         String url = server.url() + "files/help.html";

@@ -46,7 +46,8 @@ public class NearbyJobTest {
     @Test
     public void nearbyUsersAreListedWithTheirDistance() throws Exception {
         Activity home = ShowApp.start(HomeActivity.startWithStartType(RuntimeEnvironment.getApplication(), 1));
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> !((NearbyListAdapter) SeedUsers.list(home.getWindow().getDecorView(),
+                NearbyListAdapter.class).getAdapter()).getData().isEmpty());
         List<UserDetail> users = ((NearbyListAdapter) SeedUsers.list(home.getWindow().getDecorView(),
                 NearbyListAdapter.class).getAdapter()).getData();
 
