@@ -56,10 +56,7 @@ public class LogUploadAndDownloadJobTest {
 
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (zipUploaded() == null && System.currentTimeMillis() < end) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> zipUploaded() != null);
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipUploaded().bytes))) {
             ZipEntry entry = zip.getNextEntry();
             assertEquals("im.log", entry.getName());
@@ -80,10 +77,7 @@ public class LogUploadAndDownloadJobTest {
 
         FileDownloadHelper.getInstance().downloadFile(server.url() + "files/" + name, target.getPath());
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!target.exists() && System.currentTimeMillis() < end) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(target::exists);
         assertTrue(target.exists());
         assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
     }

@@ -39,10 +39,12 @@ public class VipGatesJobTest extends SignedInServerTestBase {
         BackendState.User bob = SeedUsers.add(server, "bob", 2, "US", false);
         FragmentActivity details = (FragmentActivity) ShowApp.start(
                 DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 1000));
-        ShowApp.idle(1_000);
+        // The profile's buttons work once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
 
         details.findViewById(R.id.cl_hi).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PayGuideDialog && f.getView() != null));
         PayGuideDialog upgrade = null;
         for (Fragment f : details.getSupportFragmentManager().getFragments()) {
             if (f instanceof PayGuideDialog) {

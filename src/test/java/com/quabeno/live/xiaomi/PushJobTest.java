@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Job 52: a push arrives through the MiPush receiver, is reported and shown; a tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class PushJobTest {
         deliver(new Intent().putExtra("type", "arrived").putExtra("content", payload));
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty() && !server.state.pushReports.isEmpty());
+        ShowApp.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty() && !server.state.pushReports.isEmpty());
         Map<String, Object> report = server.state.pushReports.get(0);
         assertEquals("push-1", report.get("id"));
         assertEquals(false, report.get("click"));
@@ -110,7 +109,7 @@ public class PushJobTest {
                 .putExtra("resultCode", 0L));
 
         assertEquals("mi-token-1", NotificationHelper.getInstance().getXiaomiToken());
-        waitFor(() -> server.state.pushBindings.containsKey(me.userId));
+        ShowApp.waitUntil(() -> server.state.pushBindings.containsKey(me.userId));
         Map<String, String> binding = server.state.pushBindings.get(me.userId);
         assertFalse(binding.containsKey("fcmToken"));
         assertNotNull(binding.get("model"));
@@ -118,15 +117,5 @@ public class PushJobTest {
 
     private void deliver(Intent intent) {
         new MiPushMessageReceiver().onReceive(app, intent);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShowApp.idle(50);
-        }
     }
 }

@@ -39,7 +39,7 @@ public class FreeGemsJobTest extends SignedInServerTestBase {
     @Test
     public void theFreeGemsScreenTakesTheNoAdPath() throws Exception {
         ADGetCoinActivity screen = (ADGetCoinActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), ADGetCoinActivity.class));
-        ShowApp.idle(1000);
+        ShowApp.waitUntil(() -> screen.coinStatus != null);
         screen.findViewById(R.id.rl_video_item).performClick();
         ShowApp.idle(1000);
         assertEquals(0, me.balance);

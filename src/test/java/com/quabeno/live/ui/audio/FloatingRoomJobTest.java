@@ -74,13 +74,14 @@ public class FloatingRoomJobTest {
         ShadowSettings.setCanDrawOverlays(true);
         LiveRoomBinding2 room = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         room.closeButton.performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof KeepCloseDialog && f.getView() != null));
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof KeepCloseDialog) {
                 ((ImageButtonsBinding) DataBindingUtil.getBinding(f.getView())).keepImage.performClick();
             }
         }
-        ShowApp.idle(300);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
         Intent started = shadowOf(app).getNextStartedService();

@@ -46,10 +46,7 @@ public class FastMatchJobTest {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         FactMatchActivity.start(home, false);
         ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
         // The screen shows the match, then starts the call (1.5 s and 2 s later).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-
         Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(host.userId, ((FeedUserInfo) call.getSerializableExtra("USER")).getUserId());

@@ -63,11 +63,13 @@ public class GiftWallJobTest {
         assertEquals(450, me.balance);
 
         Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, 0));
-        ShowApp.idle(3_000);
+        // The profile's gift row works once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.tv_gift_click).hasOnClickListeners());
         details.findViewById(R.id.tv_gift_click).performClick();
         Activity wall = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(wall instanceof GiftTabActivity);
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> !((GiftSummaryAdapter) SeedUsers.list(wall.getWindow().getDecorView(),
+                GiftSummaryAdapter.class).getAdapter()).getData().isEmpty());
 
         List<GiftInfo> gifts = ((GiftSummaryAdapter) SeedUsers.list(wall.getWindow().getDecorView(),
                 GiftSummaryAdapter.class).getAdapter()).getData();

@@ -47,11 +47,11 @@ public class SettingsJobTest {
         Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
         AppCompatActivity languages = (AppCompatActivity) MeJobs.click(MeJobs.bound(language, "appLayout"));
         ((EditText) MeJobs.bound(languages, "searchEdit")).setText("Español");
-        ShowApp.idle(300);
         IndexedAdapter list = (IndexedAdapter) SeedUsers.list(languages.getWindow().getDecorView(), IndexedAdapter.class).getAdapter();
         assertEquals(1, list.getItemCount());
         list.getOnItemClickListener().onItemClick(list, null, 0);
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> languages.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LanguageDialog && f.getView() != null));
         for (Fragment f : languages.getSupportFragmentManager().getFragments()) {
             if (f instanceof LanguageDialog) {
                 f.getView().findViewById(R.id.tv_ok).performClick();

@@ -42,12 +42,12 @@ public class BonusTaskJobTest {
         AtomicInteger reported = new AtomicInteger();
 
         BonusTaskReporter.getInstance().reportBonusTask(peer.userId, reported::incrementAndGet);
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> reported.get() > 0);
         assertEquals(1, reported.get());
         assertEquals(10, me.balance);
 
         BonusTaskReporter.getInstance().reportBonusTask(peer.userId, reported::incrementAndGet);
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> reported.get() > 1);
         assertTrue(reported.get() >= 1);
         assertEquals(10, me.balance);
     }

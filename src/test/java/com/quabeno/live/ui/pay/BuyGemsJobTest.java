@@ -29,8 +29,8 @@ public class BuyGemsJobTest extends SignedInServerTestBase {
     @Test
     public void gemPacksAreListedAndAGooglePurchaseEndsUnpaid() throws Exception {
         Activity pay = ShowApp.start(PayActivity.buildIntent(RuntimeEnvironment.getApplication()));
-        ShowApp.idle(1_000);
         RecyclerView list = pay.findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> list.getChildCount() > 0);
         assertTrue(list.getChildCount() > 0);
         View pack = list.getChildAt(0);
         assertEquals("550", ((TextView) pack.findViewById(R.id.tv_value)).getText().toString());
@@ -38,7 +38,7 @@ public class BuyGemsJobTest extends SignedInServerTestBase {
 
         // No store here: the billing client has no SKU for the pack, the app tells so and nothing is paid.
         pack.performClick();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> toastText() != null);
         assertEquals(pay.getString(R.string.toast_service_error), toastText());
         assertEquals(0, me.balance);
     }

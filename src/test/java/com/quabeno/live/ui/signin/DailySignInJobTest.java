@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
@@ -45,10 +46,11 @@ public class DailySignInJobTest extends SignedInServerTestBase {
     @Test
     public void theSignInScreenSignsInOnce() throws Exception {
         DailySignInActivity screen = (DailySignInActivity) ShowApp.start(DailySignInActivity.createIntent(RuntimeEnvironment.getApplication()));
-        ShowApp.idle(1000);
+        // The screen shows the days once it has the sign-in config.
+        ShowApp.waitUntil(() -> ((TextView) screen.findViewById(R.id.tv_days)).length() > 0);
         View button = screen.findViewById(R.id.signin_btn);
         button.performClick();
-        ShowApp.idle(1000);
+        ShowApp.waitUntil(() -> !button.isClickable());
         assertEquals(10, me.balance);
         assertFalse(button.isClickable());
     }

@@ -45,10 +45,12 @@ public class HeartBeatJobTest {
     public void startShowsTheMatchedHosts() throws Exception {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         home.selectTab(HomeActivity.TAB_HEART);
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HeartBeatFragment && f.getView() != null));
         View page = heartBeatPage(home);
         page.findViewById(R.id.tv_start).performClick();
-        ShowApp.idle(3_000);
+        // The start button is off until the back end has answered.
+        ShowApp.waitUntil(() -> page.findViewById(R.id.tv_start).isEnabled());
 
         assertNotNull(HeartBeatPrefs.getInstance().getHeartBeat());
         assertEquals("19", ((TextView) page.findViewById(R.id.tv_girls)).getText().toString());

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
@@ -15,6 +15,7 @@ import com.quabeno.live.imagepicker.bean.ImageItem;
 import com.quabeno.live.imagepicker.ui.ImageGridActivity;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.me.MeJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -57,13 +57,15 @@ public class RegisterPhotosJobTest {
         picked.add(new ImageItem(pictureFile().getPath()));
         shadowOf(photos).receiveResult(picker, ImageGridActivity.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImageGridActivity.EXTRA_RESULT_ITEMS, picked));
-        ShowApp.idle(3_000);
+        ShowApp.waitUntil(() -> server.state.files.size() > 0);
         assertTrue(server.state.files.size() > 0);
         // The slot shows "uploaded" for a second before it takes taps again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View progress = MeJobs.bound(photos, "pbUploadHome");
+        View status = MeJobs.bound(photos, "imgStatusHome");
+        ShowApp.waitUntil(() -> progress.getVisibility() == View.GONE && status.getVisibility() == View.GONE);
 
         photos.findViewById(R.id.tv_continue_btn).performClick();
-        ShowApp.idle(3_000);
+        ShowApp.waitUntil(photos::isFinishing);
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         assertEquals(1, me.photos.size());
         String url = me.photos.get(0);
