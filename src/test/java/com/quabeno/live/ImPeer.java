@@ -5,8 +5,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -61,13 +63,22 @@ public final class ImPeer implements AutoCloseable {
         send(frame);
     }
 
-    /** The next frame of this kind (others are skipped). */
+    /** The next frame of this kind (others are skipped); the app runs while the peer waits for it. */
     public JsonObject next(String type) throws Exception {
         while (true) {
+            ShowApp.waitUntil(this::ready);
             JsonObject frame = JsonParser.parseString(in.readLine()).getAsJsonObject();
             if (type.equals(frame.get("t").getAsString())) {
                 return frame;
             }
+        }
+    }
+
+    private boolean ready() {
+        try {
+            return in.ready();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

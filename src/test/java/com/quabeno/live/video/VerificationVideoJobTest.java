@@ -15,6 +15,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,7 +93,9 @@ public class VerificationVideoJobTest {
         field.setAccessible(true);
         File clip = new File(shadowOf((MediaRecorder) field.get(recorder)).getOutputPath());
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        ShowApp.idle(5_300);
+        // Save is offered for a clip of over 5 s, timed by the wall clock.
+        ProgressBar recorded = recorder.findViewById(R.id.record_progress_bar);
+        ShowApp.waitUntil(() -> recorded.getProgress() > 5_000);
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         View save = recorder.findViewById(R.id.video_save);
         assertEquals(View.VISIBLE, save.getVisibility());
@@ -101,9 +104,13 @@ public class VerificationVideoJobTest {
         Activity preview = ShowApp.start(ShowApp.waitForNextStarted());
         assertEquals(VideoPreviewActivity.class, preview.getClass());
         preview.findViewById(R.id.done).performClick();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> ((VideoPreviewActivity) preview).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CustomDialog && f.getView() != null));
         uploadDialog(preview).getView().findViewById(R.id.tv_ok).performClick();
-        ShowApp.idle(3_000);
+        // Once submitted, the preview closes and the me tab shows the clip under review.
+        ImageView status = meTab.findViewById(R.id.img_video_status);
+        ShowApp.waitUntil(() -> preview.isFinishing() && status.getDrawable() != null
+                && shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.video_record_verify);
 
         Map<String, Object> video = LiveRoutes.of(server).videos.get(me.userId);
         assertEquals(1, video.get("status"));
@@ -111,7 +118,6 @@ public class VerificationVideoJobTest {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), server.state.files.get(name).bytes);
         assertTrue(preview.isFinishing());
         // The me tab shows the clip under review.
-        ImageView status = meTab.findViewById(R.id.img_video_status);
         assertEquals(R.drawable.video_record_verify, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 

@@ -56,18 +56,19 @@ public class HostLiveJobTest {
     @Test
     public void aHostGoesLiveFromTheTasksAndEndsTheStream() throws Exception {
         Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> !((AnchorTaskAdapter) SeedUsers.list(tasks.getWindow().getDecorView(), AnchorTaskAdapter.class)
+                .getAdapter()).getData().isEmpty());
         goLiveRow(tasks).findViewById(R.id.tv_reward).performClick();
 
         LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> !LiveRoutes.of(server).streams.isEmpty() && LiveActivity.streamActive);
         LiveRoutes.Stream stream = LiveRoutes.of(server).streams.values().iterator().next();
         assertEquals(me.userId, stream.userId);
         assertEquals(0, stream.end);
         assertTrue(LiveActivity.streamActive);
 
         live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(live::isFinishing);
         assertTrue(stream.end > 0);
         assertTrue(live.isFinishing());
         assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 4).blockingFirst().getStatus());
@@ -79,7 +80,8 @@ public class HostLiveJobTest {
         for (int i = 0; i < rows.size(); i++) {
             if ("gaga://gaga.live/start/live".equals(((AnchorTask) rows.get(i)).getLink())) {
                 list.scrollToPosition(i);
-                ShowApp.idle(500);
+                int shown = i;
+                ShowApp.waitUntil(() -> list.findViewHolderForAdapterPosition(shown) != null);
                 View row = list.findViewHolderForAdapterPosition(i).itemView;
                 assertEquals("Go live", ((TextView) row.findViewById(R.id.tv_content_top)).getText().toString());
                 return row;

@@ -93,7 +93,6 @@ public class VideoCallJobTest {
     /** Starts the call screen the app asked for, keeping its controller to end it as the system does. */
     private ActivityController<VideoCallActivity> ring(Intent intent) throws Exception {
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
-        ShowApp.idle(2_500);
         JsonObject start = hostClient.next("call");
         assertEquals("start", start.get("op").getAsString());
         assertEquals(2, start.get("mediaType").getAsInt());
@@ -102,17 +101,17 @@ public class VideoCallJobTest {
 
     private void answer(String op) throws Exception {
         hostClient.sendCall(self.userId, op, "call", 2, null);
-        ShowApp.idle(3_000);
     }
 
     @Test
     public void anAcceptedCallFromAProfileIsTimedChargedAndRated() throws Exception {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.idle(2_000);
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_500);
+        // The profile's buttons work once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.img_video).hasOnClickListeners());
         details.findViewById(R.id.img_video).performClick();
         ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted());
         VideoCallActivity screen = call.get();
@@ -120,20 +119,23 @@ public class VideoCallJobTest {
         // The callee's app sends "connected" once it plays the caller's stream.
         answer("connected");
         View controls = screen.findViewById(R.id.controls_include);
-        assertEquals(View.VISIBLE, controls.getVisibility());
         TextView timer = controls.findViewById(R.id.tv_time);
+        // The timer has started: it shows a time past 00:00.
+        ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE && timer.length() > 0 && !"00:00".contentEquals(timer.getText()));
+        assertEquals(View.VISIBLE, controls.getVisibility());
         assertEquals(View.VISIBLE, timer.getVisibility());
-        assertTrue(timer.getText().toString(), timer.getText().toString().matches("00:0[1-9]"));
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("\\d\\d:\\d\\d"));
 
         controls.findViewById(R.id.img_decline).performClick();
         assertEquals("end", hostClient.next("call").get("op").getAsString());
         // A started minute of the host's video price.
         assertEquals(300 - 60, self.balance);
         assertEquals(60, host.diamondBalance);
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AuthEstimateDialog && f.getView() != null));
 
         AuthEstimateDialog rating = null;
         for (Fragment f : details.getSupportFragmentManager().getFragments()) {
@@ -144,10 +146,10 @@ public class VideoCallJobTest {
         View dialog = rating.getView();
         dialog.findViewById(R.id.rate_4).performClick();
         RecyclerView tags = dialog.findViewById(R.id.recycler);
-        ShowApp.idle(200);
+        ShowApp.waitUntil(() -> tags.findViewHolderForAdapterPosition(0) != null);
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> !LiveRoutes.of(server).evaluations.isEmpty());
         Map<String, Object> evaluation = LiveRoutes.of(server).evaluations.get(0);
         assertEquals(self.userId, evaluation.get("fromUserId"));
         assertEquals(host.userId, evaluation.get("userId"));
@@ -163,6 +165,7 @@ public class VideoCallJobTest {
         ActivityController<VideoCallActivity> call = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         answer("hangup");
+        ShowApp.waitUntil(call.get()::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_call_declined), ShadowToast.getTextOfLatestToast());
         assertTrue(call.get().isFinishing());
         assertEquals(300, self.balance);
@@ -198,15 +201,13 @@ public class VideoCallJobTest {
         started.setInt(null, 0);
         callIn();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(LiveActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(ShowApp.start(tap).isFinishing());
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
-        ShowApp.idle(2_000);
         View overlay = call.get().findViewById(R.id.overlay_include);
+        ShowApp.waitUntil(() -> overlay.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         return call;
     }
@@ -216,15 +217,18 @@ public class VideoCallJobTest {
         ActivityController<VideoCallActivity> call = incoming();
         VideoCallActivity screen = call.get();
         screen.findViewById(R.id.img_accept).performClick();
-        ShowApp.idle(2_000);
         // The user's app plays the host's stream and tells the host.
         assertEquals("connected", hostClient.next("call").get("op").getAsString());
         View controls = screen.findViewById(R.id.controls_include);
+        ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, controls.getVisibility());
 
+        // The screen takes no tap within 500 ms of the last one (BaseMvpActivity.checkCancelled, by
+        // System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
+        Thread.sleep(500);
         controls.findViewById(R.id.img_decline).performClick();
         assertEquals("end", hostClient.next("call").get("op").getAsString());
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
     }
@@ -235,7 +239,7 @@ public class VideoCallJobTest {
         VideoCallActivity screen = call.get();
         screen.findViewById(R.id.img_hang).performClick();
         assertEquals("hangup", hostClient.next("call").get("op").getAsString());
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
     }

@@ -65,7 +65,6 @@ public class VoiceCallJobTest {
         peer.setUserName(host.userName);
         VoiceCallActivity screen = (VoiceCallActivity) ShowApp.start(
                 VoiceCallActivity.createIntent(RuntimeEnvironment.getApplication(), peer, false, 0));
-        ShowApp.idle(2_000);
         JsonObject start = hostClient.next("call");
         assertEquals("start", start.get("op").getAsString());
         return screen;
@@ -73,7 +72,6 @@ public class VoiceCallJobTest {
 
     private void answer(String op) throws Exception {
         hostClient.sendCall(me, op, "call", 1, null);
-        ShowApp.idle(2_500);
     }
 
     @Test
@@ -81,12 +79,13 @@ public class VoiceCallJobTest {
         VoiceCallActivity screen = call();
         answer("accept");
         View body = screen.findViewById(com.quabeno.live.R.id.body_binding);
+        ShowApp.waitUntil(() -> body.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, body.getVisibility());
 
         body.findViewById(com.quabeno.live.R.id.img_decline).performClick();
-        ShowApp.idle(1_000);
         JsonObject end = hostClient.next("call");
         assertEquals("end", end.get("op").getAsString());
+        ShowApp.waitUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(screen.getSupportFragmentManager().getFragments().size() > 0);
     }
 
@@ -94,6 +93,7 @@ public class VoiceCallJobTest {
     public void aDeclinedVoiceCallEnds() throws Exception {
         VoiceCallActivity screen = call();
         answer("hangup");
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.quabeno.live.network.bean.FollowMeResponse;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.home.adapter.HotListAdapter;
+import com.quabeno.live.ui.me.MeJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,15 +59,18 @@ public class ProfileJobTest {
     @Test
     public void aProfileFromTheHotFeedIsLiked() throws Exception {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.idle(2_000);
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_500);
         assertTrue(details instanceof DetailsActivity);
+        // The profile's buttons work once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.img_like).hasOnClickListeners());
 
         details.findViewById(R.id.img_like).performClick();
-        ShowApp.idle(1_500);
+        // The profile, loaded again, counts the like.
+        TextView likes = (TextView) MeJobs.bound(details, "v");
+        ShowApp.waitUntil(() -> "1".contentEquals(likes.getText()));
 
         long me = AppPrefs.getInstance().getUserInfo().getUserId();
         AppPrefs.getInstance().setToken(server.state.issueToken(bob));

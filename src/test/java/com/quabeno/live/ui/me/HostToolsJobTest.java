@@ -48,7 +48,9 @@ public class HostToolsJobTest {
     public void aHostChangesTheChatPrice() throws Exception {
         Activity pricing = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_price));
         assertEquals(LivePricingActivity.class, pricing.getClass());
-        ShowApp.idle(1_000);
+        // The screen shows the price range once it has the prices.
+        TextView range = (TextView) MeJobs.bound(pricing, "priceText");
+        ShowApp.waitUntil(() -> range.length() > 0);
         MeJobs.bound(pricing, "backButton").performClick();
         // Drag the wheel to its last price (level 1 allows 20, 40 and 60) and confirm.
         View wheel = pricing.findViewById(R.id.options1);
@@ -57,7 +59,8 @@ public class HostToolsJobTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -2_000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -2_000, 0));
         pricing.findViewById(R.id.tv_confirm).performClick();
-        ShowApp.idle(1_000);
+        TextView price = (TextView) MeJobs.bound(pricing, "desc1Text");
+        ShowApp.waitUntil(() -> "60".contentEquals(price.getText()));
 
         assertEquals(60, me.chatPrice);
         assertEquals("60", ((TextView) MeJobs.bound(pricing, "desc1Text")).getText().toString());
@@ -71,7 +74,7 @@ public class HostToolsJobTest {
         me.voiceUrl = "http://127.0.0.1/voice.m4a";
         Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
         assertEquals(AnchorTaskActivity.class, tasks.getClass());
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> !MeJobs.text(tasks, R.id.tv_content_top).isEmpty());
         assertEquals("Record a voice intro", MeJobs.text(tasks, R.id.tv_content_top));
 
         // Task 2 (voice intro) is finished, task 3 (three photos) is not.

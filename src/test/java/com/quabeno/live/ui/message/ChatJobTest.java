@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
@@ -23,6 +25,7 @@ import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.home.hot.MessageFragment;
+import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.After;
@@ -67,33 +70,36 @@ public class ChatJobTest {
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), bobToken)) {
             // From bob's profile: the first tap on "hi" greets him, once greeted it opens the chat.
             Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
-            ShowApp.idle(1_000);
+            // The profile's buttons work once it has loaded.
+            ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
+            ViewPager photos = (ViewPager) MeJobs.bound(details, "X");
+            PagerAdapter firstLoad = photos.getAdapter();
             details.findViewById(R.id.cl_hi).performClick();
-            ShowApp.idle(1_500);
             assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
+            // Greeted, the profile loads again (its photos anew); the button takes taps once its animation is over.
+            View hi = details.findViewById(R.id.cl_hi);
+            ShowApp.waitUntil(() -> photos.getAdapter() != firstLoad && hi.getScaleX() == 1f);
             details.findViewById(R.id.cl_hi).performClick();
             Intent open = ShowApp.waitForNextStarted();
             assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
-            ShowApp.idle(500);
             Activity chat = controller.get();
 
             chat.findViewById(R.id.send).performClick();
             ((EditText) chat.findViewById(R.id.input)).setText("hello bob");
             chat.findViewById(R.id.send).performClick();
-            ShowApp.idle(500);
             JsonObject got = peer.next("msg");
             assertEquals("hello bob", got.getAsJsonObject("msg").get("content").getAsString());
 
             // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
             chat.finish();
             controller.pause().stop().destroy();
-            ShowApp.idle(300);
             peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "r1", "hi, who is this?");
-            ShowApp.idle(1_500);
+            ShowApp.waitUntil(() -> MessageManager.getInstance().getTotalUnreadCount() > 0);
             assertEquals(1, MessageManager.getInstance().getTotalUnreadCount());
             MessageFragment tab = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), MessageFragment.class);
             FlycoTabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+            ShowApp.waitUntil(() -> tabs.getMsgView(0).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
         }
     }
@@ -111,10 +117,8 @@ public class ChatJobTest {
         return null;
     }
 
-    /** Waits (up to 10 s) until the app's IM client has logged in to the relay. */
+    /** Waits until the app's IM client has logged in to the relay. */
     static void waitForIm() throws InterruptedException {
-        for (int i = 0; i < 100 && MessageManager.getInstance().getMyUin() == 0; i++) {
-            ShowApp.idle(100);
-        }
+        ShowApp.waitUntil(() -> MessageManager.getInstance().getMyUin() != 0);
     }
 }

@@ -64,7 +64,6 @@ public class GiftJobTest {
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(bob))) {
             IMChatActivity chat = openChat();
             chat.sendGift(gift());
-            ShowApp.idle(1_000);
             JsonObject got = peer.next("msg");
             assertEquals(me.userId, got.get("from").getAsLong());
             assertEquals(450, me.balance);
@@ -86,10 +85,8 @@ public class GiftJobTest {
         return new Gson().fromJson("{\"id\":\"2\",\"image\":\"\",\"diamond\":50}", IMGiftBean.class);
     }
 
-    /** Waits (up to 10 s) until the app's IM client has logged in to the relay. */
+    /** Waits until the app's IM client has logged in to the relay. */
     static void waitForIm() throws InterruptedException {
-        for (int i = 0; i < 100 && MessageManager.getInstance().getMyUin() == 0; i++) {
-            ShowApp.idle(100);
-        }
+        ShowApp.waitUntil(() -> MessageManager.getInstance().getMyUin() != 0);
     }
 }

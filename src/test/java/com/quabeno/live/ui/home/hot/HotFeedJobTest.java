@@ -55,9 +55,9 @@ public class HotFeedJobTest {
     @Test
     public void theFeedListsTheCountrysUsersPageByPage() throws Exception {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.idle(2_000);
         RecyclerView list = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
         HotListAdapter feed = (HotListAdapter) list.getAdapter();
+        ShowApp.waitUntil(() -> !feed.getData().isEmpty());
         assertEquals(20, feed.getData().size());
         for (FeedUserInfo user : feed.getData()) {
             assertEquals("US", user.getCountry());
@@ -65,12 +65,14 @@ public class HotFeedJobTest {
         assertTrue(feed.getData().get(0).getIsOnLine());
 
         list.scrollToPosition(feed.getItemCount() - 1);
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> feed.getData().size() > 20);
         assertEquals(25, feed.getData().size());
 
         // India's page, once chosen, lists its own users: only in0.
         ((View) text(home.getWindow().getDecorView(), "India").getParent()).performClick();
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(() -> hotPages(((FragmentActivity) home).getSupportFragmentManager().getFragments()).stream()
+                .anyMatch(page -> ((HotListAdapter) SeedUsers.list(page.getView(), HotListAdapter.class).getAdapter()).getData()
+                        .stream().anyMatch(user -> "IN".equals(user.getCountry()))));
         List<String> india = new ArrayList<>();
         for (Fragment page : hotPages(((FragmentActivity) home).getSupportFragmentManager().getFragments())) {
             RecyclerView pageList = SeedUsers.list(page.getView(), HotListAdapter.class);

@@ -72,7 +72,10 @@ public class RegisterJobTest {
         assertTrue(AppPrefs.getInstance().getToken().isEmpty());
     }
 
-    /** Continue ignores a tap within 2 s of the previous one. */
+    /**
+     * Continue ignores a tap within 2 s of the last one taken (CommonUtils.isFastClick, by
+     * System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
+     */
     private static void afterTwoSeconds() throws InterruptedException {
         Thread.sleep(2_100);
     }
