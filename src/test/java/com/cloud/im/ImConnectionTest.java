@@ -3,9 +3,6 @@ package com.cloud.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.db.dao.ConversationDao;
@@ -19,13 +16,13 @@ import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
+import com.quabeno.live.ShowApp;
 import com.quabeno.live.server.ImRelay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,13 +64,13 @@ public class ImConnectionTest {
         MessageManager manager = MessageManager.getInstance();
         manager.addChatListener(messages -> received.addAll(messages));
         manager.connect(relay.url(), "token-me");
-        waitFor(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME));
         assertEquals(ME, manager.getMyUin());
 
         try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
             peer.sendText(ME, "m1", "hello");
 
-            waitFor(() -> received.stream().anyMatch(m -> "m1".equals(m.msgId)));
+            ShowApp.waitUntil(() -> received.stream().anyMatch(m -> "m1".equals(m.msgId)));
             ChatMessage stored = MessageDao.getInstance().findLastMessage(PEER);
             assertEquals("hello", stored.content);
             assertEquals(ChatDirection.RECV, stored.direction);
@@ -88,12 +85,12 @@ public class ImConnectionTest {
             assertEquals(ME, got.get("from").getAsLong());
             assertEquals("hi back", got.getAsJsonObject("msg").get("content").getAsString());
             String sentId = got.getAsJsonObject("msg").get("msgId").getAsString();
-            waitFor(() -> MessageDao.getInstance().find(sentId).status == ChatStatus.RECV_UNREADED);
+            ShowApp.waitUntil(() -> MessageDao.getInstance().find(sentId).status == ChatStatus.RECV_UNREADED);
 
             // Opening the chat reads it: the count drops and the peer is told which were read.
             manager.setCurrentConvId(PEER);
             assertEquals("m1", peer.next("read").getAsJsonArray("ids").get(0).getAsString());
-            waitFor(() -> manager.getTotalUnreadCount() == 0);
+            ShowApp.waitUntil(() -> manager.getTotalUnreadCount() == 0);
         }
     }
 
@@ -107,7 +104,7 @@ public class ImConnectionTest {
             }
         });
         MessageManager.getInstance().connect(relay.url(), "token-me");
-        waitFor(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME));
 
         try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
             IMManager.getInstance().sendCallStart(PEER, new UserInfo(), "room-7", IMMediaCallType.VIDEO, "_chat");
@@ -116,7 +113,7 @@ public class ImConnectionTest {
             assertEquals("room-7", start.get("roomId").getAsString());
 
             peer.sendCall(ME, "accept", "room-7", IMMediaCallType.VIDEO.value(), null);
-            waitFor(() -> !accepted.isEmpty());
+            ShowApp.waitUntil(() -> !accepted.isEmpty());
             assertEquals(PEER, accepted.get(0).fromUin);
             assertEquals("room-7", accepted.get(0).roomId);
         }
@@ -130,7 +127,7 @@ public class ImConnectionTest {
         }
 
         MessageManager.getInstance().connect(relay.url(), "token-me");
-        waitFor(() -> MessageDao.getInstance().find("late") != null);
+        ShowApp.waitUntil(() -> MessageDao.getInstance().find("late") != null);
         assertEquals("while you were away", MessageDao.getInstance().find("late").content);
         assertNotNull(ConversationDao.getInstance().find(PEER));
     }
@@ -138,26 +135,11 @@ public class ImConnectionTest {
     @Test
     public void lostConnectionIsMadeAgain() throws Exception {
         MessageManager.getInstance().connect(relay.url(), "token-me");
-        waitFor(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME));
         // A second login with the same token takes the relay's place of the app's connection.
         new ImPeer(relay.url(), "token-me").close();
-        waitFor(() -> !relay.isOnline(ME));
-        waitFor(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> !relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME));
         assertTrue(MessageManager.getInstance().getSocketClient().isConnected());
-    }
-
-    /** Runs the main looper until the condition holds, at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 }

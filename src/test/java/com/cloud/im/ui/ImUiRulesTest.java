@@ -19,6 +19,7 @@ import com.cloud.im.ui.image.ImageLoadCallback;
 import com.cloud.im.ui.util.TimeFormatter;
 import com.cloud.im.ui.voice.VoiceRecorder;
 import com.cloud.im.util.FileUtil;
+import com.quabeno.live.ShowApp;
 import com.quabeno.live.server.BackendServer;
 
 import org.junit.Test;
@@ -139,10 +140,7 @@ public class ImUiRulesTest {
                     loaded[0] = bitmap;
                 }
             });
-            for (int i = 0; i < 250 && loaded[0] == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            ShowApp.waitUntil(() -> loaded[0] != null);
             assertNotNull(loaded[0]);
             assertEquals(4, loaded[0].getWidth());
             assertTrue(file[0].startsWith(FileUtil.getDownloadDir()));
@@ -166,10 +164,7 @@ public class ImUiRulesTest {
                 result[0] = message;
             }
         });
-        for (int i = 0; i < 250 && result[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ShowApp.waitUntil(() -> result[0] != null);
         assertNotNull(result[0]);
         return result[0];
     }

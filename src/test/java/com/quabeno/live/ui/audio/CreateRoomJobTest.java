@@ -63,14 +63,15 @@ public class CreateRoomJobTest {
         RecyclerView topics = create.findViewById(R.id.topic_recycler);
         topics.getChildAt(1).performClick();
         create.findViewById(R.id.cl_price).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RoomTimeDialog2 && ((DialogFragment) f).getDialog() != null));
         // Tapping beside the sheet keeps the preselected (first) price.
         for (Fragment f : create.getSupportFragmentManager().getFragments()) {
             if (f instanceof RoomTimeDialog2) {
                 ((DialogFragment) f).getDialog().cancel();
             }
         }
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof RoomTimeDialog2));
     }
 
     @Test
@@ -98,14 +99,17 @@ public class CreateRoomJobTest {
 
         // The owner's edit button in the room opens the screen on the room, its topic marked.
         Activity inRoom = ShowApp.start(room);
+        // The room asks for the microphone (the system's prompt, left unanswered).
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ShowApp.waitForNextStarted().getAction());
         inRoom.findViewById(R.id.img_edit).performClick();
         Intent next2 = ShowApp.waitForNextStarted();
         assertEquals(CreateRoomActivity.class.getName(), next2.getComponent().getClassName());
         Activity edit = ShowApp.start(next2);
-        ShowApp.idle(1_000);
+        // The room's topics come from the back end; with its topic marked, the screen can save.
+        ShowApp.waitUntil(() -> edit.findViewById(R.id.btn_create).isEnabled());
         ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Early birds");
         edit.findViewById(R.id.btn_create).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(edit::isFinishing);
         assertEquals("Early birds", made.name);
         assertEquals(2, made.topicType);
         assertEquals(200, self.balance);

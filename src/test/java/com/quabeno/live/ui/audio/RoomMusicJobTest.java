@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
@@ -123,19 +124,16 @@ public class RoomMusicJobTest {
 
         AudioRoomActivity.start(app, created.getRoomId(), created.getRoomType());
         Activity room = ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
         LiveRoomBinding2 roomViews = binding(room);
         View music = roomViews.inputView.findViewById(R.id.menu_music);
+        ShowApp.waitUntil(() -> music.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, music.getVisibility());
         music.performClick();
 
         // No song is in the room's list yet: the add screen scans the device.
         Activity add = ShowApp.start(ShowApp.waitForNextStarted());
         RecyclerView found = SeedUsers.list(add.getWindow().getDecorView(), AnchorMediaAdapter.class);
-        for (int i = 0; i < 100 && ((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty(); i++) {
-            ShowApp.idle(200);
-        }
-        ShowApp.idle(200);
+        ShowApp.waitUntil(() -> !((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty() && found.findViewHolderForAdapterPosition(0) != null);
         MusicAddBinding song = DataBindingUtil.getBinding(found.getChildAt(0));
         assertEquals("Evening Song", song.nameText.getText().toString());
         song.selectedIcon.performClick();
@@ -143,17 +141,17 @@ public class RoomMusicJobTest {
         assertTrue(add.isFinishing());
 
         // The room opens its list, which shows the song; a tap plays it.
-        CoinListBinding list = null;
-        for (int i = 0; i < 50 && list == null; i++) {
-            ShowApp.idle(100);
+        CoinListBinding[] list = new CoinListBinding[1];
+        ShowApp.waitUntil(() -> {
             for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
                 if (f instanceof MusicSelectDialog && f.getView() != null) {
-                    list = DataBindingUtil.getBinding(f.getView());
+                    list[0] = DataBindingUtil.getBinding(f.getView());
                 }
             }
-        }
-        ShowApp.idle(200);
-        list.recycler.getChildAt(0).performClick();
+            return list[0] != null && !((BaseQuickAdapter<?, ?>) list[0].recycler.getAdapter()).getData().isEmpty()
+                    && list[0].recycler.findViewHolderForAdapterPosition(0) != null;
+        });
+        list[0].recycler.getChildAt(0).performClick();
         assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
         MediaPlayer player = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.MessageManager;
 import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
 import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
@@ -111,15 +112,16 @@ public class VoiceRoomJobTest {
     public void aCallThatComesInShowsTheRoomsCallBannerAndIsTaken() throws Exception {
         FragmentActivity room = (FragmentActivity) ShowApp.start(
                 AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
-        ShowApp.idle(2_000);
+        // The call reaches the app once its IM client has logged in.
+        ShowApp.waitUntil(() -> MessageManager.getInstance().getMyUin() != 0);
         com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
         caller.setUid(owner.userId);
         caller.setNickname("olga");
         caller.setAge("30");
         ownerClient.sendCall(me, "start", "call-in", 2, caller);
-        ShowApp.idle(1_000);
 
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ShowApp.waitUntil(() -> views.includedHeader.getRoot().getVisibility() == View.VISIBLE && views.includedHeader.descriptionText.length() > 0);
         assertEquals(View.VISIBLE, views.includedHeader.getRoot().getVisibility());
         assertEquals("olga ,30", views.includedHeader.descriptionText.getText().toString());
         views.includedHeader.avatarImage.performClick();
@@ -133,13 +135,15 @@ public class VoiceRoomJobTest {
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(owner), UserInfo.class));
         FragmentActivity room = (FragmentActivity) ShowApp.start(
                 AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
-        ShowApp.idle(2_000);
         RecyclerView seats = room.findViewById(R.id.rv_seat);
+        // The room is shown once it has its name and seats from the back end.
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
         seats.getChildAt(1).findViewById(R.id.img_head).performClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_2).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> seatOnServer(1).getStatus() == 1);
         assertEquals(1, seatOnServer(1).getStatus());
         assertFalse(menu.isShowing());
     }
@@ -148,29 +152,33 @@ public class VoiceRoomJobTest {
     public void aMemberSitsStandsChatsAndLeaves() throws Exception {
         FragmentActivity room = (FragmentActivity) ShowApp.start(
                 AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
-        ShowApp.idle(2_000);
         RecyclerView seats = room.findViewById(R.id.rv_seat);
+        // The room is shown once it has its name and seats from the back end.
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
         seats.getChildAt(0).findViewById(R.id.img_head).performClick();
-        ShowApp.idle(1_000);
+        // The room shows me on the seat.
+        ShowApp.waitUntil(() -> ((SeatInfo) ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getData().get(0)).getUserId() == me);
         assertEquals(me, firstSeatOnServer().getUserId());
 
         seats.getChildAt(0).findViewById(R.id.img_head).performClick();
-        ShowApp.idle(1_000);
+        // The user card's buttons work once it has the user's details.
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserDetailsDialog
+                && f.getView() != null && f.getView().findViewById(R.id.kick_button).hasOnClickListeners()));
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserDetailsDialog) {
                 f.getView().findViewById(R.id.kick_button).performClick();
             }
         }
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> firstSeatOnServer().getStatus() == 0);
         assertEquals(0, firstSeatOnServer().getStatus());
 
         room.findViewById(R.id.edit).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.input) != null);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input)).setText("hello room");
         input.findViewById(R.id.send).performClick();
-        ShowApp.idle(500);
         JsonObject msg;
         do {
             msg = ownerClient.next("live").getAsJsonObject("msg");
@@ -189,22 +197,24 @@ public class VoiceRoomJobTest {
         frame.addProperty("room", roomId);
         frame.add("msg", answer);
         ownerClient.send(frame);
-        ShowApp.idle(500);
         LiveMsgAdapter shownMsgs = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
+        ShowApp.waitUntil(() -> shownMsgs.getItemCount() > 0 && "welcome".equals(shownMsgs.getItem(shownMsgs.getItemCount() - 1).content));
         assertEquals("welcome", shownMsgs.getItem(shownMsgs.getItemCount() - 1).content);
 
         // The gift panel: the owner is the one member; the first gift, once, is sent to them.
         room.findViewById(R.id.menu_gift).performClick();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> room.findViewById(R.id.gift_members_recyclerView) != null
+                && ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildCount() > 0);
         ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0).performClick();
         room.findViewById(R.id.gift_bottom_send).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> owner.diamondBalance > 0);
         assertEquals(10, owner.diamondBalance);
         assertEquals(90, server.state.users.get(me).balance);
 
         room.findViewById(R.id.tv_gift).performClick();
         room.findViewById(R.id.tv_contributions).performClick();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecordsDialog)
+                && room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContributionDialog));
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             shown.add(f.getClass());
@@ -212,7 +222,8 @@ public class VoiceRoomJobTest {
         assertTrue(shown.toString(), shown.contains(RecordsDialog.class) && shown.contains(ContributionDialog.class));
 
         room.findViewById(R.id.img_close).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof KeepCloseDialog && f.getView() != null));
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof KeepCloseDialog) {
                 f.getView().findViewById(R.id.img_close).performClick();

@@ -62,11 +62,13 @@ public class ReportBlockJobTest {
     @Test
     public void reportNeedsTextAndBlockHidesTheUser() throws Exception {
         Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, 0));
-        ShowApp.idle(1_500);
+        // The profile's buttons work once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
 
         details.findViewById(R.id.img_setting).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) != null);
         click(dialog(details, PullBlackDialog.class), R.id.tv_report);
+        ShowApp.waitUntil(() -> dialog(details, ReportSelectDialog.class) != null);
         click(dialog(details, ReportSelectDialog.class), R.id.tv_other);
         Activity report = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(report instanceof ReportDetailsActivity);
@@ -76,13 +78,15 @@ public class ReportBlockJobTest {
         assertNull(dialog(report, ToastDialog.class));
         ((EditText) report.findViewById(R.id.edit_text)).setText("rude messages");
         report.findViewById(R.id.tv_submit).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> dialog(report, ToastDialog.class) != null);
         assertTrue(dialog(report, ToastDialog.class) != null);
 
         assertEquals(1, hosts().size());
         details.findViewById(R.id.img_setting).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) != null);
         click(dialog(details, PullBlackDialog.class), R.id.tv_pull_black);
+        // The dialog closes once the block is answered.
+        ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) == null);
         assertEquals(0, hosts().size());
     }
 
@@ -92,9 +96,7 @@ public class ReportBlockJobTest {
         // The platform installs the app's providers (the login sends the push tokens); Robolectric leaves it to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.quabeno.live.firebaseinitprovider");
         MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
-        for (int i = 0; i < 100 && !MessageManager.getInstance().isBlocked(host.userId); i++) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> MessageManager.getInstance().isBlocked(host.userId));
         assertTrue(MessageManager.getInstance().isBlocked(host.userId));
         MessageManager.getInstance().disconnect();
     }
@@ -112,9 +114,8 @@ public class ReportBlockJobTest {
         return null;
     }
 
-    private static void click(DialogFragment dialog, int id) throws InterruptedException {
+    private static void click(DialogFragment dialog, int id) {
         View view = dialog.getDialog().findViewById(id);
         view.performClick();
-        ShowApp.idle(1_000);
     }
 }

@@ -77,7 +77,8 @@ public class PrivatePhotoJobTest {
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             chat.findViewById(R.id.menu_picture).performClick();
-            ShowApp.idle(300);
+            ShowApp.waitUntil(() -> shadowOf(chat).peekNextStartedActivityForResult() != null
+                    && Intent.ACTION_PICK.equals(shadowOf(chat).peekNextStartedActivityForResult().intent.getAction()));
             ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
@@ -85,9 +86,8 @@ public class PrivatePhotoJobTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            ShowApp.idle(300);
+            ShowApp.waitUntil(() -> dialog(chat, PrivacyPicSendDialog.class) != null && dialog(chat, PrivacyPicSendDialog.class).getDialog() != null);
             dialog(chat, PrivacyPicSendDialog.class).getDialog().findViewById(R.id.send_privacy).performClick();
-            ShowApp.idle(1_500);
 
             JsonObject msg = peer.next("msg").getAsJsonObject("msg");
             assertEquals("PRIVACY_PIC", msg.get("msgType").getAsString());
@@ -121,7 +121,7 @@ public class PrivatePhotoJobTest {
         picture.fileId = "f1";
         picture.diamond = 100;
         chat.onPrivacyPicClick(picture, 0, "m1");
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> dialog(chat, PrivacyPicUnlockDialog.class) != null && dialog(chat, PrivacyPicUnlockDialog.class).getDialog() != null);
         PrivacyPicUnlockDialog dialog = null;
         for (Fragment f : ((FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
             if (f instanceof PrivacyPicUnlockDialog) {
@@ -129,7 +129,7 @@ public class PrivatePhotoJobTest {
             }
         }
         dialog.getDialog().findViewById(R.id.tv_ok).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> picture.status == 1);
         assertEquals(200, me.balance);
         assertEquals(1, picture.status);
 

@@ -3,6 +3,7 @@ package com.quabeno.live.ui.message;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,7 +64,12 @@ public class QuickReplyJobTest {
             user.setUserType(2);
             Activity chat = ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user));
             chat.findViewById(R.id.menu_quick_msg).performClick();
-            ShowApp.idle(1_000);
+            ShowApp.waitUntil(() -> {
+                QuickMessageDialog shown = ChatJobTest.find(((FragmentActivity) chat).getSupportFragmentManager().getFragments(), QuickMessageDialog.class);
+                View page = shown == null || shown.getChildFragmentManager().getFragments().isEmpty() ? null
+                        : shown.getChildFragmentManager().getFragments().get(0).getView();
+                return page != null && ((RecyclerView) page.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0) != null;
+            });
             QuickMessageDialog dialog = ChatJobTest.find(((FragmentActivity) chat).getSupportFragmentManager().getFragments(), QuickMessageDialog.class);
             RecyclerView mine = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
             mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_button).performClick();
@@ -75,19 +81,20 @@ public class QuickReplyJobTest {
             assertEquals(EditorQuickReplyActivity.class, editor.getClass());
             ((EditText) editor.findViewById(R.id.edit)).setText("See you tonight?");
             editor.findViewById(R.id.tv_fz).performClick();
-            ShowApp.idle(1_000);
+            ShowApp.waitUntil(editor::isFinishing);
 
             Activity again = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AddQuickReplyActivity.class));
-            ShowApp.idle(1_000);
+            ShowApp.waitUntil(() -> !((BaseQuickAdapter<?, ?>) SeedUsers.list(again.getWindow().getDecorView(),
+                    BaseQuickAdapter.class).getAdapter()).getData().isEmpty());
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) SeedUsers.list(again.getWindow().getDecorView(),
                     BaseQuickAdapter.class).getAdapter();
             assertEquals(1, adapter.getData().size());
             assertEquals("See you tonight?", ((NoticeInfo) adapter.getData().get(0)).content);
             again.finish();
-            ShowApp.idle(1_000);
+            // The dialog's list, read again, holds the new reply.
+            ShowApp.waitUntil(() -> mine.findViewHolderForAdapterPosition(1) != null);
 
             mine.findViewHolderForAdapterPosition(1).itemView.performClick();
-            ShowApp.idle(500);
             assertEquals("See you tonight?", peer.next("msg").getAsJsonObject("msg").get("content").getAsString());
         }
     }

@@ -20,6 +20,7 @@ import com.quabeno.live.base.common.web.WebViewActivity;
 import com.quabeno.live.imagepicker.bean.ImageItem;
 import com.quabeno.live.imagepicker.ui.ImageGridActivity;
 import com.quabeno.live.network.ApiClient;
+import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
 import java.awt.image.BufferedImage;
@@ -46,7 +47,7 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         ApiClient.getApi().pCreateOrder(nonce(), 1L, "vip_month", 12, "vip", 0).blockingFirst();
         OrderRecordsActivity.start(RuntimeEnvironment.getApplication());
         Activity orders = ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> ((RecyclerView) orders.findViewById(R.id.recycle_view)).getChildCount() > 0);
         View row = ((RecyclerView) orders.findViewById(R.id.recycle_view)).getChildAt(0);
         assertEquals(orders.getString(R.string.tv_payement_pending), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         // Paying again opens a new pay link of the order in the web view.
@@ -67,11 +68,14 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         chosen.add(new ImageItem(screenshot().getPath()));
         shadowOf(feedback).receiveResult(pick, ImageGridActivity.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImageGridActivity.EXTRA_RESULT_ITEMS, chosen));
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> server.state.files.size() > files);
         assertEquals(files + 1, server.state.files.size());
+        // The slot holds the screenshot's address once its upload is answered.
+        View uploading = MeJobs.bound(feedback, "progressHome");
+        ShowApp.waitUntil(() -> uploading.getVisibility() == View.GONE);
 
         feedback.findViewById(R.id.ll_feedback_type).performClick();
-        ShowApp.idle(200);
+        ShowApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_item);
         types.performItemClick(null, 0, 0);
         ((EditText) feedback.findViewById(R.id.et_email)).setText("ann@example.com");
@@ -82,7 +86,7 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Paid but no VIP");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.submit_succe), toastText());
         assertTrue(feedback.isFinishing());
         assertEquals("/api/v1/orderFeedback/add", server.lastRequest.path);

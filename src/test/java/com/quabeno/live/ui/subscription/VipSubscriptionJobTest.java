@@ -17,6 +17,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.ui.dialog.CustomDialog;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
+import com.quabeno.live.ui.subscription.fragment.SubscriptionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,9 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
     public void plansAreShownAndVipPaidWithGemsNeedsEnoughGems() throws Exception {
         SubscriptionActivity.start(RuntimeEnvironment.getApplication());
         FragmentActivity vip = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
         ViewPager channels = vip.findViewById(R.id.pay_view_pager);
+        ShowApp.waitUntil(() -> channels.getChildCount() > 0
+                && ((RecyclerView) channels.getChildAt(0).findViewById(R.id.recycler)).getChildCount() > 1);
         assertEquals(2, channels.getAdapter().getCount());
         RecyclerView googlePlans = channels.getChildAt(0).findViewById(R.id.recycler);
         assertEquals(3, googlePlans.getAdapter().getItemCount());
@@ -40,21 +42,23 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
 
         // The gems channel; its hot plan (a month, 1500 gems) is chosen.
         ((SmartTabLayout) vip.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> vip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SubscriptionFragment
+                && ((SubscriptionFragment) f).getFromType() == 10 && ((SubscriptionFragment) f).isActive()
+                && ((SubscriptionFragment) f).getSelectedProduct() != null));
         me.balance = 1499;
         vip.findViewById(R.id.cl_continue).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(() -> dialog(vip) != null);
         CustomDialog more = dialog(vip);
         assertNotNull(more);
         assertEquals(0, me.vipStatus);
         assertEquals(1499, me.balance);
         more.getView().findViewById(R.id.tv_cancel).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> dialog(vip) == null);
         assertNull(dialog(vip));
 
         me.balance = 1600;
         vip.findViewById(R.id.cl_continue).performClick();
-        ShowApp.idle(1_000);
+        ShowApp.waitUntil(vip::isFinishing);
         assertEquals(1, me.vipStatus);
         assertEquals(100, me.balance);
         assertTrue(vip.isFinishing());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 37: a web pack of the gems tab opens its checkout link in the web view and stays unpaid (job
@@ -40,12 +41,12 @@ public class WalletJobTest extends SignedInServerTestBase {
     public void diamondsAreExchangedForGems() throws Exception {
         WalletsActivity.startWithType(RuntimeEnvironment.getApplication(), true);
         FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
         View page = diamondsPage(wallet).getView();
+        RecyclerView offers = page.findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> offers.getChildCount() > 0);
         // The switch turns the list from gems-for-diamonds to diamonds-for-gems: 100 diamonds for 50 gems first.
         page.findViewById(R.id.img_exchange).performClick();
-        ShowApp.idle(300);
-        RecyclerView offers = page.findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> offers.findViewHolderForAdapterPosition(0) != null);
 
         exchangeFirst(wallet, offers);
         assertEquals(wallet.getString(R.string.get_more_gems), toastText());
@@ -62,11 +63,12 @@ public class WalletJobTest extends SignedInServerTestBase {
     public void aWebPackOfTheGemsTabOpensItsCheckoutAndStaysUnpaid() throws Exception {
         WalletsActivity.start(RuntimeEnvironment.getApplication());
         FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_000);
         // The gems tab has a page per channel: Google Play, then the web checkout.
-        ((SmartTabLayout) wallet.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
-        ShowApp.idle(1_000);
+        SmartTabLayout tabs = wallet.findViewById(R.id.tab_layout);
+        ShowApp.waitUntil(() -> tabs.getTabAt(1) != null);
+        tabs.getTabAt(1).performClick();
         ViewPager channels = wallet.findViewById(R.id.pay_view_pager);
+        ShowApp.waitUntil(() -> channels.getChildCount() > 1 && ((RecyclerView) channels.getChildAt(1).findViewById(R.id.recycler)).getChildCount() > 0);
         RecyclerView packs = channels.getChildAt(1).findViewById(R.id.recycler);
         assertEquals("100", ((TextView) packs.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
         packs.getChildAt(0).performClick();
@@ -81,15 +83,18 @@ public class WalletJobTest extends SignedInServerTestBase {
     /** Taps the first offer and confirms it. */
     private static void exchangeFirst(FragmentActivity wallet, RecyclerView offers) throws Exception {
         offers.getChildAt(0).performClick();
-        ShowApp.idle(300);
+        ShowApp.waitUntil(() -> diamondsPage(wallet).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CustomDialog && f.getView() != null));
         CustomDialog confirm = null;
         for (Fragment f : diamondsPage(wallet).getChildFragmentManager().getFragments()) {
             if (f instanceof CustomDialog) {
                 confirm = (CustomDialog) f;
             }
         }
+        int toasts = ShadowToast.shownToastCount();
         confirm.getView().findViewById(R.id.tv_ok).performClick();
-        ShowApp.idle(1_000);
+        // The exchange is answered with a toast.
+        ShowApp.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     private static DiamondsWalletFragment diamondsPage(FragmentActivity wallet) {
