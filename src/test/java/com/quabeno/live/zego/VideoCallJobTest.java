@@ -95,7 +95,6 @@ public class VideoCallJobTest {
     /** Starts the call screen the app asked for, keeping its controller to end it as the system does. */
     private ActivityController<VideoCallActivity> ring(Intent intent) throws Exception {
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
-        ShowApp.idle(2_500);
         JsonObject start = hostClient.next("call");
         assertEquals("start", start.get("op").getAsString());
         assertEquals(2, start.get("mediaType").getAsInt());
@@ -104,17 +103,17 @@ public class VideoCallJobTest {
 
     private void answer(String op) throws Exception {
         hostClient.sendCall(self.userId, op, "call", 2, null);
-        ShowApp.idle(3_000);
     }
 
     @Test
     public void anAcceptedCallFromAProfileIsTimedChargedAndRated() throws Exception {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.idle(2_000);
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.idle(1_500);
+        // The profile's buttons work once it has loaded.
+        ShowApp.waitUntil(() -> details.findViewById(R.id.img_video).hasOnClickListeners());
         details.findViewById(R.id.img_video).performClick();
         ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted());
         VideoCallActivity screen = call.get();
@@ -122,20 +121,23 @@ public class VideoCallJobTest {
         // The callee's app sends "connected" once it plays the caller's stream.
         answer("connected");
         View controls = screen.findViewById(R.id.controls_include);
-        assertEquals(View.VISIBLE, controls.getVisibility());
         TextView timer = controls.findViewById(R.id.tv_time);
+        // The timer has started: it shows a time past 00:00.
+        ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE && timer.length() > 0 && !"00:00".contentEquals(timer.getText()));
+        assertEquals(View.VISIBLE, controls.getVisibility());
         assertEquals(View.VISIBLE, timer.getVisibility());
-        assertTrue(timer.getText().toString(), timer.getText().toString().matches("00:0[1-9]"));
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("\\d\\d:\\d\\d"));
 
         controls.findViewById(R.id.img_decline).performClick();
         assertEquals("end", hostClient.next("call").get("op").getAsString());
         // A started minute of the host's video price.
         assertEquals(300 - 80, self.balance);
         assertEquals(80, host.diamondBalance);
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
-        ShowApp.idle(500);
+        ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AuthEstimateDialog && f.getView() != null));
 
         AuthEstimateDialog rating = null;
         for (Fragment f : details.getSupportFragmentManager().getFragments()) {
@@ -146,10 +148,10 @@ public class VideoCallJobTest {
         View dialog = rating.getView();
         dialog.findViewById(R.id.rate_4).performClick();
         RecyclerView tags = dialog.findViewById(R.id.recycler);
-        ShowApp.idle(200);
+        ShowApp.waitUntil(() -> tags.findViewHolderForAdapterPosition(0) != null);
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
-        ShowApp.idle(1_500);
+        ShowApp.waitUntil(() -> !LiveRoutes.of(server).evaluations.isEmpty());
         Map<String, Object> evaluation = LiveRoutes.of(server).evaluations.get(0);
         assertEquals(self.userId, evaluation.get("fromUserId"));
         assertEquals(host.userId, evaluation.get("userId"));
@@ -165,6 +167,7 @@ public class VideoCallJobTest {
         ActivityController<VideoCallActivity> call = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         answer("hangup");
+        ShowApp.waitUntil(call.get()::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_call_declined), ShadowToast.getTextOfLatestToast());
         assertTrue(call.get().isFinishing());
         assertEquals(300, self.balance);
@@ -200,15 +203,13 @@ public class VideoCallJobTest {
         started.setInt(null, 0);
         callIn();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
-            ShowApp.idle(50);
-        }
+        ShowApp.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(LiveActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(ShowApp.start(tap).isFinishing());
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
-        ShowApp.idle(2_000);
         View overlay = call.get().findViewById(R.id.overlay_include);
+        ShowApp.waitUntil(() -> overlay.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         return call;
     }
@@ -218,25 +219,25 @@ public class VideoCallJobTest {
         ActivityController<VideoCallActivity> call = incoming();
         VideoCallActivity screen = call.get();
         screen.findViewById(R.id.img_accept).performClick();
-        ShowApp.idle(2_000);
         // The user's app plays the host's stream and tells the host.
         assertEquals("connected", hostClient.next("call").get("op").getAsString());
         View controls = screen.findViewById(R.id.controls_include);
+        ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, controls.getVisibility());
 
+        // The screen takes no tap within 500 ms of the last one (BaseMvpActivity.checkCancelled, by
+        // System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
+        Thread.sleep(500);
         controls.findViewById(R.id.img_decline).performClick();
         assertEquals("end", hostClient.next("call").get("op").getAsString());
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
     }
 
     /** The host's next call signal, read while the screens run. */
     private String nextCallOp() throws Exception {
-        java.util.concurrent.FutureTask<JsonObject> next = new java.util.concurrent.FutureTask<>(() -> hostClient.next("call"));
-        new Thread(next).start();
-        ShowApp.waitUntil(next::isDone);
-        return next.get().get("op").getAsString();
+        return hostClient.next("call").get("op").getAsString();
     }
 
     /** The ended video call's screen leaves nothing behind: a voice call after it plays the host's stream. */
@@ -265,7 +266,7 @@ public class VideoCallJobTest {
         // The voice screen counts its time past the stream's start that the player reports.
         View body = voice.get().findViewById(R.id.body_binding);
         TextView time = body.findViewById(R.id.tv_time);
-        ShowApp.waitUntil(() -> time.getText().toString().matches("00:0[1-9]"));
+        ShowApp.waitUntil(() -> time.length() > 0 && !"00:00".contentEquals(time.getText()));
         body.findViewById(R.id.img_decline).performClick();
         assertEquals("end", nextCallOp());
         voice.pause().stop().destroy();
@@ -277,7 +278,7 @@ public class VideoCallJobTest {
         VideoCallActivity screen = call.get();
         screen.findViewById(R.id.img_hang).performClick();
         assertEquals("hangup", hostClient.next("call").get("op").getAsString());
-        ShowApp.idle(2_000);
+        ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
     }

@@ -44,8 +44,8 @@ public class AnnouncementJobTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals("Notices", MeJobs.text(row, R.id.tv_notify_name));
         Activity notices = MeJobs.click(row);
-        ShowApp.idle(1_000);
         RecyclerView list = SeedUsers.list(notices.getWindow().getDecorView(), AnnouncementAdapter.class);
+        ShowApp.waitUntil(() -> !((AnnouncementAdapter) list.getAdapter()).getData().isEmpty());
 
         List<String> titles = new ArrayList<>();
         for (Object item : ((AnnouncementAdapter) list.getAdapter()).getData()) {

@@ -93,8 +93,8 @@ public class VoiceRoomListJobTest {
     @Test
     public void theListShowsTheServersRooms() throws Exception {
         Activity list = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
-        ShowApp.idle(2_000);
         RecyclerView shown = SeedUsers.list(list.getWindow().getDecorView(), AudioListAdapter.class);
+        ShowApp.waitUntil(() -> !((AudioListAdapter) shown.getAdapter()).getData().isEmpty());
         List<?> rooms = ((AudioListAdapter) shown.getAdapter()).getData();
         assertEquals("Evening talk", ((RoomListResponse.Room) rooms.get(0)).getName());
         assertTrue("the first page shows its rooms", shown.isShown());
