@@ -84,7 +84,11 @@ public class FloatingRoomJobTest {
         ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
+        // The Facebook SDK's start binds the advertising-id service too; the room starts the float service.
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && started.getComponent() == null) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals(FloatingService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(FloatingService.class, started).create().startCommand(0, 1);
         List<View> overlays = overlays(app);
