@@ -114,30 +114,29 @@ public class PrivatePhotoJobTest {
         return null;
     }
 
-    @Test
-    public void aPrivatePhotoIsUnlockedForItsPrice() throws Exception {
+    /** From the launcher, the user (300 gems) opens a chat with a host. */
+    private IMChatActivity chatWithAHostHolding300(BackendState.User me) throws Exception {
         BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
-        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
         me.balance = 300;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         UserInfo user = new UserInfo();
         user.setUid(host.userId);
         user.setUserType(2);
-        IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, user));
+        return (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, user));
+    }
+
+    @Test
+    public void aPrivatePhotoIsUnlockedForItsPrice() throws Exception {
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
+        IMChatActivity chat = chatWithAHostHolding300(me);
 
         MsgImageEntity picture = new MsgImageEntity();
         picture.fileId = "f1";
         picture.diamond = 100;
         chat.onPrivacyPicClick(picture, 0, "m1");
         ShowApp.waitUntil(() -> dialog(chat, PrivacyPicUnlockDialog.class) != null && dialog(chat, PrivacyPicUnlockDialog.class).getDialog() != null);
-        PrivacyPicUnlockDialog dialog = null;
-        for (Fragment f : ((FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PrivacyPicUnlockDialog) {
-                dialog = (PrivacyPicUnlockDialog) f;
-            }
-        }
-        dialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        dialog(chat, PrivacyPicUnlockDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
         ShowApp.waitUntil(() -> picture.status == 1);
         assertEquals(200, me.balance);
         assertEquals(1, picture.status);
@@ -149,15 +148,8 @@ public class PrivatePhotoJobTest {
 
     @Test
     public void aRefusedUnlockStaysLocked() throws Exception {
-        BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
-        me.balance = 300;
-        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
-        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        UserInfo user = new UserInfo();
-        user.setUid(host.userId);
-        user.setUserType(2);
-        IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, user));
+        IMChatActivity chat = chatWithAHostHolding300(me);
         // Spent elsewhere: the chat's copy of the balance still says 300, the server refuses (1003).
         me.balance = 50;
 

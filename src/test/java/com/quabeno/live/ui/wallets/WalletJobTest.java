@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 37: a web pack of the gems tab opens its checkout link in the web view and stays unpaid (job
  * 35's web checkout); on the diamonds tab diamonds are exchanged for gems at the listed rate; a short
- * balance is refused. The diamonds page's rows fill Robolectric's default 470dp screen, so a common
- * phone's height is used.
+ * balance is refused; after an exchange both pages show the server's balances. The diamonds page's
+ * rows fill Robolectric's default 470dp screen, so a common phone's height is used.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -57,6 +57,16 @@ public class WalletJobTest extends SignedInServerTestBase {
         assertEquals(wallet.getString(R.string.exchange_completed), toastText());
         assertEquals(7, me.diamondBalance);
         assertEquals(50, me.balance);
+        // Both pages then show the balances the server holds, not the ones stored at sign-in.
+        View gems = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GemsWalletFragment) {
+                gems = f.getView();
+            }
+        }
+        TextView gemBalance = gems.findViewById(R.id.tv_coin);
+        TextView diamondBalance = page.findViewById(R.id.tv_diamonds);
+        ShowApp.waitUntil(() -> "50".equals(gemBalance.getText().toString()) && "7".equals(diamondBalance.getText().toString()));
     }
 
     @Test
@@ -78,29 +88,6 @@ public class WalletJobTest extends SignedInServerTestBase {
         OrderResponse order = ApiClient.getApi().getOrder(nonce(), 1L, 1, 20).blockingFirst().getData().get(0);
         assertEquals(1, order.getOrderStatus());
         assertEquals(0, me.balance);
-    }
-
-    /** After an exchange both pages show the balances the server holds, not the ones stored at sign-in. */
-    @Test
-    public void bothPagesShowTheServersBalancesAfterAnExchange() throws Exception {
-        me.balance = 70;
-        me.diamondBalance = 107;
-        WalletsActivity.startWithType(RuntimeEnvironment.getApplication(), true);
-        FragmentActivity wallet = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        View page = diamondsPage(wallet).getView();
-        RecyclerView offers = page.findViewById(R.id.recycler);
-        ShowApp.waitUntil(() -> offers.getChildCount() > 0);
-        page.findViewById(R.id.img_exchange).performClick();
-        exchangeFirst(wallet, offers);
-        View gems = null;
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GemsWalletFragment) {
-                gems = f.getView();
-            }
-        }
-        TextView gemBalance = gems.findViewById(R.id.tv_coin);
-        TextView diamondBalance = page.findViewById(R.id.tv_diamonds);
-        ShowApp.waitUntil(() -> "120".equals(gemBalance.getText().toString()) && "7".equals(diamondBalance.getText().toString()));
     }
 
     /** Taps the first offer and confirms it. */

@@ -35,10 +35,14 @@ public class RegisterJobTest {
         ShowApp.stopBackEnd();
     }
 
+    /** Untouched, the name screen's Continue is off (the word is a hint) and the age screen registers the wheel's age. */
     @Test
     public void nameGenderAndAgeRegisterTheAccount() throws Exception {
         Activity name = toNameScreen();
-        ((TextView) name.findViewById(R.id.edt_name)).setText("Eve");
+        TextView field = name.findViewById(R.id.edt_name);
+        assertEquals("", field.getText().toString());
+        assertFalse(name.findViewById(R.id.tv_continue_btn).isEnabled());
+        field.setText("Eve");
         name.findViewById(R.id.tv_continue_btn).performClick();
 
         Activity gender = next(RegisterGenderActivity.class);
@@ -47,13 +51,13 @@ public class RegisterJobTest {
         gender.findViewById(R.id.continue_button).performClick();
 
         Activity age = next(RegisterBirthdayActivity.class);
-        ((TextView) age.findViewById(R.id.date_text)).setText("27");
         afterTwoSeconds();
         age.findViewById(R.id.continue_button).performClick();
 
         // A new account is asked for location first, and goes on to home from there.
         Activity location = next(LocationActivity.class);
         assertEquals("Eve", AppPrefs.getInstance().getUserInfo().getNickname());
+        assertEquals(25, AppPrefs.getInstance().getUserInfo().getAge());
         assertFalse(AppPrefs.getInstance().getToken().isEmpty());
         location.findViewById(R.id.tv_cancel).performClick();
         assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
@@ -70,28 +74,6 @@ public class RegisterJobTest {
         assertEquals(400, ApiClient.getService().requestRegister("dev-empty", 3, "", "1", "", "", "", "27", "2", "",
                 "Google", "n", 1L).blockingFirst().getStatus());
         assertTrue(AppPrefs.getInstance().getToken().isEmpty());
-    }
-
-    /** Untouched, the name screen's Continue is off (the word is a hint); the age screen registers the wheel's age. */
-    @Test
-    public void untouchedNameAndAgeScreens() throws Exception {
-        Activity name = toNameScreen();
-        TextView field = name.findViewById(R.id.edt_name);
-        assertEquals("", field.getText().toString());
-        assertFalse(name.findViewById(R.id.tv_continue_btn).isEnabled());
-        field.setText("Eve");
-        name.findViewById(R.id.tv_continue_btn).performClick();
-
-        Activity gender = next(RegisterGenderActivity.class);
-        gender.findViewById(R.id.woman_background).performClick();
-        afterTwoSeconds();
-        gender.findViewById(R.id.continue_button).performClick();
-
-        Activity age = next(RegisterBirthdayActivity.class);
-        afterTwoSeconds();
-        age.findViewById(R.id.continue_button).performClick();
-        next(LocationActivity.class);
-        assertEquals(25, AppPrefs.getInstance().getUserInfo().getAge());
     }
 
     /**
