@@ -64,7 +64,7 @@ public class ImConnectionTest {
         MessageManager manager = MessageManager.getInstance();
         manager.addChatListener(messages -> received.addAll(messages));
         manager.connect(relay.url(), "token-me");
-        ShowApp.waitUntil(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME) && manager.getSocketClient().isConnected());
         assertEquals(ME, manager.getMyUin());
 
         try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
@@ -104,7 +104,7 @@ public class ImConnectionTest {
             }
         });
         MessageManager.getInstance().connect(relay.url(), "token-me");
-        ShowApp.waitUntil(() -> relay.isOnline(ME));
+        ShowApp.waitUntil(() -> relay.isOnline(ME) && MessageManager.getInstance().getSocketClient().isConnected());
 
         try (ImPeer peer = new ImPeer(relay.url(), "token-peer")) {
             IMManager.getInstance().sendCallStart(PEER, new UserInfo(), "room-7", IMMediaCallType.VIDEO, "_chat");
@@ -139,7 +139,7 @@ public class ImConnectionTest {
         // A second login with the same token takes the relay's place of the app's connection.
         new ImPeer(relay.url(), "token-me").close();
         ShowApp.waitUntil(() -> !relay.isOnline(ME));
-        ShowApp.waitUntil(() -> relay.isOnline(ME));
-        assertTrue(MessageManager.getInstance().getSocketClient().isConnected());
+        // The app's client counts as connected once its login is answered, a moment after the relay has it.
+        ShowApp.waitUntil(() -> relay.isOnline(ME) && MessageManager.getInstance().getSocketClient().isConnected());
     }
 }
