@@ -122,7 +122,7 @@ public class BackendState {
     public final Map<Long, Integer> completedAds = new LinkedHashMap<>();
     /** "from:to" of each user who greeted another (a SAY_HI chat message through the IM relay). */
     public final java.util.Set<String> greetings = new java.util.HashSet<>();
-    /** The gift routes, which charge chat gifts too (set by SocialRoutes.install). */
+    /** The social routes (set by SocialRoutes.install): they charge chat gifts and give the feeds their like and hi flags. */
     SocialRoutes social;
 
     public BackendState() {
@@ -154,6 +154,11 @@ public class BackendState {
         c.put("open", true);
         c.put("free", false);
         countries.add(c);
+    }
+
+    /** A user is online while signed in: holding a token (an IM login needs one too). */
+    public synchronized boolean online(long userId) {
+        return tokens.containsValue(userId);
     }
 
     /** A gift of value gems sent now; every gift path of the replacement records its gifts here. */

@@ -78,7 +78,7 @@ final class DiscoveryRoutes {
     }
 
     private boolean online(User u) {
-        return state.tokens.containsValue(u.userId);
+        return state.online(u.userId);
     }
 
     /** The other users that match, boosted first, then online, then oldest account first. */
@@ -319,7 +319,7 @@ final class DiscoveryRoutes {
         Map<String, Object> m = profile(u);
         m.put("realPic", u.headPic);
         m.put("isOnLine", online(u));
-        SocialRoutes.of(state).putFlags(m, me, u);
+        state.social.putFlags(m, me, u);
         m.put("album", u.photos);
         m.put("level", u.level);
         return m;

@@ -133,7 +133,7 @@ final class SocialRoutes {
         d.put("realPic", u.headPic);
         d.put("nationalFlag", u.nationalFlag);
         d.put("album", u.photos);
-        d.put("isOnLine", online(u.userId));
+        d.put("isOnLine", state.online(u.userId));
         putFlags(d, me, u);
         d.put("voiceUrl", u.voiceUrl);
         d.put("type", u.userType);
@@ -154,11 +154,6 @@ final class SocialRoutes {
         return ok(d);
     }
 
-    /** The routes' state of a server, for the feeds (DiscoveryRoutes). */
-    static SocialRoutes of(BackendState state) {
-        return state.social;
-    }
-
     /** Whether me likes u (isLiked) and has greeted u (isSayHi 1), as a profile and the feeds show them. */
     void putFlags(Map<String, Object> m, User me, User u) {
         m.put("isLiked", likedBy(me.userId).contains(u.userId));
@@ -177,11 +172,6 @@ final class SocialRoutes {
             }
         }
         return list;
-    }
-
-    /** Online while signed in (holds a token), the rule of DiscoveryRoutes.online; an IM login needs one too. */
-    private boolean online(long userId) {
-        return state.tokens.containsValue(userId);
     }
 
     private boolean blocked(long owner, long other) {
@@ -214,7 +204,7 @@ final class SocialRoutes {
             m.put("headPic", u.headPic);
             m.put("userName", u.userName);
             m.put("age", u.age);
-            m.put("isOnLine", online(u.userId));
+            m.put("isOnLine", state.online(u.userId));
             m.put("country", u.country);
             m.put("countryCode", u.country);
             m.put("nationalFlag", u.nationalFlag);
@@ -493,13 +483,13 @@ final class SocialRoutes {
     private Map<String, Object> onlineHosts(User me) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (User u : state.users.values()) {
-            if (u.userType == HOST && online(u.userId) && u.userId != me.userId && !blocked(me.userId, u.userId)) {
+            if (u.userType == HOST && state.online(u.userId) && u.userId != me.userId && !blocked(me.userId, u.userId)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("userId", u.userId);
                 m.put("headPic", u.headPic);
                 m.put("userName", u.userName);
                 m.put("age", u.age);
-                m.put("isOnLine", online(u.userId));
+                m.put("isOnLine", true);
                 m.put("nationalFlag", u.nationalFlag);
                 m.put("country", u.country);
                 m.put("type", u.userType);
