@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +23,7 @@ import com.quabeno.live.ui.home.hot.NearbyFragment;
 import com.quabeno.live.widget.JumpRouter;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Job 7: the home screen's tabs, and the call buttons' ImCallEvent opening the call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +103,16 @@ public class HomeTabsTest {
     public void thePermissionDialogShowsOnHomesStartUntilThePermissionsAreGranted() throws Exception {
         assertTrue(permissionDialog(home).isShowing());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionDialog(home).getDialog().findViewById(R.id.tv_ok).performClick();
+        // Ok asks for the permissions through AndPermission's own activity, which the manifest
+        // declares, and the user allows them in the system's dialog that it opens.
+        ShowApp.tap(permissionDialog(home).getDialog().findViewById(R.id.tv_ok));
+        Intent ask = ShowApp.waitForNextStarted();
+        assertEquals(BridgeActivity.class.getName(), ask.getComponent().getClassName());
+        Activity bridge = ShowApp.start(ask);
+        ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
         ShowApp.waitUntil(() -> permissionDialog(home) == null);
         assertFalse(AppPrefs.getInstance().isShowPermissionDialog());
 
