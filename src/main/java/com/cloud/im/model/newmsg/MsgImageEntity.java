@@ -1,17 +1,9 @@
 package com.cloud.im.model.newmsg;
 
 /**
- * A private (paid) picture: file, size, price, how many may unlock it, expiry and unlock state.
+ * A private (paid) picture: file, size, price, expiry and unlock state (PrivacyPictureEntity, as
+ * the receiving side's holder checks it), and how many may unlock it.
  */
-public class MsgImageEntity extends MessageExtension {
-    public String fileId;
-    public String localPath;
-    public int width;
-    public int heigh;
-    public int diamond;
+public class MsgImageEntity extends PrivacyPictureEntity {
     public int maxCount;
-    public int expire;
-    public int status;
-    public long unlockedTimestamp;
-    public boolean hasLoaded;
 }

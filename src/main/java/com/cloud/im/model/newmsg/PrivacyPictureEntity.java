@@ -1,7 +1,8 @@
 package com.cloud.im.model.newmsg;
 
 /**
- * A received private picture: file, size, price, expiry and unlock state.
+ * A private picture: file, size, price, expiry and unlock state. It goes out and arrives as a
+ * MsgImageEntity, the type the sending side and the chat screen check.
  */
 public class PrivacyPictureEntity extends MessageExtension {
     public String fileId;

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.MsgImageEntity;
+import com.cloud.im.ui.image.IMImagePreviewActivity;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -24,6 +27,7 @@ import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.pay.PayActivity;
 import com.quabeno.live.ui.message.dialog.PrivacyPicSendDialog;
 import com.quabeno.live.ui.message.dialog.PrivacyPicUnlockDialog;
 
@@ -38,13 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Job 22: a host picks a photo and sends it as a private one, which is uploaded and reaches the
- * peer; a host's private photo in a chat is unlocked once for its price after a confirm, and stays
- * locked when the server refuses. The IM test comes first by name: AppPrefs keeps the settings file
+ * peer; a host's private photo received in a chat is unlocked for its price after a confirm, and
+ * stays locked, offering gems, when they are short, or when the server refuses. The IM test comes first by name: AppPrefs keeps the settings file
  * of the first application in the JVM, and the IM core reads the current one's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,36 +119,89 @@ public class PrivatePhotoJobTest {
         return null;
     }
 
-    /** From the launcher, the user (300 gems) opens a chat with a host. */
-    private IMChatActivity chatWithAHostHolding300(BackendState.User me) throws Exception {
-        BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
-        me.balance = 300;
+    /** From the launcher, the user (holding gems) opens a chat with a host. */
+    private IMChatActivity chatWithAHost(BackendState.User me, BackendState.User host, int gems) throws Exception {
+        me.balance = gems;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        // AppPrefs keeps the first test's settings file, so the IM core is connected here (the
+        // relay keeps what comes for the user until then).
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
         UserInfo user = new UserInfo();
         user.setUid(host.userId);
         user.setUserType(2);
         return (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, user));
     }
 
+    private IMChatActivity chatWithAHostHolding300(BackendState.User me) throws Exception {
+        return chatWithAHost(me, SeedUsers.add(server, "host", 2, "US", false), 300);
+    }
+
+    /**
+     * The host, a peer on the IM relay, sends a private photo of price into the open chat; the
+     * received cell's status text once it shows the price and the photo has loaded.
+     */
+    private TextView receivePhoto(IMChatActivity chat, ImPeer host, int price) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("@t", "MsgImageEntity");
+        photo.addProperty("fileId", server.url() + "files/" + server.state.storeFile(".jpg", "image/jpeg", jpeg.toByteArray()));
+        photo.addProperty("width", 40);
+        photo.addProperty("heigh", 30);
+        photo.addProperty("diamond", price);
+        photo.addProperty("expire", 600_000);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msgId", "p" + price);
+        msg.addProperty("msgType", "PRIVACY_PIC");
+        msg.add("extensionData", photo);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("t", "msg");
+        frame.addProperty("to", AppPrefs.getInstance().getUserInfo().getUserId());
+        frame.add("msg", msg);
+        host.send(frame);
+        ShowApp.waitUntil(() -> chat.findViewById(R.id.im_msg_privacy_status) != null
+                && ((ImageView) chat.findViewById(R.id.im_msg_image)).getDrawable() != null);
+        TextView status = chat.findViewById(R.id.im_msg_privacy_status);
+        assertEquals("Unlock for " + price + " diamonds", status.getText().toString());
+        return status;
+    }
+
     @Test
-    public void aPrivatePhotoIsUnlockedForItsPrice() throws Exception {
+    public void aReceivedPrivatePhotoIsUnlockedForItsPrice() throws Exception {
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
-        IMChatActivity chat = chatWithAHostHolding300(me);
+        BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
+        IMChatActivity chat = chatWithAHost(me, host, 300);
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(host))) {
+            ShowApp.tap(receivePhoto(chat, peer, 100));
+            ShowApp.waitUntil(() -> dialog(chat, PrivacyPicUnlockDialog.class) != null && dialog(chat, PrivacyPicUnlockDialog.class).getDialog() != null);
+            ShowApp.tap(dialog(chat, PrivacyPicUnlockDialog.class).getDialog().findViewById(R.id.tv_ok));
 
-        MsgImageEntity picture = new MsgImageEntity();
-        picture.fileId = "f1";
-        picture.diamond = 100;
-        chat.onPrivacyPicClick(picture, 0, "m1");
-        ShowApp.waitUntil(() -> dialog(chat, PrivacyPicUnlockDialog.class) != null && dialog(chat, PrivacyPicUnlockDialog.class).getDialog() != null);
-        dialog(chat, PrivacyPicUnlockDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
-        ShowApp.waitUntil(() -> picture.status == 1);
-        assertEquals(200, me.balance);
-        assertEquals(1, picture.status);
+            ShowApp.waitUntil(() -> "Private photo unlocked".equals(
+                    ((TextView) chat.findViewById(R.id.im_msg_privacy_status)).getText().toString()));
+            assertEquals(200, me.balance);
+            ShowApp.waitUntil(() -> ((ImageView) chat.findViewById(R.id.im_msg_image)).getDrawable() != null);
 
-        chat.unlockPrivacyPic(picture, 0, "m1");
-        ShowApp.idle(1_000);
-        assertEquals(200, me.balance);
+            // Unlocked, a tap shows the photo, for nothing more.
+            ShowApp.tap(chat.findViewById(R.id.im_msg_privacy_status));
+            assertEquals(IMImagePreviewActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+            assertEquals(200, me.balance);
+        }
+    }
+
+    @Test
+    public void aReceivedPrivatePhotoStaysLockedAndGemsAreOfferedWhenShort() throws Exception {
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
+        BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
+        IMChatActivity chat = chatWithAHost(me, host, 50);
+        try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(host))) {
+            TextView status = receivePhoto(chat, peer, 100);
+            ShowApp.tap(status);
+
+            assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+            assertEquals("Unlock for 100 diamonds", status.getText().toString());
+            assertEquals(50, me.balance);
+        }
     }
 
     @Test
