@@ -3,6 +3,7 @@ package com.quabeno.live.ui.audio.player;
 import android.media.MediaPlayer;
 
 import com.quabeno.live.config.PlaybackPrefs;
+import com.quabeno.live.ui.audio.TextValue;
 import com.quabeno.live.ui.audio.TypeHolder;
 import com.quabeno.live.ui.anchor.media.MusicInfo;
 import com.quabeno.live.ui.anchor.media.MusicRepository;
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Plays the room's play list with the platform's player, in the saved loop mode (10000 all,
  * 10001 one song, 10002 shuffle) and volume (0 to 100). Tells the room whether it plays
- * (TypeHolder 1) or not (0).
+ * (TypeHolder 1) or not (0), and the name of each song it goes on to (TextValue).
  */
 public class MusicPlayer {
     private static final MusicPlayer INSTANCE = new MusicPlayer();
@@ -116,6 +117,7 @@ public class MusicPlayer {
             MusicRepository.getInstance().updateMusic(list.get(i));
         }
         currentId = list.get(index).getId();
+        EventBus.getDefault().post(new TextValue(list.get(index).getName()));
         setPath(list.get(index).getPath());
     }
 
