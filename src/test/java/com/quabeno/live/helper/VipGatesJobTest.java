@@ -42,7 +42,7 @@ public class VipGatesJobTest extends SignedInServerTestBase {
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
 
-        details.findViewById(R.id.cl_hi).performClick();
+        ShowApp.tap(details.findViewById(R.id.cl_hi));
         ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PayGuideDialog && f.getView() != null));
         PayGuideDialog upgrade = null;
@@ -52,7 +52,7 @@ public class VipGatesJobTest extends SignedInServerTestBase {
             }
         }
         assertNotNull(upgrade);
-        upgrade.getView().findViewById(R.id.tv_ok).performClick();
+        ShowApp.tap(upgrade.getView().findViewById(R.id.tv_ok));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SubscriptionActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("POSITION", 0));

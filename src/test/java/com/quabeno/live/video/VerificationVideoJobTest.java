@@ -99,14 +99,14 @@ public class VerificationVideoJobTest {
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         View save = recorder.findViewById(R.id.video_save);
         assertEquals(View.VISIBLE, save.getVisibility());
-        save.performClick();
+        ShowApp.tap(save);
 
         Activity preview = ShowApp.start(ShowApp.waitForNextStarted());
         assertEquals(VideoPreviewActivity.class, preview.getClass());
-        preview.findViewById(R.id.done).performClick();
+        ShowApp.tap(preview.findViewById(R.id.done));
         ShowApp.waitUntil(() -> ((VideoPreviewActivity) preview).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CustomDialog && f.getView() != null));
-        uploadDialog(preview).getView().findViewById(R.id.tv_ok).performClick();
+        ShowApp.tap(uploadDialog(preview).getView().findViewById(R.id.tv_ok));
         // Once submitted, the preview closes and the me tab shows the clip under review.
         ImageView status = meTab.findViewById(R.id.img_video_status);
         ShowApp.waitUntil(() -> preview.isFinishing() && status.getDrawable() != null

@@ -58,7 +58,7 @@ public class HostLiveJobTest {
         Activity tasks = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_anchor_task));
         ShowApp.waitUntil(() -> !((AnchorTaskAdapter) SeedUsers.list(tasks.getWindow().getDecorView(), AnchorTaskAdapter.class)
                 .getAdapter()).getData().isEmpty());
-        goLiveRow(tasks).findViewById(R.id.tv_reward).performClick();
+        ShowApp.tap(goLiveRow(tasks).findViewById(R.id.tv_reward));
 
         LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ShowApp.waitUntil(() -> !LiveRoutes.of(server).streams.isEmpty() && LiveActivity.streamActive);
@@ -67,7 +67,7 @@ public class HostLiveJobTest {
         assertEquals(0, stream.end);
         assertTrue(LiveActivity.streamActive);
 
-        live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline).performClick();
+        ShowApp.tap(live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline));
         ShowApp.waitUntil(live::isFinishing);
         assertTrue(stream.end > 0);
         assertTrue(live.isFinishing());

@@ -110,11 +110,11 @@ public class VideoCallJobTest {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
         ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
         FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.img_video).hasOnClickListeners());
-        details.findViewById(R.id.img_video).performClick();
+        ShowApp.tap(details.findViewById(R.id.img_video));
         ActivityController<VideoCallActivity> call = ring(ShowApp.waitForNextStarted());
         VideoCallActivity screen = call.get();
 
@@ -128,7 +128,7 @@ public class VideoCallJobTest {
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertTrue(timer.getText().toString(), timer.getText().toString().matches("\\d\\d:\\d\\d"));
 
-        controls.findViewById(R.id.img_decline).performClick();
+        ShowApp.tap(controls.findViewById(R.id.img_decline));
         assertEquals("end", hostClient.next("call").get("op").getAsString());
         // A started minute of the host's video price.
         assertEquals(300 - 80, self.balance);
@@ -146,11 +146,11 @@ public class VideoCallJobTest {
             }
         }
         View dialog = rating.getView();
-        dialog.findViewById(R.id.rate_4).performClick();
+        ShowApp.tap(dialog.findViewById(R.id.rate_4));
         RecyclerView tags = dialog.findViewById(R.id.recycler);
         ShowApp.waitUntil(() -> tags.findViewHolderForAdapterPosition(0) != null);
-        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialog.findViewById(R.id.tv_ok).performClick();
+        ShowApp.tap(tags.findViewHolderForAdapterPosition(0).itemView);
+        ShowApp.tap(dialog.findViewById(R.id.tv_ok));
         ShowApp.waitUntil(() -> !LiveRoutes.of(server).evaluations.isEmpty());
         Map<String, Object> evaluation = LiveRoutes.of(server).evaluations.get(0);
         assertEquals(self.userId, evaluation.get("fromUserId"));
@@ -218,7 +218,7 @@ public class VideoCallJobTest {
     public void anIncomingCallIsAcceptedConnectedAndHungUp() throws Exception {
         ActivityController<VideoCallActivity> call = incoming();
         VideoCallActivity screen = call.get();
-        screen.findViewById(R.id.img_accept).performClick();
+        ShowApp.tap(screen.findViewById(R.id.img_accept));
         // The user's app plays the host's stream and tells the host.
         assertEquals("connected", hostClient.next("call").get("op").getAsString());
         View controls = screen.findViewById(R.id.controls_include);
@@ -228,7 +228,7 @@ public class VideoCallJobTest {
         // The screen takes no tap within 500 ms of the last one (BaseMvpActivity.checkCancelled, by
         // System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
         Thread.sleep(500);
-        controls.findViewById(R.id.img_decline).performClick();
+        ShowApp.tap(controls.findViewById(R.id.img_decline));
         assertEquals("end", hostClient.next("call").get("op").getAsString());
         ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
@@ -248,7 +248,7 @@ public class VideoCallJobTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         ActivityController<VideoCallActivity> video = incoming();
-        video.get().findViewById(R.id.img_accept).performClick();
+        ShowApp.tap(video.get().findViewById(R.id.img_accept));
         assertEquals("connected", nextCallOp());
         View decline = video.get().findViewById(R.id.controls_include).findViewById(R.id.img_decline);
         ShowApp.waitUntil(() -> decline.performClick() && !decline.isEnabled());
@@ -267,7 +267,7 @@ public class VideoCallJobTest {
         View body = voice.get().findViewById(R.id.body_binding);
         TextView time = body.findViewById(R.id.tv_time);
         ShowApp.waitUntil(() -> time.length() > 0 && !"00:00".contentEquals(time.getText()));
-        body.findViewById(R.id.img_decline).performClick();
+        ShowApp.tap(body.findViewById(R.id.img_decline));
         assertEquals("end", nextCallOp());
         voice.pause().stop().destroy();
     }
@@ -276,7 +276,7 @@ public class VideoCallJobTest {
     public void anIncomingCallDeclinedTellsTheCaller() throws Exception {
         ActivityController<VideoCallActivity> call = incoming();
         VideoCallActivity screen = call.get();
-        screen.findViewById(R.id.img_hang).performClick();
+        ShowApp.tap(screen.findViewById(R.id.img_hang));
         assertEquals("hangup", hostClient.next("call").get("op").getAsString());
         ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());

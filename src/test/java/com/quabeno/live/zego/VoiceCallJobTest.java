@@ -82,7 +82,7 @@ public class VoiceCallJobTest {
         ShowApp.waitUntil(() -> body.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, body.getVisibility());
 
-        body.findViewById(com.quabeno.live.R.id.img_decline).performClick();
+        ShowApp.tap(body.findViewById(com.quabeno.live.R.id.img_decline));
         JsonObject end = hostClient.next("call");
         assertEquals("end", end.get("op").getAsString());
         ShowApp.waitUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());

@@ -40,7 +40,7 @@ public class FreeGemsJobTest extends SignedInServerTestBase {
     public void theFreeGemsScreenTakesTheNoAdPath() throws Exception {
         ADGetCoinActivity screen = (ADGetCoinActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), ADGetCoinActivity.class));
         ShowApp.waitUntil(() -> screen.coinStatus != null);
-        screen.findViewById(R.id.rl_video_item).performClick();
+        ShowApp.tap(screen.findViewById(R.id.rl_video_item));
         ShowApp.idle(1000);
         assertEquals(0, me.balance);
         assertTrue(!"/api/v1/ad/video/reward".equals(server.lastRequest.path));

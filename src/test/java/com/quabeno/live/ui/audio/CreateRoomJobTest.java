@@ -61,8 +61,8 @@ public class CreateRoomJobTest {
 
     private static void chooseSecondTopicAndFirstPrice(FragmentActivity create) throws Exception {
         RecyclerView topics = create.findViewById(R.id.topic_recycler);
-        topics.getChildAt(1).performClick();
-        create.findViewById(R.id.cl_price).performClick();
+        ShowApp.tap(topics.getChildAt(1));
+        ShowApp.tap(create.findViewById(R.id.cl_price));
         ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof RoomTimeDialog2 && ((DialogFragment) f).getDialog() != null));
         // Tapping beside the sheet keeps the preselected (first) price.
@@ -77,7 +77,7 @@ public class CreateRoomJobTest {
     @Test
     public void aVipCreatesATitledRoomAndLandsInIt() throws Exception {
         Activity list = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
-        list.findViewById(R.id.img_creat_home).performClick();
+        ShowApp.tap(list.findViewById(R.id.img_creat_home));
         Intent next = ShowApp.waitForNextStarted();
         assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity create = (FragmentActivity) ShowApp.start(next);
@@ -86,7 +86,7 @@ public class CreateRoomJobTest {
 
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
         assertTrue(create.findViewById(R.id.btn_create).isEnabled());
-        create.findViewById(R.id.btn_create).performClick();
+        ShowApp.tap(create.findViewById(R.id.btn_create));
 
         Intent room = ShowApp.waitForNextStarted();
         assertEquals(AudioRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -101,14 +101,14 @@ public class CreateRoomJobTest {
         Activity inRoom = ShowApp.start(room);
         // The room asks for the microphone (the system's prompt, left unanswered).
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ShowApp.waitForNextStarted().getAction());
-        inRoom.findViewById(R.id.img_edit).performClick();
+        ShowApp.tap(inRoom.findViewById(R.id.img_edit));
         Intent next2 = ShowApp.waitForNextStarted();
         assertEquals(CreateRoomActivity.class.getName(), next2.getComponent().getClassName());
         Activity edit = ShowApp.start(next2);
         // The room's topics come from the back end; with its topic marked, the screen can save.
         ShowApp.waitUntil(() -> edit.findViewById(R.id.btn_create).isEnabled());
         ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Early birds");
-        edit.findViewById(R.id.btn_create).performClick();
+        ShowApp.tap(edit.findViewById(R.id.btn_create));
         ShowApp.waitUntil(edit::isFinishing);
         assertEquals("Early birds", made.name);
         assertEquals(2, made.topicType);
@@ -124,7 +124,7 @@ public class CreateRoomJobTest {
         FragmentActivity create = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
         chooseSecondTopicAndFirstPrice(create);
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("Night owls");
-        create.findViewById(R.id.btn_create).performClick();
+        ShowApp.tap(create.findViewById(R.id.btn_create));
 
         assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertTrue(LiveRoutes.of(server).rooms.isEmpty());

@@ -73,12 +73,12 @@ public class FloatingRoomJobTest {
         // The user has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true);
         LiveRoomBinding2 room = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        room.closeButton.performClick();
+        ShowApp.tap(room.closeButton);
         ShowApp.waitUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof KeepCloseDialog && f.getView() != null));
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof KeepCloseDialog) {
-                ((ImageButtonsBinding) DataBindingUtil.getBinding(f.getView())).keepImage.performClick();
+                ShowApp.tap(((ImageButtonsBinding) DataBindingUtil.getBinding(f.getView())).keepImage);
             }
         }
         ShowApp.waitUntil(screen::isFinishing);
@@ -96,7 +96,7 @@ public class FloatingRoomJobTest {
         View floating = overlays.get(0);
         assertEquals(View.VISIBLE, floating.getVisibility());
 
-        floating.performClick();
+        ShowApp.tap(floating);
         Intent back = ShowApp.waitForNextStarted();
         assertEquals(AudioRoomActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(created.getRoomId(), back.getLongExtra("intent_room_info", 0));

@@ -54,15 +54,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 33: the room owner adds a song found on the device to the room's list and plays it in the room. */
+/**
+ * Job 33: the room owner adds songs found on the device to the room's list and plays one in the
+ * room; next and previous go through the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMusicJobTest {
     private static final String SONG = "/storage/emulated/0/Music/evening_song.mp3";
+    private static final String SONG2 = "/storage/emulated/0/Music/morning_song.mp3";
 
     private BackendServer server;
     private CreateRoomResponse created;
 
-    /** The device's media store, holding one song. */
+    /** The device's media store, holding two songs. */
     public static class DeviceAudio extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -73,6 +77,7 @@ public class RoomMusicJobTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{41L, "Evening Song", SONG, 180_000L});
+            cursor.addRow(new Object[]{42L, "Morning Song", SONG2, 120_000L});
             return cursor;
         }
 
@@ -119,6 +124,7 @@ public class RoomMusicJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(DeviceAudio.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG2), new ShadowMediaPlayer.MediaInfo(120_000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
@@ -128,16 +134,17 @@ public class RoomMusicJobTest {
         View music = roomViews.inputView.findViewById(R.id.menu_music);
         ShowApp.waitUntil(() -> music.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, music.getVisibility());
-        music.performClick();
+        ShowApp.tap(music);
 
         // No song is in the room's list yet: the add screen scans the device.
         Activity add = ShowApp.start(ShowApp.waitForNextStarted());
         RecyclerView found = SeedUsers.list(add.getWindow().getDecorView(), AnchorMediaAdapter.class);
-        ShowApp.waitUntil(() -> !((AnchorMediaAdapter) found.getAdapter()).getData().isEmpty() && found.findViewHolderForAdapterPosition(0) != null);
+        ShowApp.waitUntil(() -> found.findViewHolderForAdapterPosition(1) != null);
         MusicAddBinding song = DataBindingUtil.getBinding(found.getChildAt(0));
         assertEquals("Evening Song", song.nameText.getText().toString());
-        song.selectedIcon.performClick();
-        ((LiveListBinding) binding(add)).subtitleView.performClick();
+        ShowApp.tap(song.selectedIcon);
+        ShowApp.tap(((MusicAddBinding) DataBindingUtil.getBinding(found.getChildAt(1))).selectedIcon);
+        ShowApp.tap(((LiveListBinding) binding(add)).subtitleView);
         assertTrue(add.isFinishing());
 
         // The room opens its list, which shows the song; a tap plays it.
@@ -151,13 +158,20 @@ public class RoomMusicJobTest {
             return list[0] != null && !((BaseQuickAdapter<?, ?>) list[0].recycler.getAdapter()).getData().isEmpty()
                     && list[0].recycler.findViewHolderForAdapterPosition(0) != null;
         });
-        list[0].recycler.getChildAt(0).performClick();
+        ShowApp.tap(list[0].recycler.getChildAt(0));
         assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
         MediaPlayer player = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.im_live_input_menu_music_playing,
                 shadowOf(((ImageView) music).getDrawable()).getCreatedFromResId());
+
+        // Next and previous play the other song, and the footer names the one that plays.
+        ShowApp.tap(roomViews.includedFooter.imgNext);
+        assertEquals("Morning Song", roomViews.includedFooter.tvMusicName.getText().toString());
+        assertEquals(DataSource.toDataSource(SONG2), shadowOf(players.get(players.size() - 1)).getDataSource());
+        ShowApp.tap(roomViews.includedFooter.imgBefore);
+        assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
     }
 
     private static <B extends ViewDataBinding> B binding(Activity screen) {

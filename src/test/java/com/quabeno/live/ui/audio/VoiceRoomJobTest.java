@@ -125,7 +125,7 @@ public class VoiceRoomJobTest {
         ShowApp.waitUntil(() -> views.includedHeader.getRoot().getVisibility() == View.VISIBLE && views.includedHeader.descriptionText.length() > 0);
         assertEquals(View.VISIBLE, views.includedHeader.getRoot().getVisibility());
         assertEquals("olga ,30", views.includedHeader.descriptionText.getText().toString());
-        views.includedHeader.avatarImage.performClick();
+        ShowApp.tap(views.includedHeader.avatarImage);
         assertEquals(VideoCallActivity.class.getName(),
                 Shadows.shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
@@ -138,11 +138,11 @@ public class VoiceRoomJobTest {
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
         ViewGroup gifts = room.findViewById(R.id.gift_dots);
         ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && gifts.getChildCount() > 0);
-        room.findViewById(R.id.menu_gift).performClick();
+        ShowApp.tap(room.findViewById(R.id.menu_gift));
         RecyclerView members = room.findViewById(R.id.gift_members_recyclerView);
         ShowApp.waitUntil(() -> members.getChildCount() > 0 && !members.isLayoutRequested());
-        members.getChildAt(0).performClick();
-        room.findViewById(R.id.gift_bottom_send).performClick();
+        ShowApp.tap(members.getChildAt(0));
+        ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
 
         LiveMsgAdapter shown = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
         ShowApp.waitUntil(() -> shown.getItemCount() > 0 && shown.getItem(shown.getItemCount() - 1).msgType == LiveMsg.MsgType.LIVE_GIFT);
@@ -166,12 +166,40 @@ public class VoiceRoomJobTest {
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
         ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
-        seats.getChildAt(1).findViewById(R.id.img_head).performClick();
+        ShowApp.tap(seats.getChildAt(1).findViewById(R.id.img_head));
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_2).performClick();
+        ShowApp.tap(menu.getContentView().findViewById(R.id.tv_2));
         ShowApp.waitUntil(() -> seatOnServer(1).getStatus() == 1);
         assertEquals(1, seatOnServer(1).getStatus());
         assertFalse(menu.isShowing());
+    }
+
+    /**
+     * The input panels open from the input bar: a listener on no seat gets no emoji panel; seated,
+     * the panel opens and an emoji shows on the seat.
+     */
+    @Test
+    public void onlyASeatedMemberSendsAnEmojiAndItShowsOnTheSeat() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
+        View emojiPanel = room.findViewById(R.id.emojiPanel);
+        assertEquals(View.GONE, emojiPanel.getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.giftPanel).getVisibility());
+
+        ShowApp.tap(room.findViewById(R.id.menu_emoji));
+        assertEquals(View.GONE, emojiPanel.getVisibility());
+
+        ShowApp.tap(seats.getChildAt(0).findViewById(R.id.img_head));
+        List<?> seated = ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getData();
+        ShowApp.waitUntil(() -> ((SeatInfo) seated.get(0)).getUserId() == me);
+        ShowApp.tap(room.findViewById(R.id.menu_emoji));
+        RecyclerView emojis = emojiPanel.findViewById(R.id.recycleView);
+        ShowApp.waitUntil(() -> emojiPanel.getVisibility() == View.VISIBLE && emojis.getChildCount() > 0 && emojis.getChildAt(0).getHeight() > 0);
+        ShowApp.tap(emojis.getChildAt(0));
+        ShowApp.waitUntil(() -> "emoji/svg/live_emoji_0.svga".equals(((SeatInfo) seated.get(0)).getSvgUrl()));
     }
 
     @Test
@@ -183,28 +211,28 @@ public class VoiceRoomJobTest {
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
         ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
-        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.tap(seats.getChildAt(0).findViewById(R.id.img_head));
         // The room shows me on the seat.
         ShowApp.waitUntil(() -> ((SeatInfo) ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getData().get(0)).getUserId() == me);
         assertEquals(me, firstSeatOnServer().getUserId());
 
-        seats.getChildAt(0).findViewById(R.id.img_head).performClick();
+        ShowApp.tap(seats.getChildAt(0).findViewById(R.id.img_head));
         // The user card's buttons work once it has the user's details.
         ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserDetailsDialog
                 && f.getView() != null && f.getView().findViewById(R.id.kick_button).hasOnClickListeners()));
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserDetailsDialog) {
-                f.getView().findViewById(R.id.kick_button).performClick();
+                ShowApp.tap(f.getView().findViewById(R.id.kick_button));
             }
         }
         ShowApp.waitUntil(() -> firstSeatOnServer().getStatus() == 0);
         assertEquals(0, firstSeatOnServer().getStatus());
 
-        room.findViewById(R.id.edit).performClick();
+        ShowApp.tap(room.findViewById(R.id.edit));
         ShowApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.input) != null);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input)).setText("hello room");
-        input.findViewById(R.id.send).performClick();
+        ShowApp.tap(input.findViewById(R.id.send));
         JsonObject msg;
         do {
             msg = ownerClient.next("live").getAsJsonObject("msg");
@@ -228,17 +256,17 @@ public class VoiceRoomJobTest {
         assertEquals("welcome", shownMsgs.getItem(shownMsgs.getItemCount() - 1).content);
 
         // The gift panel: the owner is the one member; the first gift, once, is sent to them.
-        room.findViewById(R.id.menu_gift).performClick();
+        ShowApp.tap(room.findViewById(R.id.menu_gift));
         ShowApp.waitUntil(() -> room.findViewById(R.id.gift_members_recyclerView) != null
                 && ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildCount() > 0);
-        ((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0).performClick();
-        room.findViewById(R.id.gift_bottom_send).performClick();
+        ShowApp.tap(((RecyclerView) room.findViewById(R.id.gift_members_recyclerView)).getChildAt(0));
+        ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
         ShowApp.waitUntil(() -> owner.diamondBalance > 0);
         assertEquals(10, owner.diamondBalance);
         assertEquals(90, server.state.users.get(me).balance);
 
-        room.findViewById(R.id.tv_gift).performClick();
-        room.findViewById(R.id.tv_contributions).performClick();
+        ShowApp.tap(room.findViewById(R.id.tv_gift));
+        ShowApp.tap(room.findViewById(R.id.tv_contributions));
         ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecordsDialog)
                 && room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContributionDialog));
         List<Class<?>> shown = new ArrayList<>();
@@ -247,12 +275,12 @@ public class VoiceRoomJobTest {
         }
         assertTrue(shown.toString(), shown.contains(RecordsDialog.class) && shown.contains(ContributionDialog.class));
 
-        room.findViewById(R.id.img_close).performClick();
+        ShowApp.tap(room.findViewById(R.id.img_close));
         ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof KeepCloseDialog && f.getView() != null));
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof KeepCloseDialog) {
-                f.getView().findViewById(R.id.img_close).performClick();
+                ShowApp.tap(f.getView().findViewById(R.id.img_close));
             }
         }
         assertTrue(room.isFinishing());

@@ -51,7 +51,7 @@ public class BoostJobTest {
         me.vipStatus = 1;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         Activity boost = openBoost();
-        boost.findViewById(R.id.text_first).performClick();
+        ShowApp.tap(boost.findViewById(R.id.text_first));
         ShowApp.waitUntil(boost::isFinishing);
 
         assertEquals(1, me.boostState);
@@ -62,7 +62,7 @@ public class BoostJobTest {
     @Test
     public void aNonVipIsSentToTheSubscription() throws Exception {
         Activity boost = openBoost();
-        boost.findViewById(R.id.text_first).performClick();
+        ShowApp.tap(boost.findViewById(R.id.text_first));
 
         assertEquals(SubscriptionActivity2.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertEquals(0, me.boostState);
@@ -82,7 +82,7 @@ public class BoostJobTest {
             return list != null && (icon[0] = list.findViewById(R.id.img_boost)) != null;
         });
         assertEquals(View.VISIBLE, icon[0].getVisibility());
-        icon[0].performClick();
+        ShowApp.tap(icon[0]);
         assertEquals(BoostActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 

@@ -61,13 +61,13 @@ public class ProfileJobTest {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
         ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
         Activity details = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(details instanceof DetailsActivity);
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.img_like).hasOnClickListeners());
 
-        details.findViewById(R.id.img_like).performClick();
+        ShowApp.tap(details.findViewById(R.id.img_like));
         // The profile, loaded again, counts the like.
         TextView likes = (TextView) MeJobs.bound(details, "v");
         ShowApp.waitUntil(() -> "1".contentEquals(likes.getText()));

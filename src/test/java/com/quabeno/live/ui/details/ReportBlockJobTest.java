@@ -65,7 +65,7 @@ public class ReportBlockJobTest {
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
 
-        details.findViewById(R.id.img_setting).performClick();
+        ShowApp.tap(details.findViewById(R.id.img_setting));
         ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) != null);
         click(dialog(details, PullBlackDialog.class), R.id.tv_report);
         ShowApp.waitUntil(() -> dialog(details, ReportSelectDialog.class) != null);
@@ -73,16 +73,16 @@ public class ReportBlockJobTest {
         Activity report = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(report instanceof ReportDetailsActivity);
 
-        report.findViewById(R.id.tv_submit).performClick();
+        ShowApp.tap(report.findViewById(R.id.tv_submit));
         ShowApp.idle(1_000);
         assertNull(dialog(report, ToastDialog.class));
         ((EditText) report.findViewById(R.id.edit_text)).setText("rude messages");
-        report.findViewById(R.id.tv_submit).performClick();
+        ShowApp.tap(report.findViewById(R.id.tv_submit));
         ShowApp.waitUntil(() -> dialog(report, ToastDialog.class) != null);
         assertTrue(dialog(report, ToastDialog.class) != null);
 
         assertEquals(1, hosts().size());
-        details.findViewById(R.id.img_setting).performClick();
+        ShowApp.tap(details.findViewById(R.id.img_setting));
         ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) != null);
         click(dialog(details, PullBlackDialog.class), R.id.tv_pull_black);
         // The dialog closes once the block is answered.
@@ -116,6 +116,6 @@ public class ReportBlockJobTest {
 
     private static void click(DialogFragment dialog, int id) {
         View view = dialog.getDialog().findViewById(id);
-        view.performClick();
+        ShowApp.tap(view);
     }
 }

@@ -65,7 +65,7 @@ public class GiftWallJobTest {
         Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), host.userId, 0));
         // The profile's gift row works once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.tv_gift_click).hasOnClickListeners());
-        details.findViewById(R.id.tv_gift_click).performClick();
+        ShowApp.tap(details.findViewById(R.id.tv_gift_click));
         Activity wall = ShowApp.start(ShowApp.waitForNextStarted());
         assertTrue(wall instanceof GiftTabActivity);
         ShowApp.waitUntil(() -> !((GiftSummaryAdapter) SeedUsers.list(wall.getWindow().getDecorView(),

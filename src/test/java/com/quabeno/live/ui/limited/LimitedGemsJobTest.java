@@ -73,20 +73,20 @@ public class LimitedGemsJobTest extends SignedInServerTestBase {
         user.setNickname("bob");
         Activity chat = ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.timer).getVisibility());
-        chat.findViewById(R.id.timer).performClick();
+        ShowApp.tap(chat.findViewById(R.id.timer));
         FragmentActivity offer = (FragmentActivity) ShowApp.start(nextStarted(LimitedGemsActivity.class));
         TextView gems = offer.findViewById(R.id.tv_diamond);
         ShowApp.waitUntil(() -> "120".equals(gems.getText().toString()));
         assertEquals("$0.99", ((TextView) offer.findViewById(R.id.tv_price)).getText().toString());
 
-        offer.findViewById(R.id.tv_continue).performClick();
+        ShowApp.tap(offer.findViewById(R.id.tv_continue));
         LimitedGemsDialog[] picker = new LimitedGemsDialog[1];
         ShowApp.waitUntil(() -> (picker[0] = picker(offer)) != null && picker[0].getView() != null
                 && ((RecyclerView) picker[0].getView().findViewById(R.id.recycler)).getChildCount() > 0);
-        ((RecyclerView) picker[0].getView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        ShowApp.tap(((RecyclerView) picker[0].getView().findViewById(R.id.recycler)).getChildAt(0));
         TextView channel = offer.findViewById(R.id.tv_channel_name);
         ShowApp.waitUntil(() -> "PayPal".equals(channel.getText().toString()));
-        offer.findViewById(R.id.tv_continue).performClick();
+        ShowApp.tap(offer.findViewById(R.id.tv_continue));
         Intent web = nextStarted(WebViewActivity.class);
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
         assertEquals(1, ApiClient.getApi().getOrder(nonce(), 1L, 1, 20).blockingFirst().getData().get(0).getOrderStatus());

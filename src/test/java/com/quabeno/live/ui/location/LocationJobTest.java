@@ -38,7 +38,7 @@ public class LocationJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity prompt = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        prompt.findViewById(R.id.tv_location).performClick();
+        ShowApp.tap(prompt.findViewById(R.id.tv_location));
 
         assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
@@ -46,7 +46,7 @@ public class LocationJobTest {
     @Test
     public void cancellingGoesHome() throws Exception {
         Activity prompt = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
-        prompt.findViewById(R.id.tv_cancel).performClick();
+        ShowApp.tap(prompt.findViewById(R.id.tv_cancel));
 
         assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }

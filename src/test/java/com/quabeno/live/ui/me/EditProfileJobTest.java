@@ -54,7 +54,7 @@ public class EditProfileJobTest {
         MeEditextActivity.start(editor, 0);
         Activity about = ShowApp.start(ShowApp.waitForNextStarted());
         ((EditText) MeJobs.bound(about, "edit")).setText("I like long walks");
-        MeJobs.bound(about, "tvSubmit").performClick();
+        ShowApp.tap(MeJobs.bound(about, "tvSubmit"));
         ShowApp.waitUntil(() -> about.isFinishing() && "I like long walks".equals(AppPrefs.getInstance().getUserInfo().getAbout()));
 
         assertEquals("I like long walks", me.about);

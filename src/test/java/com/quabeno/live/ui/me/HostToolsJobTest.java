@@ -52,14 +52,14 @@ public class HostToolsJobTest {
         TextView range = (TextView) MeJobs.bound(pricing, "priceText");
         ShowApp.waitUntil(() -> range.length() > 0);
         assertEquals(pricing.getString(R.string.live_price_des1, "20", "60"), ((TextView) MeJobs.bound(pricing, "titleText")).getText().toString());
-        MeJobs.bound(pricing, "backButton").performClick();
+        ShowApp.tap(MeJobs.bound(pricing, "backButton"));
         // Drag the wheel to its last price (level 1 allows 20, 40 and 60) and confirm.
         View wheel = pricing.findViewById(R.id.options1);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -2_000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -2_000, 0));
-        pricing.findViewById(R.id.tv_confirm).performClick();
+        ShowApp.tap(pricing.findViewById(R.id.tv_confirm));
         TextView price = (TextView) MeJobs.bound(pricing, "desc1Text");
         ShowApp.waitUntil(() -> "60".contentEquals(price.getText()));
 

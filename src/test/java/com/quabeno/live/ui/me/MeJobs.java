@@ -32,7 +32,7 @@ public final class MeJobs {
 
     /** Clicks the view and starts the screen the click asked for. */
     public static Activity click(View view) throws Exception {
-        view.performClick();
+        ShowApp.tap(view);
         return ShowApp.start(ShowApp.waitForNextStarted());
     }
 

@@ -80,7 +80,7 @@ public class MeTabJobTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals("Games", MeJobs.text(row, R.id.tv_game_name));
 
-        row.performClick();
+        ShowApp.tap(row);
         Intent game = ShowApp.waitForNextStarted();
         assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(server.url() + "files/game.html", game.getStringExtra("url"));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: settings from the me tab: the app language is chosen, applied and kept; log out returns to login. */
+/**
+ * Job 47: settings from the me tab: the app language is chosen, applied to home's words and kept;
+ * log out returns to login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     private Activity settings;
@@ -48,16 +53,20 @@ public class SettingsJobTest {
     @Test
     public void aLanguageChosenInSettingsIsAppliedAndKept() throws Exception {
         Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
-        AppCompatActivity languages = (AppCompatActivity) MeJobs.click(MeJobs.bound(language, "appLayout"));
+        // A tap on the app language's word, in its row, opens the languages.
+        TextView current = language.findViewById(R.id.app_language);
+        ShowApp.waitUntil(() -> "English".contentEquals(current.getText()));
+        ShowApp.tap(current);
+        AppCompatActivity languages = (AppCompatActivity) ShowApp.start(ShowApp.waitForNextStarted());
         ((EditText) MeJobs.bound(languages, "searchEdit")).setText("Español");
-        IndexedAdapter list = (IndexedAdapter) SeedUsers.list(languages.getWindow().getDecorView(), IndexedAdapter.class).getAdapter();
-        assertEquals(1, list.getItemCount());
-        list.getOnItemClickListener().onItemClick(list, null, 0);
+        RecyclerView list = SeedUsers.list(languages.getWindow().getDecorView(), IndexedAdapter.class);
+        ShowApp.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        ShowApp.tap(list.getChildAt(0));
         ShowApp.waitUntil(() -> languages.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof LanguageDialog && f.getView() != null));
+                .anyMatch(f -> f instanceof LanguageDialog && f.getView() != null && f.getView().findViewById(R.id.tv_ok).getWidth() > 0));
         for (Fragment f : languages.getSupportFragmentManager().getFragments()) {
             if (f instanceof LanguageDialog) {
-                f.getView().findViewById(R.id.tv_ok).performClick();
+                ShowApp.tap(f.getView().findViewById(R.id.tv_ok));
             }
         }
 
@@ -66,6 +75,7 @@ public class SettingsJobTest {
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals("es", home.getResources().getConfiguration().locale.getLanguage());
         assertEquals(9, new LanguageSettings(RuntimeEnvironment.getApplication()).getLanguageSelect());
+        assertEquals("Mensajes", ((TextView) ((ViewGroup) home.findViewById(R.id.tab_msg)).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -87,7 +97,7 @@ public class SettingsJobTest {
         View first = list.getChildAt(0);
         assertEquals("Arabic", MeJobs.text(first, R.id.tv_title));
         assertFalse(first.findViewById(R.id.cb_check).isSelected());
-        first.performClick();
+        ShowApp.tap(first);
         ShowApp.waitUntil(() -> list.getChildAt(0).findViewById(R.id.cb_check).isSelected());
     }
 }

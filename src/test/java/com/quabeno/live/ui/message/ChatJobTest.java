@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
+import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.ui.widget.conversion.ConversationAdapter;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
@@ -44,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 21 and 20: a chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
  * receives; its answer counts as unread on the messages tab, and the open conversation list shows a new
- * message. The first test by name relies on the launcher's IM connection (see the second).
+ * message, and its long-press menu pins it. The first test by name relies on the launcher's IM connection (see the second).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -80,20 +82,20 @@ public class ChatJobTest {
             ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
             ViewPager photos = (ViewPager) MeJobs.bound(details, "X");
             PagerAdapter firstLoad = photos.getAdapter();
-            details.findViewById(R.id.cl_hi).performClick();
+            ShowApp.tap(details.findViewById(R.id.cl_hi));
             assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
             // Greeted, the profile loads again (its photos anew); the button takes taps once its animation is over.
             View hi = details.findViewById(R.id.cl_hi);
             ShowApp.waitUntil(() -> photos.getAdapter() != firstLoad && hi.getScaleX() == 1f);
-            details.findViewById(R.id.cl_hi).performClick();
+            ShowApp.tap(details.findViewById(R.id.cl_hi));
             Intent open = ShowApp.waitForNextStarted();
             assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
             Activity chat = controller.get();
 
-            chat.findViewById(R.id.send).performClick();
+            ShowApp.tap(chat.findViewById(R.id.send));
             ((EditText) chat.findViewById(R.id.input)).setText("hello bob");
-            chat.findViewById(R.id.send).performClick();
+            ShowApp.tap(chat.findViewById(R.id.send));
             JsonObject got = peer.next("msg");
             assertEquals("hello bob", got.getAsJsonObject("msg").get("content").getAsString());
 
@@ -121,7 +123,17 @@ public class ChatJobTest {
             peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "r2", "are you there?");
             ShowApp.waitUntil(() -> ((ConversationAdapter) list.getAdapter()).getItems().size() == 1);
         }
-        assertEquals(bob.userId, ((ConversationAdapter) list.getAdapter()).getItems().get(0).conversationId);
+        NewMessage conversation = ((ConversationAdapter) list.getAdapter()).getItems().get(0);
+        assertEquals(bob.userId, conversation.conversationId);
+
+        // A long press opens the row's menu, whose pin word pins the conversation.
+        ShowApp.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        ShowApp.longPress(list.getChildAt(0));
+        TextView pin = list.getChildAt(0).findViewById(R.id.top);
+        ShowApp.waitUntil(() -> pin.getWidth() > 0);
+        assertEquals("Pin", pin.getText().toString());
+        ShowApp.tap(pin);
+        assertTrue(conversation.top);
     }
 
     static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {

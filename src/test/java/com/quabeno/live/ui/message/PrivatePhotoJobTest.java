@@ -88,7 +88,7 @@ public class PrivatePhotoJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            chat.findViewById(R.id.menu_picture).performClick();
+            ShowApp.tap(chat.findViewById(R.id.menu_picture));
             ShowApp.waitUntil(() -> shadowOf(chat).peekNextStartedActivityForResult() != null
                     && Intent.ACTION_PICK.equals(shadowOf(chat).peekNextStartedActivityForResult().intent.getAction()));
             ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
@@ -99,7 +99,7 @@ public class PrivatePhotoJobTest {
             }
             shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             ShowApp.waitUntil(() -> dialog(chat, PrivacyPicSendDialog.class) != null && dialog(chat, PrivacyPicSendDialog.class).getDialog() != null);
-            dialog(chat, PrivacyPicSendDialog.class).getDialog().findViewById(R.id.send_privacy).performClick();
+            ShowApp.tap(dialog(chat, PrivacyPicSendDialog.class).getDialog().findViewById(R.id.send_privacy));
 
             JsonObject msg = peer.next("msg").getAsJsonObject("msg");
             assertEquals("PRIVACY_PIC", msg.get("msgType").getAsString());

@@ -63,7 +63,7 @@ public class QuickReplyJobTest {
             user.setUid(bob.userId);
             user.setUserType(2);
             Activity chat = ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user));
-            chat.findViewById(R.id.menu_quick_msg).performClick();
+            ShowApp.tap(chat.findViewById(R.id.menu_quick_msg));
             ShowApp.waitUntil(() -> {
                 QuickMessageDialog shown = ChatJobTest.find(((FragmentActivity) chat).getSupportFragmentManager().getFragments(), QuickMessageDialog.class);
                 View page = shown == null || shown.getChildFragmentManager().getFragments().isEmpty() ? null
@@ -72,15 +72,15 @@ public class QuickReplyJobTest {
             });
             QuickMessageDialog dialog = ChatJobTest.find(((FragmentActivity) chat).getSupportFragmentManager().getFragments(), QuickMessageDialog.class);
             RecyclerView mine = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
-            mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_button).performClick();
+            ShowApp.tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_button));
 
             Activity list = ShowApp.start(ShowApp.waitForNextStarted());
             assertEquals(AddQuickReplyActivity.class, list.getClass());
-            list.findViewById(R.id.cl_add).performClick();
+            ShowApp.tap(list.findViewById(R.id.cl_add));
             Activity editor = ShowApp.start(ShowApp.waitForNextStarted());
             assertEquals(EditorQuickReplyActivity.class, editor.getClass());
             ((EditText) editor.findViewById(R.id.edit)).setText("See you tonight?");
-            editor.findViewById(R.id.tv_fz).performClick();
+            ShowApp.tap(editor.findViewById(R.id.tv_fz));
             ShowApp.waitUntil(editor::isFinishing);
 
             Activity again = ShowApp.start(new android.content.Intent(RuntimeEnvironment.getApplication(), AddQuickReplyActivity.class));
@@ -94,7 +94,7 @@ public class QuickReplyJobTest {
             // The dialog's list, read again, holds the new reply.
             ShowApp.waitUntil(() -> mine.findViewHolderForAdapterPosition(1) != null);
 
-            mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ShowApp.tap(mine.findViewHolderForAdapterPosition(1).itemView);
             assertEquals("See you tonight?", peer.next("msg").getAsJsonObject("msg").get("content").getAsString());
         }
     }

@@ -51,17 +51,17 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         View row = ((RecyclerView) orders.findViewById(R.id.recycle_view)).getChildAt(0);
         assertEquals(orders.getString(R.string.tv_payement_pending), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         // Paying again opens a new pay link of the order in the web view.
-        row.findViewById(R.id.tv_continue).performClick();
+        ShowApp.tap(row.findViewById(R.id.tv_continue));
         Intent web = ShowApp.waitForNextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
 
-        row.findViewById(R.id.tv_feedback).performClick();
+        ShowApp.tap(row.findViewById(R.id.tv_feedback));
         Activity feedback = ShowApp.start(ShowApp.waitForNextStarted());
 
         // The screenshot slot opens the picker; its result is handed back as the picker would.
         int files = server.state.files.size();
-        feedback.findViewById(R.id.rl_img_home).performClick();
+        ShowApp.tap(feedback.findViewById(R.id.rl_img_home));
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<ImageItem> chosen = new ArrayList<>();
@@ -74,7 +74,7 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         View uploading = MeJobs.bound(feedback, "progressHome");
         ShowApp.waitUntil(() -> uploading.getVisibility() == View.GONE);
 
-        feedback.findViewById(R.id.ll_feedback_type).performClick();
+        ShowApp.tap(feedback.findViewById(R.id.ll_feedback_type));
         ShowApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_item);
         types.performItemClick(null, 0, 0);
@@ -85,7 +85,7 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Paid but no VIP");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        ShowApp.tap(submit);
         ShowApp.waitUntil(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.submit_succe), toastText());
         assertTrue(feedback.isFinishing());

@@ -37,7 +37,7 @@ public class BuyGemsJobTest extends SignedInServerTestBase {
         assertEquals("$4.99", ((TextView) pack.findViewById(R.id.tv_money)).getText().toString());
 
         // No store here: the billing client has no SKU for the pack, the app tells so and nothing is paid.
-        pack.performClick();
+        ShowApp.tap(pack);
         ShowApp.waitUntil(() -> toastText() != null);
         assertEquals(pay.getString(R.string.toast_service_error), toastText());
         assertEquals(0, me.balance);

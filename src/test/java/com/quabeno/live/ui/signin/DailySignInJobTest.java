@@ -55,7 +55,7 @@ public class DailySignInJobTest extends SignedInServerTestBase {
         // The screen shows the days once it has the sign-in config.
         ShowApp.waitUntil(() -> ((TextView) screen.findViewById(R.id.tv_days)).length() > 0);
         View button = screen.findViewById(R.id.signin_btn);
-        button.performClick();
+        ShowApp.tap(button);
         ShowApp.waitUntil(() -> !button.isClickable());
         assertEquals(10, me.balance);
         assertFalse(button.isClickable());
@@ -69,10 +69,10 @@ public class DailySignInJobTest extends SignedInServerTestBase {
         View row = MeJobs.openMeTab().getView().findViewById(R.id.rl_signin);
         assertEquals(View.VISIBLE, row.getVisibility());
         FragmentActivity screen = (FragmentActivity) MeJobs.click(row);
-        screen.findViewById(R.id.signin_btn).performClick();
+        ShowApp.tap(screen.findViewById(R.id.signin_btn));
         SignInRewardDialog[] cards = new SignInRewardDialog[1];
         ShowApp.waitUntil(() -> (cards[0] = rewardDialog(screen)) != null && cards[0].getView() != null);
-        cards[0].getView().findViewById(R.id.signin_reward_one_for_iv).performClick();
+        ShowApp.tap(cards[0].getView().findViewById(R.id.signin_reward_one_for_iv));
         TextView reward = cards[0].getView().findViewById(R.id.signin_reward_dia_one_tv);
         View flip = cards[0].getView().findViewById(R.id.svg_free);
         // The flip animation is placed over the chosen card and the dialog is laid out again.

@@ -43,23 +43,23 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
         assertEquals("$14.99", ((TextView) googlePlans.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
 
         // The gems channel; its hot plan (a month, 1500 gems) is chosen.
-        ((SmartTabLayout) vip.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
+        ShowApp.tap(((SmartTabLayout) vip.findViewById(R.id.tab_layout)).getTabAt(1));
         ShowApp.waitUntil(() -> vip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SubscriptionFragment
                 && ((SubscriptionFragment) f).getFromType() == 10 && ((SubscriptionFragment) f).isActive()
                 && ((SubscriptionFragment) f).getSelectedProduct() != null));
         me.balance = 1499;
-        vip.findViewById(R.id.cl_continue).performClick();
+        ShowApp.tap(vip.findViewById(R.id.cl_continue));
         ShowApp.waitUntil(() -> dialog(vip) != null);
         CustomDialog more = dialog(vip);
         assertNotNull(more);
         assertEquals(0, me.vipStatus);
         assertEquals(1499, me.balance);
-        more.getView().findViewById(R.id.tv_cancel).performClick();
+        ShowApp.tap(more.getView().findViewById(R.id.tv_cancel));
         ShowApp.waitUntil(() -> dialog(vip) == null);
         assertNull(dialog(vip));
 
         me.balance = 1600;
-        vip.findViewById(R.id.cl_continue).performClick();
+        ShowApp.tap(vip.findViewById(R.id.cl_continue));
         ShowApp.waitUntil(vip::isFinishing);
         assertEquals(1, me.vipStatus);
         assertEquals(100, me.balance);

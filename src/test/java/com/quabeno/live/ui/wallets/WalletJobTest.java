@@ -45,7 +45,7 @@ public class WalletJobTest extends SignedInServerTestBase {
         RecyclerView offers = page.findViewById(R.id.recycler);
         ShowApp.waitUntil(() -> offers.getChildCount() > 0);
         // The switch turns the list from gems-for-diamonds to diamonds-for-gems: 100 diamonds for 50 gems first.
-        page.findViewById(R.id.img_exchange).performClick();
+        ShowApp.tap(page.findViewById(R.id.img_exchange));
         ShowApp.waitUntil(() -> offers.findViewHolderForAdapterPosition(0) != null);
 
         exchangeFirst(wallet, offers);
@@ -76,12 +76,12 @@ public class WalletJobTest extends SignedInServerTestBase {
         // The gems tab has a page per channel: Google Play, then the web checkout.
         SmartTabLayout tabs = wallet.findViewById(R.id.tab_layout);
         ShowApp.waitUntil(() -> tabs.getTabAt(1) != null);
-        tabs.getTabAt(1).performClick();
+        ShowApp.tap(tabs.getTabAt(1));
         ViewPager channels = wallet.findViewById(R.id.pay_view_pager);
         ShowApp.waitUntil(() -> channels.getChildCount() > 1 && ((RecyclerView) channels.getChildAt(1).findViewById(R.id.recycler)).getChildCount() > 0);
         RecyclerView packs = channels.getChildAt(1).findViewById(R.id.recycler);
         assertEquals("100", ((TextView) packs.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
-        packs.getChildAt(0).performClick();
+        ShowApp.tap(packs.getChildAt(0));
         Intent web = ShowApp.waitForNextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
@@ -92,7 +92,7 @@ public class WalletJobTest extends SignedInServerTestBase {
 
     /** Taps the first offer and confirms it. */
     private static void exchangeFirst(FragmentActivity wallet, RecyclerView offers) throws Exception {
-        offers.getChildAt(0).performClick();
+        ShowApp.tap(offers.getChildAt(0));
         ShowApp.waitUntil(() -> diamondsPage(wallet).getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CustomDialog && f.getView() != null));
         CustomDialog confirm = null;
@@ -102,7 +102,7 @@ public class WalletJobTest extends SignedInServerTestBase {
             }
         }
         int toasts = ShadowToast.shownToastCount();
-        confirm.getView().findViewById(R.id.tv_ok).performClick();
+        ShowApp.tap(confirm.getView().findViewById(R.id.tv_ok));
         // The exchange is answered with a toast.
         ShowApp.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
     }

@@ -57,7 +57,7 @@ public class HomeTabsTest {
         assertEquals(HomeActivity.TAB_HOME, pager().getCurrentItem());
         assertTrue(HomeActivity.homeForeground);
 
-        home.findViewById(R.id.tab_msg).performClick();
+        ShowApp.tap(home.findViewById(R.id.tab_msg));
         assertEquals(HomeActivity.TAB_MESSAGE, pager().getCurrentItem());
         assertTrue(home.findViewById(R.id.tab_msg).isSelected());
         assertFalse(home.findViewById(R.id.tab_home).isSelected());

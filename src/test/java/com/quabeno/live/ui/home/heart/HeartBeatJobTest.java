@@ -48,7 +48,7 @@ public class HeartBeatJobTest {
         ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HeartBeatFragment && f.getView() != null));
         View page = heartBeatPage(home);
-        page.findViewById(R.id.tv_start).performClick();
+        ShowApp.tap(page.findViewById(R.id.tv_start));
         // The start button is off until the back end has answered.
         ShowApp.waitUntil(() -> page.findViewById(R.id.tv_start).isEnabled());
 

@@ -80,7 +80,7 @@ public class HotFeedJobTest {
         assertEquals(25, feed.getData().size());
 
         // India's page, once chosen, lists its own users: only in0.
-        ((View) text(home.getWindow().getDecorView(), "India").getParent()).performClick();
+        ShowApp.tap(((View) text(home.getWindow().getDecorView(), "India").getParent()));
         ShowApp.waitUntil(() -> hotPages(((FragmentActivity) home).getSupportFragmentManager().getFragments()).stream()
                 .anyMatch(page -> ((HotListAdapter) SeedUsers.list(page.getView(), HotListAdapter.class).getAdapter()).getData()
                         .stream().anyMatch(user -> "IN".equals(user.getCountry()))));
@@ -106,7 +106,7 @@ public class HotFeedJobTest {
             peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "tips1", "hello");
             View tips = home.findViewById(R.id.notify_content);
             ShowApp.waitUntil(() -> tips.getVisibility() == View.VISIBLE);
-            tips.performClick();
+            ShowApp.tap(tips);
         }
         assertEquals(HomeActivity.TAB_MESSAGE, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
@@ -117,9 +117,9 @@ public class HotFeedJobTest {
         RecyclerView feed = feed(ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent()));
         FeedUserInfo user = ((HotListAdapter) feed.getAdapter()).getData().get(0);
         connectIm();
-        row(feed).findViewById(R.id.img_like).performClick();
+        ShowApp.tap(row(feed).findViewById(R.id.img_like));
         ShowApp.waitUntil(user::getIsLiked);
-        row(feed).findViewById(R.id.img_hi).performClick();
+        ShowApp.tap(row(feed).findViewById(R.id.img_hi));
         ShowApp.waitUntil(() -> user.getIsSayHi() == 1);
 
         // Both reach the back end (a like, a greeting through the IM relay), which a new feed reads.
@@ -132,7 +132,7 @@ public class HotFeedJobTest {
         assertEquals(user.getUserId(), again.getUserId());
         assertTrue(again.getIsLiked());
         // Greeted already: the hi opens the chat.
-        row(next).findViewById(R.id.img_hi).performClick();
+        ShowApp.tap(row(next).findViewById(R.id.img_hi));
         assertEquals(IMChatActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 

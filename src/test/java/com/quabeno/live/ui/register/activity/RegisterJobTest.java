@@ -43,23 +43,23 @@ public class RegisterJobTest {
         assertEquals("", field.getText().toString());
         assertFalse(name.findViewById(R.id.tv_continue_btn).isEnabled());
         field.setText("Eve");
-        name.findViewById(R.id.tv_continue_btn).performClick();
+        ShowApp.tap(name.findViewById(R.id.tv_continue_btn));
 
         Activity gender = next(RegisterGenderActivity.class);
-        gender.findViewById(R.id.woman_background).performClick();
+        ShowApp.tap(gender.findViewById(R.id.woman_background));
         afterTwoSeconds();
-        gender.findViewById(R.id.continue_button).performClick();
+        ShowApp.tap(gender.findViewById(R.id.continue_button));
 
         Activity age = next(RegisterBirthdayActivity.class);
         afterTwoSeconds();
-        age.findViewById(R.id.continue_button).performClick();
+        ShowApp.tap(age.findViewById(R.id.continue_button));
 
         // A new account is asked for location first, and goes on to home from there.
         Activity location = next(LocationActivity.class);
         assertEquals("Eve", AppPrefs.getInstance().getUserInfo().getNickname());
         assertEquals(25, AppPrefs.getInstance().getUserInfo().getAge());
         assertFalse(AppPrefs.getInstance().getToken().isEmpty());
-        location.findViewById(R.id.tv_cancel).performClick();
+        ShowApp.tap(location.findViewById(R.id.tv_cancel));
         assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
@@ -86,7 +86,7 @@ public class RegisterJobTest {
 
     private static Activity toNameScreen() throws Exception {
         Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        login.findViewById(R.id.tv_device_btn).performClick();
+        ShowApp.tap(login.findViewById(R.id.tv_device_btn));
         return next(RegisterFirstNameActivity.class);
     }
 

@@ -49,7 +49,7 @@ public class RegisterPhotosJobTest {
     @Test
     public void aPickedPhotoIsUploadedAndSaved() throws Exception {
         Activity photos = ShowApp.start(RegisterPhotosActivity.createStartIntent(RuntimeEnvironment.getApplication(), 1));
-        photos.findViewById(R.id.rl_img_home).performClick();
+        ShowApp.tap(photos.findViewById(R.id.rl_img_home));
         Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
 
@@ -64,7 +64,7 @@ public class RegisterPhotosJobTest {
         View status = MeJobs.bound(photos, "imgStatusHome");
         ShowApp.waitUntil(() -> progress.getVisibility() == View.GONE && status.getVisibility() == View.GONE);
 
-        photos.findViewById(R.id.tv_continue_btn).performClick();
+        ShowApp.tap(photos.findViewById(R.id.tv_continue_btn));
         ShowApp.waitUntil(photos::isFinishing);
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         assertEquals(1, me.photos.size());
