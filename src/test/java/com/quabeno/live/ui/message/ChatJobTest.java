@@ -25,6 +25,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.details.DetailsActivity;
@@ -60,9 +61,13 @@ public class ChatJobTest {
     public void setUp() throws Exception {
         server = ShowApp.startBackEnd();
         server.state.config.put("noAds", 1);
-        bob = SeedUsers.add(server, "bob", 2, "US", false);
+        // The chat shows no input bar for a peer of user type 2 and sends texts for a VIP only:
+        // bob is an ordinary user (1) and the user a VIP, so the user can type to him.
+        bob = SeedUsers.add(server, "bob", 1, "US", false);
         bobToken = server.state.issueToken(bob);
         ShowApp.signIn("device-chat");
+        server.state.userOfToken(AppPrefs.getInstance().getToken()).vipStatus = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
     }
 
     @After
@@ -117,6 +122,8 @@ public class ChatJobTest {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         // AppPrefs keeps the first test's settings file, so this test connects the IM core itself.
         MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
+        // The user opens the messages tab.
+        ShowApp.tap(home.findViewById(R.id.tab_msg));
         MessageFragment tab = find(((FragmentActivity) home).getSupportFragmentManager().getFragments(), MessageFragment.class);
         RecyclerView list = SeedUsers.list(tab.getView(), ConversationAdapter.class);
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), bobToken)) {
@@ -128,6 +135,8 @@ public class ChatJobTest {
 
         // A long press opens the row's menu, whose pin word pins the conversation.
         ShowApp.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        // The home screen drops a touch that comes within 500 ms (looper clock) of the last one, as the tab's tap was.
+        ShowApp.idle(600);
         ShowApp.longPress(list.getChildAt(0));
         TextView pin = list.getChildAt(0).findViewById(R.id.top);
         ShowApp.waitUntil(() -> pin.getWidth() > 0);

@@ -73,9 +73,12 @@ public class PrivatePhotoJobTest {
 
     @Test
     public void aHostsPickedPhotoGoesOutAsAPrivatePhoto() throws Exception {
-        BackendState.User peerUser = SeedUsers.add(server, "bob", 2, "US", false);
+        // The chat shows no input bar for a peer of user type 2 and sends pictures for a VIP only:
+        // bob is an ordinary user (1), the host a VIP.
+        BackendState.User peerUser = SeedUsers.add(server, "bob", 1, "US", false);
         BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
         me.userType = SeedUsers.HOST;
+        me.vipStatus = 1;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         server.state.config.put("viewPrivacyImagePrice", 120);
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
@@ -83,7 +86,7 @@ public class PrivatePhotoJobTest {
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(peerUser))) {
             UserInfo user = new UserInfo();
             user.setUid(peerUser.userId);
-            user.setUserType(2);
+            user.setUserType(1);
             IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), peerUser.userId, user));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -17,6 +17,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.NoticeInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
@@ -55,13 +56,19 @@ public class QuickReplyJobTest {
 
     @Test
     public void anAddedPhraseIsListedAndSent() throws Exception {
-        BackendState.User bob = SeedUsers.add(server, "bob", 2, "US", false);
+        // Quick replies are a host's (user type 5) menu entry; the chat shows no input bar for a peer of
+        // user type 2 and sends for a VIP only: bob is an ordinary user (1), the user a host and a VIP.
+        BackendState.User bob = SeedUsers.add(server, "bob", 1, "US", false);
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUserId());
+        me.userType = SeedUsers.HOST;
+        me.vipStatus = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         ChatJobTest.waitForIm();
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(bob))) {
             UserInfo user = new UserInfo();
             user.setUid(bob.userId);
-            user.setUserType(2);
+            user.setUserType(1);
             Activity chat = ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, user));
             ShowApp.tap(chat.findViewById(R.id.menu_quick_msg));
             ShowApp.waitUntil(() -> {

@@ -79,9 +79,11 @@ public class RegisterJobTest {
     /**
      * Continue ignores a tap within 2 s of the last one taken (CommonUtils.isFastClick, by
      * System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
+     * The screen also drops a touch within 500 ms of the last one by the looper's clock (BaseActivity),
+     * so the looper runs on through that time as well.
      */
     private static void afterTwoSeconds() throws InterruptedException {
-        Thread.sleep(2_100);
+        ShowApp.idle(2_100);
     }
 
     private static Activity toNameScreen() throws Exception {
