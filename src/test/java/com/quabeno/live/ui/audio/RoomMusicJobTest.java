@@ -143,7 +143,10 @@ public class RoomMusicJobTest {
         MusicAddBinding song = DataBindingUtil.getBinding(found.getChildAt(0));
         assertEquals("Evening Song", song.nameText.getText().toString());
         ShowApp.tap(song.selectedIcon);
+        // The screen drops a touch within 500 ms of the last one (BaseActivity's debounce, by the looper's clock).
+        ShowApp.idle(600);
         ShowApp.tap(((MusicAddBinding) DataBindingUtil.getBinding(found.getChildAt(1))).selectedIcon);
+        ShowApp.idle(600);
         ShowApp.tap(((LiveListBinding) binding(add)).subtitleView);
         assertTrue(add.isFinishing());
 
@@ -166,8 +169,12 @@ public class RoomMusicJobTest {
         assertEquals(R.drawable.im_live_input_menu_music_playing,
                 shadowOf(((ImageView) music).getDrawable()).getCreatedFromResId());
 
-        // Next and previous play the other song, and the footer names the one that plays.
-        ShowApp.tap(roomViews.includedFooter.imgNext);
+        // While a song plays, the bar's music button opens the player; its next and previous play
+        // the other song, and the footer names the one that plays.
+        ShowApp.tap(music);
+        View next = roomViews.includedFooter.imgNext;
+        ShowApp.waitUntil(() -> next.isShown() && next.getWidth() > 0);
+        ShowApp.tap(next);
         assertEquals("Morning Song", roomViews.includedFooter.tvMusicName.getText().toString());
         assertEquals(DataSource.toDataSource(SONG2), shadowOf(players.get(players.size() - 1)).getDataSource());
         ShowApp.tap(roomViews.includedFooter.imgBefore);

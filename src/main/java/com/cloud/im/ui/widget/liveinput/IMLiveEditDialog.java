@@ -39,6 +39,7 @@ public class IMLiveEditDialog extends BottomSheetDialog {
     private EditText inputEdit;
     private ImageView sendButton;
     private InputCallback inputCallback;
+    private Runnable closedListener;
 
     private BottomSheetBehavior bottomSheetBehavior;
     private InputMethodManager inputMethodManager;
@@ -144,6 +145,11 @@ public class IMLiveEditDialog extends BottomSheetDialog {
         this.inputCallback = inputCallback;
     }
 
+    /** Told when the dialog closes, however it closes. */
+    public void setOnClosedListener(Runnable listener) {
+        this.closedListener = listener;
+    }
+
     public static void addEmoji(@NotNull AtUin emoji) {
         pendingEmojis.add(emoji);
         // Appends the tag's text to the draft, so the order of tags matches the order of their
@@ -164,6 +170,9 @@ public class IMLiveEditDialog extends BottomSheetDialog {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 hideKeyboard();
+                if (closedListener != null) {
+                    closedListener.run();
+                }
             }
         });
 

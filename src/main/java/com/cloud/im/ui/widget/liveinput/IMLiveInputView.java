@@ -442,6 +442,10 @@ public class IMLiveInputView extends FrameLayout {
                 // 显示输入弹窗
                 editDialog = new IMLiveEditDialog(getContext(), AppResources.StyleRes.IMLiveEditDialog, true);
                 editDialog.setInputCallback(inputCallback);
+                // The bar leaves input mode when the dialog closes, not only when a soft keyboard
+                // is seen to hide: with none (a hardware keyboard) the menu row stayed hidden and
+                // the edit field, already in INPUT, took no further tap.
+                editDialog.setOnClosedListener(() -> setInputType(IMInputType.COMMON));
                 editDialog.show();
                 break;
             case EMOJI:
