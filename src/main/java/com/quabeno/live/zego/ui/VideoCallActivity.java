@@ -761,13 +761,13 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         switch (state) {
             case 10000: {
                 ((VideoLiveBindingBase) binding).toolbarInclude.getRoot().setVisibility(View.VISIBLE);
-                ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.GONE);
+                ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.INVISIBLE);
                 bindConnectingView();
             }
             break;
             case 10001: {
-                ((VideoLiveBindingBase) binding).overlayInclude.getRoot().setVisibility(View.GONE);
-                ((VideoLiveBindingBase) binding).toolbarInclude.getRoot().setVisibility(View.GONE);
+                ((VideoLiveBindingBase) binding).overlayInclude.getRoot().setVisibility(View.INVISIBLE);
+                ((VideoLiveBindingBase) binding).toolbarInclude.getRoot().setVisibility(View.INVISIBLE);
                 ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.VISIBLE);
                 showVideoViewsPassive(true);
             }
@@ -779,12 +779,12 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
             case 10005:
                 updateCallLayout();
                 ((VideoLiveBindingBase) binding).overlayInclude.getRoot().setVisibility(View.VISIBLE);
-                ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.GONE);
+                ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.INVISIBLE);
                 bindCallerInfo();
                 break;
             case 10006: {
-                ((VideoLiveBindingBase) binding).overlayInclude.getRoot().setVisibility(View.GONE);
-                ((VideoLiveBindingBase) binding).toolbarInclude.getRoot().setVisibility(View.GONE);
+                ((VideoLiveBindingBase) binding).overlayInclude.getRoot().setVisibility(View.INVISIBLE);
+                ((VideoLiveBindingBase) binding).toolbarInclude.getRoot().setVisibility(View.INVISIBLE);
                 ((VideoLiveBindingBase) binding).controlsInclude.getRoot().setVisibility(View.VISIBLE);
                 showVideoViewsPassive(false);
             }
