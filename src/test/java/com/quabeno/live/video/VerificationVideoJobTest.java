@@ -99,6 +99,8 @@ public class VerificationVideoJobTest {
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         View save = recorder.findViewById(R.id.video_save);
         assertEquals(View.VISIBLE, save.getVisibility());
+        // Save, shown on the shutter's release, is laid out on the next pass.
+        ShowApp.waitUntil(() -> save.isShown() && save.getWidth() > 0);
         ShowApp.tap(save);
 
         Activity preview = ShowApp.start(ShowApp.waitForNextStarted());

@@ -56,6 +56,8 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
 
+        // The screen drops a touch that comes within 500 ms (looper clock) of the last one, the pay-again tap.
+        ShowApp.idle(600);
         ShowApp.tap(row.findViewById(R.id.tv_feedback));
         Activity feedback = ShowApp.start(ShowApp.waitForNextStarted());
 
@@ -74,6 +76,8 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         View uploading = MeJobs.bound(feedback, "progressHome");
         ShowApp.waitUntil(() -> uploading.getVisibility() == View.GONE);
 
+        // Past the screen's 500 ms touch guard (looper clock), counted from the screenshot slot's tap.
+        ShowApp.idle(600);
         ShowApp.tap(feedback.findViewById(R.id.ll_feedback_type));
         ShowApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_item);
@@ -85,6 +89,8 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Paid but no VIP");
         assertTrue(submit.isEnabled());
+        // Past the screen's 500 ms touch guard (looper clock), counted from the feedback type's tap.
+        ShowApp.idle(600);
         ShowApp.tap(submit);
         ShowApp.waitUntil(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.submit_succe), toastText());

@@ -3,6 +3,8 @@ package com.quabeno.live.ui.wallets;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,6 +83,16 @@ public class WalletJobTest extends SignedInServerTestBase {
         ShowApp.waitUntil(() -> channels.getChildCount() > 1 && ((RecyclerView) channels.getChildAt(1).findViewById(R.id.recycler)).getChildCount() > 0);
         RecyclerView packs = channels.getChildAt(1).findViewById(R.id.recycler);
         assertEquals("100", ((TextView) packs.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        // The pager slides to the tab's page over the frames a device draws (ViewPager.computeScroll
+        // runs in draw); Robolectric draws none, so the test draws the screen until the page is in sight.
+        View screen = wallet.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        ShowApp.waitUntil(() -> {
+            screen.draw(new Canvas(frame));
+            packs.getChildAt(0).getLocationInWindow(at);
+            return at[0] >= 0 && at[0] + packs.getChildAt(0).getWidth() <= screen.getWidth();
+        });
         ShowApp.tap(packs.getChildAt(0));
         Intent web = ShowApp.waitForNextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
