@@ -171,7 +171,18 @@ public class ShowApp {
         touch(view, ViewConfiguration.getLongPressTimeout() + 100);
     }
 
+    /**
+     * A user's touches come at least this far apart by the looper's clock: the screens drop a
+     * touch within 500 ms of the last one (BaseActivity.dispatchTouchEvent).
+     */
+    private static final long TOUCH_GAP_MS = 600;
+    private static long lastTouch;
+
     private static void touch(View view, long holdMs) {
+        long sinceLast = SystemClock.uptimeMillis() - lastTouch;
+        if (sinceLast >= 0 && sinceLast < TOUCH_GAP_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TOUCH_GAP_MS - sinceLast));
+        }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("not shown, nothing to tap: " + view);
         }
@@ -183,6 +194,7 @@ public class ShowApp {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
+        lastTouch = t;
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x, y, 0));

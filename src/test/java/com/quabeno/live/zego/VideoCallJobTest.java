@@ -251,7 +251,10 @@ public class VideoCallJobTest {
         ShowApp.tap(video.get().findViewById(R.id.img_accept));
         assertEquals("connected", nextCallOp());
         View decline = video.get().findViewById(R.id.controls_include).findViewById(R.id.img_decline);
-        ShowApp.waitUntil(() -> decline.performClick() && !decline.isEnabled());
+        ShowApp.waitUntil(() -> {
+            ShowApp.tap(decline);
+            return !decline.isEnabled();
+        });
         assertEquals("end", nextCallOp());
         ShowApp.waitUntil(video.get()::isFinishing);
         video.pause().stop().destroy();

@@ -62,8 +62,6 @@ public class CreateRoomJobTest {
     private static void chooseSecondTopicAndFirstPrice(FragmentActivity create) throws Exception {
         RecyclerView topics = create.findViewById(R.id.topic_recycler);
         ShowApp.tap(topics.getChildAt(1));
-        // The screen drops a touch within 500 ms of the last one (BaseActivity's debounce, by the looper's clock).
-        ShowApp.idle(600);
         ShowApp.tap(create.findViewById(R.id.cl_price));
         ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof RoomTimeDialog2 && ((DialogFragment) f).getDialog() != null));
@@ -74,8 +72,6 @@ public class CreateRoomJobTest {
             }
         }
         ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof RoomTimeDialog2));
-        // The next tap, too, must come 500 ms after the last one.
-        ShowApp.idle(600);
     }
 
     @Test

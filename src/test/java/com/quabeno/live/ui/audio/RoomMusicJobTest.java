@@ -143,10 +143,7 @@ public class RoomMusicJobTest {
         MusicAddBinding song = DataBindingUtil.getBinding(found.getChildAt(0));
         assertEquals("Evening Song", song.nameText.getText().toString());
         ShowApp.tap(song.selectedIcon);
-        // The screen drops a touch within 500 ms of the last one (BaseActivity's debounce, by the looper's clock).
-        ShowApp.idle(600);
         ShowApp.tap(((MusicAddBinding) DataBindingUtil.getBinding(found.getChildAt(1))).selectedIcon);
-        ShowApp.idle(600);
         ShowApp.tap(((LiveListBinding) binding(add)).subtitleView);
         assertTrue(add.isFinishing());
 

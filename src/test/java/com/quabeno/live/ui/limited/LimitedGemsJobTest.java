@@ -86,8 +86,6 @@ public class LimitedGemsJobTest extends SignedInServerTestBase {
         ShowApp.tap(((RecyclerView) picker[0].getView().findViewById(R.id.recycler)).getChildAt(0));
         TextView channel = offer.findViewById(R.id.tv_channel_name);
         ShowApp.waitUntil(() -> "PayPal".equals(channel.getText().toString()));
-        // The screen drops a touch that comes within 500 ms (looper clock) of the last one, the first continue.
-        ShowApp.idle(600);
         ShowApp.tap(offer.findViewById(R.id.tv_continue));
         Intent web = nextStarted(WebViewActivity.class);
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));

@@ -59,8 +59,6 @@ public class HostToolsJobTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -2_000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -2_000, 0));
-        // The screen drops a touch that comes within 500 ms (looper clock) of the last one, the tap that opened the picker.
-        ShowApp.idle(600);
         ShowApp.tap(pricing.findViewById(R.id.tv_confirm));
         TextView price = (TextView) MeJobs.bound(pricing, "desc1Text");
         ShowApp.waitUntil(() -> "60".contentEquals(price.getText()));

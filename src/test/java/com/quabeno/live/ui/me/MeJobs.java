@@ -18,7 +18,7 @@ public final class MeJobs {
 
     public static MeFragment openMeTab() throws Exception {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        home.selectTab(HomeActivity.TAB_ME);
+        ShowApp.tap(home.findViewById(R.id.tab_me));
         // The tab is shown once it holds my info from the back end.
         ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MeFragment
                 && f.getView() != null && !text(f.getView(), R.id.tv_user_id).isEmpty()));

@@ -135,8 +135,6 @@ public class ChatJobTest {
 
         // A long press opens the row's menu, whose pin word pins the conversation.
         ShowApp.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
-        // The home screen drops a touch that comes within 500 ms (looper clock) of the last one, as the tab's tap was.
-        ShowApp.idle(600);
         ShowApp.longPress(list.getChildAt(0));
         TextView pin = list.getChildAt(0).findViewById(R.id.top);
         ShowApp.waitUntil(() -> pin.getWidth() > 0);

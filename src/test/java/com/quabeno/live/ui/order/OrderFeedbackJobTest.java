@@ -56,8 +56,6 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "checkout?orderId=1", web.getStringExtra("url"));
 
-        // The screen drops a touch that comes within 500 ms (looper clock) of the last one, the pay-again tap.
-        ShowApp.idle(600);
         ShowApp.tap(row.findViewById(R.id.tv_feedback));
         Activity feedback = ShowApp.start(ShowApp.waitForNextStarted());
 
@@ -76,12 +74,11 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
         View uploading = MeJobs.bound(feedback, "progressHome");
         ShowApp.waitUntil(() -> uploading.getVisibility() == View.GONE);
 
-        // Past the screen's 500 ms touch guard (looper clock), counted from the screenshot slot's tap.
-        ShowApp.idle(600);
         ShowApp.tap(feedback.findViewById(R.id.ll_feedback_type));
         ShowApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_item);
-        types.performItemClick(null, 0, 0);
+        ShowApp.waitUntil(() -> types.getChildCount() > 0 && types.getChildAt(0).getHeight() > 0);
+        ShowApp.tap(types.getChildAt(0));
         ((EditText) feedback.findViewById(R.id.et_email)).setText("ann@example.com");
         ((EditText) feedback.findViewById(R.id.et_content)).setText("");
         View submit = feedback.findViewById(R.id.tv_submit);
@@ -89,8 +86,6 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Paid but no VIP");
         assertTrue(submit.isEnabled());
-        // Past the screen's 500 ms touch guard (looper clock), counted from the feedback type's tap.
-        ShowApp.idle(600);
         ShowApp.tap(submit);
         ShowApp.waitUntil(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.submit_succe), toastText());

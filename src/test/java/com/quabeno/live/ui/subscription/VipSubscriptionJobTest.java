@@ -48,8 +48,6 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
                 && ((SubscriptionFragment) f).getFromType() == 10 && ((SubscriptionFragment) f).isActive()
                 && ((SubscriptionFragment) f).getSelectedProduct() != null));
         me.balance = 1499;
-        // The screen drops a touch that comes within 500 ms (looper clock) of the last one, the tab's tap.
-        ShowApp.idle(600);
         ShowApp.tap(vip.findViewById(R.id.cl_continue));
         ShowApp.waitUntil(() -> dialog(vip) != null);
         CustomDialog more = dialog(vip);
@@ -61,8 +59,6 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
         assertNull(dialog(vip));
 
         me.balance = 1600;
-        // Again past the screen's 500 ms touch guard (looper clock), counted from the first continue.
-        ShowApp.idle(600);
         ShowApp.tap(vip.findViewById(R.id.cl_continue));
         ShowApp.waitUntil(vip::isFinishing);
         assertEquals(1, me.vipStatus);

@@ -44,7 +44,7 @@ public class HeartBeatJobTest {
     @Test
     public void startShowsTheMatchedHosts() throws Exception {
         HomeActivity home = (HomeActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        home.selectTab(HomeActivity.TAB_HEART);
+        ShowApp.tap(home.findViewById(R.id.tab_heart));
         ShowApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HeartBeatFragment && f.getView() != null));
         View page = heartBeatPage(home);
