@@ -48,7 +48,7 @@ public class LoginJobTest {
 
         Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         assertEquals(LoginActivity.class, login.getClass());
-        ShowApp.tap(login.findViewById(R.id.tv_device_btn));
+        ShowApp.tap(login.findViewById(R.id.tv_device_text));
 
         assertEquals(HomeActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertFalse(TextUtils.isEmpty(AppPrefs.getInstance().getToken()));
@@ -58,7 +58,7 @@ public class LoginJobTest {
     @Test
     public void anUnknownDeviceIsSentToRegistration() throws Exception {
         Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.tap(login.findViewById(R.id.tv_device_btn));
+        ShowApp.tap(login.findViewById(R.id.tv_device_text));
 
         assertEquals(RegisterFirstNameActivity.class.getName(),
                 ShowApp.waitForNextStarted().getComponent().getClassName());
@@ -69,7 +69,7 @@ public class LoginJobTest {
     @Test
     public void theFacebookButtonStartsItsLoginAndACancelIsHandled() throws Exception {
         Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        ShowApp.tap(login.findViewById(R.id.tv_facebook_btn));
+        ShowApp.tap(login.findViewById(R.id.tv_facebook_text));
 
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
