@@ -105,6 +105,16 @@ public class VoiceRoomJobTest {
                 .blockingFirst().getData().getSeatList().get(index);
     }
 
+    /** Opens the room as the current user once it has its name and seats from the back end. */
+    private FragmentActivity openRoomWithSeats() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
+        return room;
+    }
+
     private SeatInfo firstSeatOnServer() {
         return seatOnServer(0);
     }
@@ -159,12 +169,8 @@ public class VoiceRoomJobTest {
     public void theOwnerLocksAFreeSeatFromItsMenu() throws Exception {
         AppPrefs.getInstance().setToken(ownerToken);
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(owner), UserInfo.class));
-        FragmentActivity room = (FragmentActivity) ShowApp.start(
-                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        FragmentActivity room = openRoomWithSeats();
         RecyclerView seats = room.findViewById(R.id.rv_seat);
-        // The room is shown once it has its name and seats from the back end.
-        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
-        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
         ShowApp.tap(seats.getChildAt(1).findViewById(R.id.img_head));
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -180,11 +186,8 @@ public class VoiceRoomJobTest {
      */
     @Test
     public void onlyASeatedMemberSendsAnEmojiAndItShowsOnTheSeat() throws Exception {
-        FragmentActivity room = (FragmentActivity) ShowApp.start(
-                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        FragmentActivity room = openRoomWithSeats();
         RecyclerView seats = room.findViewById(R.id.rv_seat);
-        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
-        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
         View emojiPanel = room.findViewById(R.id.emojiPanel);
         assertEquals(View.GONE, emojiPanel.getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.giftPanel).getVisibility());
@@ -204,12 +207,8 @@ public class VoiceRoomJobTest {
 
     @Test
     public void aMemberSitsStandsChatsAndLeaves() throws Exception {
-        FragmentActivity room = (FragmentActivity) ShowApp.start(
-                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        FragmentActivity room = openRoomWithSeats();
         RecyclerView seats = room.findViewById(R.id.rv_seat);
-        // The room is shown once it has its name and seats from the back end.
-        LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
-        ShowApp.waitUntil(() -> "Evening talk".contentEquals(views.countText.getText()) && seats.findViewHolderForAdapterPosition(1) != null);
 
         ShowApp.tap(seats.getChildAt(0).findViewById(R.id.img_head));
         // The room shows me on the seat.
