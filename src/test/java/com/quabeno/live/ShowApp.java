@@ -4,14 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.quabeno.live.config.AppPrefs;
@@ -23,7 +39,10 @@ import com.quabeno.live.server.ImRelay;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.register.bean.RegisterBean;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -101,12 +120,17 @@ public class ShowApp {
         return server;
     }
 
-    /** Registers a device account as an earlier session did and stores its token and user. */
+    /**
+     * Registers a device account as an earlier session did and stores its token and user; that
+     * session closed the permission dialog.
+     */
     public static void signIn(String deviceId) {
         BaseResponse<RegisterBean> reg = ApiClient.getService().requestRegister(deviceId, 3, "", "1", "", "",
                 "Ann", "25", "2", "", "Google", "n1", 1L).blockingFirst();
         AppPrefs.getInstance().setToken(reg.getData().getToken());
         AppPrefs.getInstance().setUserInfo(reg.getData().getUser());
+        // That session's home showed the permission dialog, which shows until the user closes it.
+        AppPrefs.getInstance().setShowPermissionDialog(false);
     }
 
     /** The launcher intent of the manifest. */
@@ -160,7 +184,9 @@ public class ShowApp {
     /**
      * Taps view as a finger does: down and up at its middle, given to the root of its window, so
      * the touch goes to whatever is shown there (a bar over the view, a sibling, nothing when it
-     * lies off the screen) as on a device.
+     * lies off the screen) as on a device. Refuses, with an AssertionError, a control that a user
+     * could not touch: one that shows no word and no image (itself or in a view it holds), whose
+     * middle lies off the screen after the user's scroll, or that another view or window covers there.
      */
     public static void tap(View view) {
         touch(view, 50);
@@ -189,16 +215,251 @@ public class ShowApp {
         // The user scrolls it into sight first, where a scrolling parent holds it.
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        if (!showsSomething(view)) {
+            throw new AssertionError("shows no word and no image, a user would not find it: " + view);
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        float screenX = onScreen[0] + view.getWidth() / 2f;
+        float screenY = onScreen[1] + view.getHeight() / 2f;
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (screenX < 0 || screenY < 0 || screenX >= screen.widthPixels || screenY >= screen.heightPixels) {
+            throw new AssertionError("its middle (" + screenX + ", " + screenY + ") lies off the "
+                    + screen.widthPixels + "x" + screen.heightPixels + " screen: " + view);
+        }
+        View cover = windowAbove(view.getRootView(), screenX, screenY);
+        if (cover != null) {
+            throw new AssertionError("another window covers it: " + cover + " holding " + firstId(cover) + " over " + view);
+        }
         long t = SystemClock.uptimeMillis();
         lastTouch = t;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        boolean taken = view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        View handler = taken ? touchTarget(view.getRootView()) : null;
+        if (handler == null || !(related(handler, view) || related(view, handler))) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, x, y, 0));
+            throw new AssertionError((handler == null ? "nothing takes a touch" : handler + " covers it")
+                    + " at its middle: " + view);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether ancestor is view or holds it. */
+    private static boolean related(View ancestor, View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that took the last ACTION_DOWN given to root: the end of its touch-target chain. */
+    private static View touchTarget(View root) {
+        View at = root;
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (at instanceof ViewGroup) {
+                Object target = first.get(at);
+                if (target == null) {
+                    break;
+                }
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                at = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return at;
+    }
+
+    /**
+     * The root of a window shown over root's window that takes a touch at the screen point x, y: one
+     * that holds the point, or a focusable one that takes every touch (a dialog). As on a device, an
+     * activity's dialogs and pop-ups lie over it and under the activities started after it, and the
+     * system's overlays over all; windows of finished activities, and their dialogs, are gone.
+     */
+    @SuppressWarnings("unchecked")
+    private static View windowAbove(View root, float x, float y) {
+        List<View> views;
+        List<WindowManager.LayoutParams> params;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object manager = global.getMethod("getInstance").invoke(null);
+            Field viewsField = global.getDeclaredField("mViews");
+            Field paramsField = global.getDeclaredField("mParams");
+            viewsField.setAccessible(true);
+            paramsField.setAccessible(true);
+            views = new ArrayList<>((List<View>) viewsField.get(manager));
+            params = new ArrayList<>((List<WindowManager.LayoutParams>) paramsField.get(manager));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // Each window's place: the order of its activity's own window, then its own order above it.
+        List<Activity> owners = new ArrayList<>();
+        long[] place = new long[views.size()];
+        for (int i = 0; i < views.size(); i++) {
+            owners.add(activityOf(views.get(i)));
+        }
+        for (int i = 0; i < views.size(); i++) {
+            int type = params.get(i).type;
+            int base = i;
+            for (int j = 0; j < views.size() && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION; j++) {
+                if (owners.get(j) != null && owners.get(j) == owners.get(i)
+                        && params.get(j).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    base = j;
+                }
+            }
+            boolean system = type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW;
+            place[i] = (system ? 1L << 40 : 0) + ((long) base << 20) + (base == i ? 0 : i + 1);
+        }
+        int mine = views.indexOf(root);
+        View above = null;
+        long abovePlace = Long.MAX_VALUE;
+        for (int i = 0; mine >= 0 && i < views.size(); i++) {
+            View window = views.get(i);
+            int flags = params.get(i).flags;
+            Activity owner = owners.get(i);
+            if (place[i] <= place[mine] || place[i] >= abovePlace || window.getVisibility() != View.VISIBLE
+                    || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0
+                    || (owner != null && (owner.isFinishing() || owner.isDestroyed()))) {
+                continue;
+            }
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            boolean holds = x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight();
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (holds || modal) {
+                above = window;
+                abovePlace = place[i];
+            }
+        }
+        return above;
+    }
+
+    /** The name of the first view with an id in view, to tell a window or a view by. */
+    private static String firstId(View view) {
+        if (view.getId() > 0) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                // an id of no resource
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String id = firstId(((ViewGroup) view).getChildAt(i));
+            if (id != null) {
+                return id;
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(View windowRoot) {
+        Context context = windowRoot.getContext();
+        for (Class<?> type = windowRoot.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field window = type.getDeclaredField("mWindow");
+                window.setAccessible(true);
+                context = ((Window) window.get(windowRoot)).getContext();
+                break;
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                // not a window's decor: its own context
+            }
+        }
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Whether view, or a view it holds that is shown, shows a word (text, or a field's hint) or an
+     * image (a picture, a check's box, art behind it); a plain colour or shape behind it is no word
+     * and no image, and neither is a view that draws nothing of its own.
+     */
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !view.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        if (isArt(view.getBackground())) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence words = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (words != null && words.toString().trim().length() > 0) {
+                return true;
+            }
+            for (Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+            if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) {
+                return true;
+            }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ProgressBar || drawsItself(view.getClass())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A picture, not a plain colour or shape. */
+    private static boolean isArt(Drawable d) {
+        if (d instanceof DrawableContainer) {
+            return d.getCurrent() != d && isArt(d.getCurrent());
+        }
+        if (d instanceof DrawableWrapper) {
+            return isArt(((DrawableWrapper) d).getDrawable());
+        }
+        if (d instanceof LayerDrawable) {
+            for (int i = 0; i < ((LayerDrawable) d).getNumberOfLayers(); i++) {
+                if (isArt(((LayerDrawable) d).getDrawable(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return d != null && !(d instanceof ColorDrawable) && !(d instanceof GradientDrawable)
+                && !(d instanceof ShapeDrawable) && d.isVisible();
+    }
+
+    /** A view class of the app or a library that draws its own content. */
+    private static boolean drawsItself(Class<?> type) {
+        for (; type != null && !type.getName().startsWith("android."); type = type.getSuperclass()) {
+            if (type.getName().startsWith("androidx.")) {
+                continue;
+            }
+            try {
+                type.getDeclaredMethod("onDraw", Canvas.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // look in its superclass
+            }
+        }
+        return false;
     }
 
     /**

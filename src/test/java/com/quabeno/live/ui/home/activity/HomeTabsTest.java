@@ -101,6 +101,9 @@ public class HomeTabsTest {
 
     @Test
     public void thePermissionDialogShowsOnHomesStartUntilThePermissionsAreGranted() throws Exception {
+        // A user who has not closed it yet.
+        AppPrefs.getInstance().setShowPermissionDialog(true);
+        home = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         assertTrue(permissionDialog(home).isShowing());
 
         // Ok asks for the permissions through AndPermission's own activity, which the manifest
