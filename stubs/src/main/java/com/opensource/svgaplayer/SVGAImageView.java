@@ -6,15 +6,17 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Stand-in for SVGAPlayer's SVGAImageView (not served by any registry): it shows nothing of the
- * animation. startAnimation with a finite loop count reports onFinished on the main thread right
- * away; with loops 0 (the default) or less it plays endlessly and reports onRepeat at the end of
- * each loop of a second; stopAnimation cancels both.
+ * Stand-in for SVGAPlayer's SVGAImageView (not served by any registry): it shows its
+ * SVGADrawable's solid shape, not the animation. startAnimation with a finite loop count reports
+ * onFinished on the main thread right away, and the played-out drawable is then cleared; with
+ * loops 0 (the default) or less it plays endlessly and reports onRepeat at the end of each loop of
+ * a second; stopAnimation cancels both.
  */
 public class SVGAImageView extends AppCompatImageView {
     private int loops;
     private SVGACallback callback;
     private final Runnable finish = () -> {
+        setCleared(true);
         if (callback != null) {
             callback.onFinished();
         }
@@ -51,6 +53,7 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void startAnimation() {
         stopAnimation();
+        setCleared(false);
         if (loops > 0) {
             post(finish);
         } else {
@@ -61,5 +64,12 @@ public class SVGAImageView extends AppCompatImageView {
     public void stopAnimation() {
         removeCallbacks(finish);
         removeCallbacks(repeat);
+    }
+
+    private void setCleared(boolean cleared) {
+        if (getDrawable() instanceof SVGADrawable) {
+            ((SVGADrawable) getDrawable()).cleared = cleared;
+            invalidate();
+        }
     }
 }
