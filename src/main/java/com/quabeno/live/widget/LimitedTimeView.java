@@ -17,7 +17,8 @@ import java.util.Locale;
 /**
  * The countdown of the limited-time gems offer: while attached it shows the remaining time that
  * LimitedGemsHelper posts, as "mm:ss" (or "h:mm:ss" from an hour up), and hides itself when the
- * offer ends. setType tells which screen shows it. A tap opens the offer's screen.
+ * offer ends. Home starts it hidden, and a remaining time above 0 shows it. setType tells which
+ * screen shows it. A tap opens the offer's screen.
  */
 public class LimitedTimeView extends AppCompatTextView {
     private int type;
@@ -56,6 +57,7 @@ public class LimitedTimeView extends AppCompatTextView {
             setVisibility(GONE);
         } else {
             setText(format(event.getRemainingTime()));
+            setVisibility(VISIBLE);
         }
     }
 

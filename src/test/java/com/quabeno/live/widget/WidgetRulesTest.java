@@ -84,8 +84,11 @@ public class WidgetRulesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LimitedTimeView timer = new LimitedTimeView(activity);
         activity.setContentView(timer);
+        // Home starts it hidden; a time above 0 shows it.
+        timer.setVisibility(View.GONE);
         EventBus.getDefault().post(new RemainingTimeEvent(65_000));
         assertEquals("01:05", timer.getText().toString());
+        assertEquals(View.VISIBLE, timer.getVisibility());
         EventBus.getDefault().post(new RemainingTimeEvent(3_725_000));
         assertEquals("1:02:05", timer.getText().toString());
         EventBus.getDefault().post(new RemainingTimeEvent(0));
