@@ -20,6 +20,7 @@ import com.quabeno.live.util.ToastUtils2;
 import com.quabeno.live.widget.HeartbeatCardView;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -30,8 +31,8 @@ import java.util.UUID;
 
 /**
  * Home's heart tab: "start" asks the server for a heart-beat match (/api/v1/beckoning/start) and
- * shows the matched hosts on the three cards; the last match is kept in HeartBeatPrefs and shown
- * again on return. Tapping a card opens the chat with that host.
+ * shows the matched hosts on the three cards, each with its picture and name; the last match is
+ * kept in HeartBeatPrefs and shown again on return. Tapping a card opens the chat with that host.
  */
 public class HeartBeatFragment extends BaseLazyFragment<ItemLiveCardBinding> {
 
@@ -86,6 +87,7 @@ public class HeartBeatFragment extends BaseLazyFragment<ItemLiveCardBinding> {
             Glide.with(images[i]).load(host.getHeadPic())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(images[i]);
+            ((TextView) cards[i].findViewById(R.id.tv_heart_name)).setText(host.getUserName());
             cards[i].setOnClickListener(v -> openChat(host));
             images[i].setOnClickListener(v -> openChat(host));
         }

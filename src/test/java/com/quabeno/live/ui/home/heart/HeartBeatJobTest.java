@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.HeartBeatPrefs;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.ui.home.activity.HomeActivity;
+import com.quabeno.live.ui.message.IMChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +59,13 @@ public class HeartBeatJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.heart_card_1).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.heart_card_2).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.heart_card_3).getVisibility());
+        // Each card shows the host's picture and name.
+        View card = page.findViewById(R.id.heart_card_1);
+        assertEquals(HeartBeatPrefs.getInstance().getHeartBeat().getHeartbeatResponses().get(0).getUserName(),
+                ((TextView) card.findViewById(R.id.tv_heart_name)).getText().toString());
+        assertNotNull(((ImageView) card.findViewById(R.id.img_video_1)).getDrawable());
+        ShowApp.tap(card);
+        assertEquals(IMChatActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         assertEquals(2, HeartBeatPrefs.getInstance().getHeartBeat().getHeartbeatResponses().size());
         assertEquals(19, HeartBeatPrefs.getInstance().getHeartBeat().getRemainingTimes());
     }
