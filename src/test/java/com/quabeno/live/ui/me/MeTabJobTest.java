@@ -15,8 +15,10 @@ import com.quabeno.live.base.common.web.H5GameActivity;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.home.hot.MeFragment;
 import com.quabeno.live.ui.me.activity.SettingActivity;
+import com.quabeno.live.ui.me.record.RecordActivity;
 import com.quabeno.live.ui.order.OrderRecordsActivity;
 
 import org.junit.After;
@@ -51,6 +53,12 @@ public class MeTabJobTest {
         assertEquals("Ann", MeJobs.text(tab.getView(), R.id.tv_name));
         assertEquals("120", MeJobs.text(tab.getView(), R.id.tv_gems_cont));
         assertEquals(120, AppPrefs.getInstance().getUserInfo().getGemCount());
+
+        // The avatar (a placeholder until mine loads) opens my profile; the microphone records my voice intro.
+        ShowApp.tap(tab.getView().findViewById(R.id.img_header_icon));
+        assertEquals(DetailsActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+        ShowApp.tap(tab.getView().findViewById(R.id.img_record_icon));
+        assertEquals(RecordActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
 
         Activity settings = MeJobs.click(tab.getView().findViewById(R.id.rl_setting));
         assertEquals(SettingActivity.class, settings.getClass());
