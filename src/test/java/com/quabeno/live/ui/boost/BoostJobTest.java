@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.home.adapter.NearbyListAdapter;
+import com.quabeno.live.ui.me.activity.SettingActivity;
 import com.quabeno.live.ui.subscription.SubscriptionActivity2;
 
 import org.junit.After;
@@ -26,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP. */
+/**
+ * Job 14: boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP; a
+ * boosted user switches it off from the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoostJobTest {
 
@@ -57,6 +63,18 @@ public class BoostJobTest {
         assertEquals(1, me.boostState);
         assertEquals(1, AppPrefs.getInstance().getUserInfo().getBoostState());
         assertTrue(boost.isFinishing());
+
+        // Settings then offer to cancel it: the cancel screen says so, and its word switches boost off.
+        Activity settings = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        ShowApp.tap(settings.findViewById(R.id.setting_boost_cancel));
+        Activity cancel = ShowApp.start(ShowApp.waitForNextStarted());
+        assertEquals(BoostCancelActivity.class, cancel.getClass());
+        TextView word = cancel.findViewById(R.id.tv_boost);
+        assertEquals(cancel.getString(R.string.setting_boost_cancel), word.getText().toString());
+        ShowApp.tap(word);
+        ShowApp.waitUntil(cancel::isFinishing);
+        assertEquals(0, me.boostState);
+        assertEquals(0, AppPrefs.getInstance().getUserInfo().getBoostState());
     }
 
     @Test
