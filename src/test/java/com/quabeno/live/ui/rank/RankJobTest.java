@@ -3,6 +3,11 @@ package com.quabeno.live.ui.rank;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +20,8 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.interception.ServerService;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.details.DetailsActivity;
+import com.quabeno.live.ui.rank.adapter.CoinRankAdapter;
 import com.quabeno.live.ui.rank.adapter.HeartRankAdapter;
 import com.quabeno.live.ui.rank.model.RankList;
 
@@ -27,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 13: the charmers' daily rank lists the hosts by the gifts they received today, highest first. */
+/**
+ * Job 13: the charmers' daily rank lists the hosts by the gifts they received today, highest first;
+ * the heroes' by the gifts sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankJobTest {
 
@@ -95,6 +105,39 @@ public class RankJobTest {
         assertEquals("Ann", text(rank, R.id.jin_name));
         assertEquals("100", text(rank, R.id.tv_jin_cont));
         assertEquals("50", text(rank, R.id.tv_cont));
+    }
+
+    @Test
+    public void heroesShowTheirTopThreeAboveTheRest() throws Exception {
+        BackendState.User host = SeedUsers.add(server, "Host", SeedUsers.HOST, "US", true);
+        long now = System.currentTimeMillis();
+        String[] names = {"Cy", "Ann", "Eli", "Bea", "Dan"};
+        for (int i = 0; i < names.length; i++) {
+            BackendState.User fan = SeedUsers.add(server, names[i], 1, "US", true);
+            server.state.giftRecords.add(new BackendState.GiftRecord(fan.userId, host.userId, 100 * (i + 1), now));
+        }
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        Activity rank = ShowApp.start(RankActivity.createIntent(RuntimeEnvironment.getApplication()));
+        ShowApp.tap(((ViewGroup) ((ViewGroup) rank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        // The pager slides over the frames a device draws (ViewPager.computeScroll runs in draw).
+        View screen = rank.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        View[] gold = new View[1];
+        ShowApp.waitUntil(() -> {
+            screen.draw(new Canvas(frame));
+            RecyclerView list = SeedUsers.list(screen, CoinRankAdapter.class);
+            gold[0] = list == null ? null : list.findViewById(R.id.ll_jin);
+            return gold[0] != null && "Dan".equals(((TextView) gold[0].findViewById(R.id.jin_name)).getText().toString())
+                    && gold[0].getGlobalVisibleRect(new Rect());
+        });
+        RecyclerView list = SeedUsers.list(screen, CoinRankAdapter.class);
+        assertEquals("Bea", ((TextView) list.findViewById(R.id.yin_name)).getText().toString());
+        assertEquals("Eli", ((TextView) list.findViewById(R.id.tong_name)).getText().toString());
+        assertEquals("Ann", ((CoinRankAdapter) list.getAdapter()).getData().get(0).getUserName());
+        // Rank 4 shows below the three, on the screen.
+        ShowApp.waitUntil(() -> list.getChildCount() > 1 && list.getChildAt(1).getGlobalVisibleRect(new Rect()));
+        ShowApp.tap(gold[0]);
+        assertEquals(DetailsActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     /** A text of the charmers' daily list (the first list), or null before it is shown. */
