@@ -6,12 +6,14 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.bean.response.AnchorProfile;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.livefeed.adapter.LiveFeedAdapter;
+import com.quabeno.live.ui.subscription.SubscriptionActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,10 @@ public class LiveTabJobTest {
         assertEquals(1, hosts.size());
         assertEquals("hostOn", hosts.get(0).getUserName());
         assertEquals(1, hosts.get(0).getIsOnLine());
+
+        // The VIP badge at the top leads a user who is no VIP to the subscription.
+        ShowApp.tap(home.findViewById(R.id.svg_vip));
+        assertEquals(SubscriptionActivity2.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
     @Test
