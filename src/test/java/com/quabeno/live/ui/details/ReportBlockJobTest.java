@@ -80,6 +80,8 @@ public class ReportBlockJobTest {
         ShowApp.tap(report.findViewById(R.id.tv_submit));
         ShowApp.waitUntil(() -> dialog(report, ToastDialog.class) != null);
         assertTrue(dialog(report, ToastDialog.class) != null);
+        // The report screen closes once its toast is gone, back to the profile.
+        ShowApp.waitUntil(report::isFinishing);
 
         assertEquals(1, hosts().size());
         ShowApp.tap(details.findViewById(R.id.img_setting));
