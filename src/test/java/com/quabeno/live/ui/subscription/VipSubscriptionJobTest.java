@@ -41,6 +41,11 @@ public class VipSubscriptionJobTest extends SignedInServerTestBase {
         RecyclerView googlePlans = channels.getChildAt(0).findViewById(R.id.recycler);
         assertEquals(3, googlePlans.getAdapter().getItemCount());
         assertEquals("$14.99", ((TextView) googlePlans.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
+        // A plan card, days and price, takes a touch on the screen: the week plan is chosen.
+        ShowApp.tap(googlePlans.getChildAt(0));
+        ShowApp.waitUntil(() -> vip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SubscriptionFragment
+                && ((SubscriptionFragment) f).getFromType() == 1 && ((SubscriptionFragment) f).getSelectedProduct() != null
+                && ((SubscriptionFragment) f).getSelectedProduct().getCycle() == 7));
 
         // The gems channel; its hot plan (a month, 1500 gems) is chosen.
         ShowApp.tap(((SmartTabLayout) vip.findViewById(R.id.tab_layout)).getTabAt(1));
