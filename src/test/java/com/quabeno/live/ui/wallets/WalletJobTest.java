@@ -26,17 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 37: a web pack of the gems tab opens its checkout link in the web view and stays unpaid (job
  * 35's web checkout); on the diamonds tab diamonds are exchanged for gems at the listed rate; a short
- * balance is refused; after an exchange both pages show the server's balances. The diamonds page's
- * rows fill Robolectric's default 470dp screen, so a common phone's height is used.
+ * balance is refused; after an exchange both pages show the server's balances.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class WalletJobTest extends SignedInServerTestBase {
 
     @Test
