@@ -79,6 +79,8 @@ public class DailySignInJobTest extends SignedInServerTestBase {
         ShowApp.waitUntil(() -> reward.length() > 0 && ((ViewGroup.MarginLayoutParams) flip.getLayoutParams()).topMargin > 0
                 && !flip.isLayoutRequested());
         assertEquals(10 + Integer.parseInt(reward.getText().toString()), me.balance);
+        ShowApp.tap(cards[0].getView().findViewById(R.id.signin_reward_close_iv));
+        ShowApp.waitUntil(() -> rewardDialog(screen) == null);
     }
 
     private static SignInRewardDialog rewardDialog(FragmentActivity screen) {
