@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -20,7 +21,6 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.interception.ServerService;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
-import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.rank.adapter.CoinRankAdapter;
 import com.quabeno.live.ui.rank.adapter.HeartRankAdapter;
 import com.quabeno.live.ui.rank.model.RankList;
@@ -108,7 +108,11 @@ public class RankJobTest {
     }
 
     @Test
-    public void heroesShowTheirTopThreeAboveTheRest() throws Exception {
+    public void heroesShowTheirTopThreeAboveTheRestAndMyRankBelow() throws Exception {
+        // A man who is no host sees his own rank under the heroes.
+        BackendState.User me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
+        me.gender = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         BackendState.User host = SeedUsers.add(server, "Host", SeedUsers.HOST, "US", true);
         long now = System.currentTimeMillis();
         String[] names = {"Cy", "Ann", "Eli", "Bea", "Dan"};
@@ -134,10 +138,11 @@ public class RankJobTest {
         assertEquals("Bea", ((TextView) list.findViewById(R.id.yin_name)).getText().toString());
         assertEquals("Eli", ((TextView) list.findViewById(R.id.tong_name)).getText().toString());
         assertEquals("Ann", ((CoinRankAdapter) list.getAdapter()).getData().get(0).getUserName());
-        // Rank 4 shows below the three, on the screen.
+        // Rank 4 shows below the three, on the screen, and my rank under the list.
         ShowApp.waitUntil(() -> list.getChildCount() > 1 && list.getChildAt(1).getGlobalVisibleRect(new Rect()));
-        ShowApp.tap(gold[0]);
-        assertEquals(DetailsActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+        View mine = ((View) list.getParent().getParent()).findViewById(R.id.rl_bottom);
+        assertEquals(me.userName, ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(mine.getGlobalVisibleRect(new Rect()));
     }
 
     /** A text of the charmers' daily list (the first list), or null before it is shown. */
