@@ -313,10 +313,12 @@ public class MessageManager implements SocketClient.Listener {
     /**
      * Sends a chat message to convId. A message not stored yet is stored as sending and shown;
      * with ready it also goes out now (pictures and voices are sent again with ready once
-     * uploaded). Without a connection, or to a blocked user, it fails.
+     * uploaded; one still sending is not shown again, as its row would upload it again). Without a
+     * connection, or to a blocked user, it fails.
      */
     public void send(ChatMessage message, UserInfo user, boolean ready) {
         boolean isNew = message.msgId == null || MessageDao.getInstance().find(message.msgId) == null;
+        boolean wasSending = message.status == ChatStatus.SENDING;
         UserInfo me = self;
         if (message.msgId == null) {
             message.msgId = IdGenerator.generate();
@@ -344,7 +346,7 @@ public class MessageManager implements SocketClient.Listener {
                 chatDispatcher.onMessagesReceived(list);
                 chatDispatcher.onMessageUpdated(conv);
             });
-        } else {
+        } else if (!wasSending) {
             notifyStatus(message.msgId, ChatStatus.SENDING);
         }
         if (!ready) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.MsgImageEntity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
+import com.cloud.im.ui.widget.IMGuideLayout;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -47,8 +49,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 22: a host picks a photo and sends it as a private one, which is uploaded and reaches the
- * peer; a host's private photo received in a chat is unlocked for its price after a confirm, and
+ * Job 22: a host picks a photo and sends it as a private one, then one for free; each is uploaded
+ * and reaches the peer once; a host's private photo received in a chat is unlocked for its price after a confirm, and
  * stays locked, offering gems, when they are short, or when the server refuses. The IM test comes first by name: AppPrefs keeps the settings file
  * of the first application in the JVM, and the IM core reads the current one's.
  */
@@ -90,27 +92,44 @@ public class PrivatePhotoJobTest {
             IMChatActivity chat = (IMChatActivity) ShowApp.start(IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), peerUser.userId, user));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // A host's chat shows the private photo guide for 3 s, then the gift guide, which stays;
+            // the bar takes touches outside the gift button under it.
+            ShowApp.waitUntil(() -> AppPrefs.getInstance().isPrivatePicGuideShowed() && IMGuideLayout.isShowing(chat));
+            int uploads = server.state.files.size();
 
-            ShowApp.tap(chat.findViewById(R.id.menu_picture));
-            ShowApp.waitUntil(() -> shadowOf(chat).peekNextStartedActivityForResult() != null
-                    && Intent.ACTION_PICK.equals(shadowOf(chat).peekNextStartedActivityForResult().intent.getAction()));
-            ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            ShowApp.waitUntil(() -> dialog(chat, PrivacyPicSendDialog.class) != null && dialog(chat, PrivacyPicSendDialog.class).getDialog() != null);
-            ShowApp.tap(dialog(chat, PrivacyPicSendDialog.class).getDialog().findViewById(R.id.send_privacy));
-
+            ShowApp.tap(pickPhoto(chat).findViewById(R.id.send_privacy));
             JsonObject msg = peer.next("msg").getAsJsonObject("msg");
             assertEquals("PRIVACY_PIC", msg.get("msgType").getAsString());
             String fileId = msg.getAsJsonObject("extensionData").get("fileId").getAsString();
             assertTrue(fileId, fileId.startsWith(server.url()));
             // The price the send dialog showed goes with the photo.
             assertEquals(120, msg.getAsJsonObject("extensionData").get("diamond").getAsInt());
+            ShowApp.tap(pickPhoto(chat).findViewById(R.id.send_free));
+            assertEquals("IMAGE", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
+
+            // Each photo went out once, uploaded once: the peer's next message is the typed text.
+            ((EditText) chat.findViewById(R.id.input)).setText("two photos");
+            ShowApp.tap(chat.findViewById(R.id.send));
+            assertEquals("two photos", peer.next("msg").getAsJsonObject("msg").get("content").getAsString());
+            assertEquals(uploads + 2, server.state.files.size());
+            assertTrue(IMGuideLayout.isShowing(chat));
         }
+    }
+
+    /** Taps the gallery button, picks a photo there and returns the send dialog it opens. */
+    private static android.app.Dialog pickPhoto(IMChatActivity chat) throws Exception {
+        ShowApp.tap(chat.findViewById(R.id.menu_picture));
+        ShowApp.waitUntil(() -> shadowOf(chat).peekNextStartedActivityForResult() != null
+                && Intent.ACTION_PICK.equals(shadowOf(chat).peekNextStartedActivityForResult().intent.getAction()));
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShowApp.waitUntil(() -> dialog(chat, PrivacyPicSendDialog.class) != null && dialog(chat, PrivacyPicSendDialog.class).getDialog() != null
+                && dialog(chat, PrivacyPicSendDialog.class).getDialog().isShowing());
+        return dialog(chat, PrivacyPicSendDialog.class).getDialog();
     }
 
     private static <T extends Fragment> T dialog(Activity activity, Class<T> type) {
