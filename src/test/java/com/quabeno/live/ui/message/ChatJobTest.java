@@ -19,6 +19,7 @@ import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.ui.widget.conversion.ConversationAdapter;
+import com.cloud.im.ui.widget.message.IMMessageList;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -103,6 +104,17 @@ public class ChatJobTest {
             ShowApp.tap(chat.findViewById(R.id.send));
             JsonObject got = peer.next("msg");
             assertEquals("hello bob", got.getAsJsonObject("msg").get("content").getAsString());
+            // The user's own line shows in the list, above the input bar.
+            RecyclerView rows = ((IMMessageList) chat.findViewById(R.id.msgList)).getRecyclerView();
+            ShowApp.waitUntil(() -> {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    TextView line = rows.getChildAt(i).findViewById(R.id.im_msg_text);
+                    if (line != null && "hello bob".equals(line.getText().toString())) {
+                        return inSight(line);
+                    }
+                }
+                return false;
+            });
 
             // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
             chat.finish();
@@ -141,6 +153,15 @@ public class ChatJobTest {
         assertEquals("Pin", pin.getText().toString());
         ShowApp.tap(pin);
         assertTrue(conversation.top);
+        // Pin scrolls the page up to the pinned row.
+        ShowApp.waitUntil(() -> list.getChildCount() == 1 && inSight(list.getChildAt(0)));
+    }
+
+    /** Whether the whole view is shown on the screen. */
+    static boolean inSight(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.MsgImageEntity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
 import com.cloud.im.ui.widget.IMGuideLayout;
+import com.cloud.im.ui.widget.message.IMMessageList;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -182,11 +184,22 @@ public class PrivatePhotoJobTest {
         frame.addProperty("to", AppPrefs.getInstance().getUserInfo().getUserId());
         frame.add("msg", msg);
         host.send(frame);
-        ShowApp.waitUntil(() -> chat.findViewById(R.id.im_msg_privacy_status) != null
-                && ((ImageView) chat.findViewById(R.id.im_msg_image)).getDrawable() != null);
-        TextView status = chat.findViewById(R.id.im_msg_privacy_status);
-        assertEquals("Unlock for " + price + " diamonds", status.getText().toString());
-        return status;
+        TextView[] status = new TextView[1];
+        ShowApp.waitUntil(() -> (status[0] = lockedLabel(chat, "Unlock for " + price + " diamonds")) != null);
+        return status[0];
+    }
+
+    /** The status label of the photo row that shows text, once its photo has loaded; or null. */
+    private static TextView lockedLabel(IMChatActivity chat, String text) {
+        RecyclerView rows = ((IMMessageList) chat.findViewById(R.id.msgList)).getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView status = rows.getChildAt(i).findViewById(R.id.im_msg_privacy_status);
+            ImageView image = rows.getChildAt(i).findViewById(R.id.im_msg_image);
+            if (status != null && text.equals(status.getText().toString()) && image.getDrawable() != null) {
+                return status;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -217,11 +230,13 @@ public class PrivatePhotoJobTest {
         BackendState.User host = SeedUsers.add(server, "host", 2, "US", false);
         IMChatActivity chat = chatWithAHost(me, host, 50);
         try (ImPeer peer = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(host))) {
-            TextView status = receivePhoto(chat, peer, 100);
+            receivePhoto(chat, peer, 100);
+            // The second photo's label is reached below the first.
+            TextView status = receivePhoto(chat, peer, 150);
             ShowApp.tap(status);
 
             assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
-            assertEquals("Unlock for 100 diamonds", status.getText().toString());
+            assertEquals("Unlock for 150 diamonds", status.getText().toString());
             assertEquals(50, me.balance);
         }
     }
