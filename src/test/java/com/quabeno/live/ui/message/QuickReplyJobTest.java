@@ -98,6 +98,9 @@ public class QuickReplyJobTest {
             assertEquals(1, adapter.getData().size());
             assertEquals("See you tonight?", ((NoticeInfo) adapter.getData().get(0)).content);
             again.finish();
+            // Back from my quick replies to the chat.
+            ShowApp.tap(list.findViewById(R.id.img_back));
+            ShowApp.waitUntil(list::isFinishing);
             // The dialog's list, read again, holds the new reply.
             ShowApp.waitUntil(() -> mine.findViewHolderForAdapterPosition(1) != null);
 
