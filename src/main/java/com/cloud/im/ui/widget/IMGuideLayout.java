@@ -70,7 +70,7 @@ public class IMGuideLayout extends FrameLayout {
     }
 
     public static boolean isShowing(ViewGroup parent) {
-        return find(parent) != null;
+        return find(frameOf(parent)) != null;
     }
 
     /** A new guide over the activity's content. */
@@ -81,14 +81,26 @@ public class IMGuideLayout extends FrameLayout {
         return guide;
     }
 
-    /** The guide showing in parent, or a new one added to it. */
+    /**
+     * The guide showing over parent, or a new one laid over it: in parent, or in the nearest frame
+     * holding it when parent lays its children out one after the other.
+     */
     public static IMGuideLayout getOrCreate(ViewGroup parent) {
-        IMGuideLayout guide = find(parent);
+        ViewGroup frame = frameOf(parent);
+        IMGuideLayout guide = find(frame);
         if (guide == null) {
             guide = new IMGuideLayout(parent.getContext());
-            parent.addView(guide, new ViewGroup.LayoutParams(-1, -1));
+            frame.addView(guide, new ViewGroup.LayoutParams(-1, -1));
         }
         return guide;
+    }
+
+    private static ViewGroup frameOf(ViewGroup parent) {
+        ViewGroup frame = parent;
+        while (frame != null && !(frame instanceof FrameLayout) && frame.getParent() instanceof ViewGroup) {
+            frame = (ViewGroup) frame.getParent();
+        }
+        return frame instanceof FrameLayout ? frame : parent;
     }
 
     private static IMGuideLayout find(ViewGroup parent) {
