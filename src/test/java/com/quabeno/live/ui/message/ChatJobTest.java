@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
@@ -31,7 +29,6 @@ import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.home.hot.MessageFragment;
-import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.After;
@@ -86,14 +83,14 @@ public class ChatJobTest {
             Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
             // The profile's buttons work once it has loaded.
             ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
-            ViewPager photos = (ViewPager) MeJobs.bound(details, "X");
-            PagerAdapter firstLoad = photos.getAdapter();
             ShowApp.tap(details.findViewById(R.id.cl_hi));
             assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
-            // Greeted, the profile loads again (its photos anew); the button takes taps once its animation is over.
-            View hi = details.findViewById(R.id.cl_hi);
-            ShowApp.waitUntil(() -> photos.getAdapter() != firstLoad && hi.getScaleX() == 1f);
-            ShowApp.tap(details.findViewById(R.id.cl_hi));
+            // The profile reloads as the greeting goes out over the IM relay, and may come back before
+            // the server has it: the user opens bob's profile again, which shows him greeted.
+            details.finish();
+            Activity again = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
+            ShowApp.waitUntil(() -> again.findViewById(R.id.cl_hi).hasOnClickListeners());
+            ShowApp.tap(again.findViewById(R.id.cl_hi));
             Intent open = ShowApp.waitForNextStarted();
             assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
