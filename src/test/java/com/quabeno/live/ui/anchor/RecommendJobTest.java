@@ -2,12 +2,16 @@ package com.quabeno.live.ui.anchor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
@@ -59,8 +63,13 @@ public class RecommendJobTest {
         assertNotNull(dialog);
         AnchorDialogAdapter cards = (AnchorDialogAdapter) SeedUsers.list(dialog.getView(), AnchorDialogAdapter.class).getAdapter();
         assertEquals(1, cards.getData().size());
-        BaseQuickAdapter.OnItemChildClickListener accept = cards.getOnItemChildClickListener();
-        accept.onItemChildClick(cards, dialog.getView().findViewById(R.id.recycler), 0);
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler);
+        ShowApp.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        // The card shows the host's name and country, and its call button takes the tap.
+        assertEquals("Rae", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(card.findViewById(R.id.tv_nation).getGlobalVisibleRect(new Rect()));
+        ShowApp.tap(card.findViewById(R.id.img_click));
 
         Intent call = ShowApp.waitForNextStarted();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
