@@ -3,20 +3,27 @@ package com.quabeno.live.zego;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
+import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.bean.UserInfo;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
+import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: a VIP calls a host by voice; the host's second IM client sees the call and accepts it,
- * the call counts its time and the caller hangs up to the rating; a declined call ends at once.
+ * Job 27: a VIP calls a host by voice from the host's profile; the host's second IM client sees the
+ * call and accepts it, the call counts its time and the caller hangs up: the call screen closes and
+ * the rating shows on the profile; a declined call ends at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallJobTest {
@@ -39,6 +47,7 @@ public class VoiceCallJobTest {
     @Before
     public void setUp() throws Exception {
         server = ShowApp.startBackEnd();
+        server.state.config.put("noAds", 1);
         host = SeedUsers.add(server, "hana", SeedUsers.HOST, "US", true);
         ShowApp.signIn("device-voice-call");
         BackendState.User self = server.state.userOfToken(AppPrefs.getInstance().getToken());
@@ -76,17 +85,27 @@ public class VoiceCallJobTest {
 
     @Test
     public void anAcceptedVoiceCallIsTimedAndEndsInTheRating() throws Exception {
-        VoiceCallActivity screen = call();
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
+        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
+        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        ShowApp.waitUntil(() -> details.findViewById(R.id.img_voice).hasOnClickListeners());
+        ShowApp.tap(details.findViewById(R.id.img_voice));
+        VoiceCallActivity screen = (VoiceCallActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        assertEquals("start", hostClient.next("call").get("op").getAsString());
         answer("accept");
-        View body = screen.findViewById(com.quabeno.live.R.id.body_binding);
+        View body = screen.findViewById(R.id.body_binding);
         ShowApp.waitUntil(() -> body.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, body.getVisibility());
 
-        ShowApp.tap(body.findViewById(com.quabeno.live.R.id.img_decline));
+        ShowApp.tap(body.findViewById(R.id.img_decline));
         JsonObject end = hostClient.next("call");
         assertEquals("end", end.get("op").getAsString());
-        ShowApp.waitUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
-        assertTrue(screen.getSupportFragmentManager().getFragments().size() > 0);
+        // The voice screen closes; the rating shows on the profile below it, as after a video call.
+        assertTrue(screen.isFinishing());
+        ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AuthEstimateDialog && f.getView() != null));
     }
 
     @Test

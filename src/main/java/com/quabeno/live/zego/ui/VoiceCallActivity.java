@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.cloud.im.IMCallStatusListener;
 import com.cloud.im.MessageManager;
@@ -34,6 +36,7 @@ import com.quabeno.live.ui.home.ImCallEvent;
 import com.quabeno.live.ui.message.ImUserConverter;
 import com.quabeno.live.ui.pay.PayActivity;
 import com.quabeno.live.ui.subscription.SubscriptionActivity;
+import com.quabeno.live.util.ActivityStack;
 import com.quabeno.live.util.NavigationStacks;
 import com.quabeno.live.widget.CallSoundPlayer;
 import com.quabeno.live.zego.helper.ZGBaseHelper;
@@ -277,11 +280,11 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
         boolean rate = connected && !passive;
         stopCall();
         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
-        if (rate) {
-            EstimateDialogLauncher.show(getSupportFragmentManager(), String.valueOf(peer), peerUser.getHeadPic(),
-                    peerUser.getUserName(), peerUser.getCountry(), String.valueOf(seconds));
-        } else {
-            finish();
+        finish();
+        // As the video call does: the rating shows on the screen below this finishing one.
+        if (rate && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
+            EstimateDialogLauncher.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
+                    String.valueOf(peer), peerUser.getHeadPic(), peerUser.getUserName(), peerUser.getCountry(), String.valueOf(seconds));
         }
     }
 
