@@ -22,7 +22,7 @@ import static com.quabeno.live.server.BackendServer.ok;
  * Back-end replacement (stubs/server): the endpoints of calls, call ratings, host streaming,
  * host verification video and voice rooms.
  * Rules: a call may start when the caller is VIP and holds at least one minute of the callee's
- * price; a call is charged per started minute of its duration ({@link #endCall}), at most the
+ * price; a video call is priced by its host (the host's own price, whichever side asks); a call is charged per started minute of its duration ({@link #endCall}), at most the
  * caller's balance, and the callee earns what was charged. Only hosts stream. A voice room is
  * created by a VIP or a host, with a known topic and a title of 1 to 30 characters; paid room time
  * and gifts are taken from the payer's gems (code 1003 when short), gifts are earned by their
@@ -180,7 +180,9 @@ public final class LiveRoutes {
     private Map<String, Object> accountInfo(User me, Request req, String targetField) {
         User target = state.users.get(parseLong(req.field(targetField), -1));
         int mediaType = (int) parseLong(req.field("mediaType"), 2);
-        int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : MeRoutes.currentPrice(target));
+        // A call is priced by its host, whichever side asks: the callee host asks about its caller.
+        User host = target != null && target.userType != HOST && me.userType == HOST ? me : target;
+        int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : MeRoutes.currentPrice(host));
         Call call = new Call();
         synchronized (this) {
             call.callId = nextId.getAndIncrement();

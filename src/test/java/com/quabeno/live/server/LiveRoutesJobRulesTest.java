@@ -60,6 +60,17 @@ public class LiveRoutesJobRulesTest {
         assertEquals(200, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 5, "label", "kind").get("status").getAsInt());
     }
 
+    /** The host's ring panel shows what the caller is charged: the host's own price, whichever side asks. */
+    @Test
+    public void job26_28_aVideoCallIsPricedByItsHost() throws Exception {
+        host.chatPrice = 80;
+        assertEquals(80, post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2)
+                .getAsJsonObject("result").get("price").getAsInt());
+        assertEquals(80, post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
+                .getAsJsonObject("result").get("hostPrice").getAsInt());
+        assertEquals(160, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
+    }
+
     @Test
     public void job27_voiceCallNeedsVipAndOneMinuteOfBalance() throws Exception {
         caller.balance = LiveRoutes.VOICE_PRICE - 1;

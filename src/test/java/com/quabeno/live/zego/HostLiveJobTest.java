@@ -1,6 +1,7 @@
 package com.quabeno.live.zego;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cloud.im.MessageManager;
+import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
@@ -21,6 +24,7 @@ import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.anchortask.AnchorTaskAdapter;
 import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.zego.ui.LiveActivity;
+import com.quabeno.live.zego.ui.VideoCallActivity;
 
 import java.util.List;
 
@@ -32,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 28: a host opens the "Go live" task of the host tools (me tab), goes live in the stream the
- * server started, and ends it; the ended stream finishes the task.
+ * server started, and ends it; the ended stream finishes the task. While live, a viewer's call rings
+ * the host at the host's price, and the host declines it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveJobTest {
@@ -45,11 +50,15 @@ public class HostLiveJobTest {
         ShowApp.signIn("device-host-live");
         me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         me.userType = SeedUsers.HOST;
+        me.chatPrice = 80; // as the host's live-pricing screen sets it
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        // As in VideoCallJobTest: connect the way the screens do, with this test's settings.
+        MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
     }
 
     @After
     public void tearDown() throws Exception {
+        MessageManager.getInstance().disconnect();
         ShowApp.stopBackEnd();
     }
 
@@ -61,11 +70,35 @@ public class HostLiveJobTest {
         ShowApp.tap(goLiveRow(tasks).findViewById(R.id.tv_reward));
 
         LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ShowApp.waitUntil(() -> !LiveRoutes.of(server).streams.isEmpty() && LiveActivity.streamActive);
+        TextView timer = live.findViewById(R.id.tv_live_time);
+        ShowApp.waitUntil(() -> !LiveRoutes.of(server).streams.isEmpty() && timer.length() > 0);
         LiveRoutes.Stream stream = LiveRoutes.of(server).streams.values().iterator().next();
         assertEquals(me.userId, stream.userId);
         assertEquals(0, stream.end);
-        assertTrue(LiveActivity.streamActive);
+        // The timer shows on the first screen, without scrolling.
+        int[] at = new int[2];
+        timer.getLocationOnScreen(at);
+        assertTrue(at[1] + timer.getHeight() <= live.getResources().getDisplayMetrics().heightPixels);
+        // Live and waiting: the host takes viewers' calls.
+        assertFalse(LiveActivity.streamActive);
+
+        // A viewer calls the live host: the call rings, priced by the host's own price.
+        BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
+        try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(viewer))) {
+            com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
+            caller.setUid(viewer.userId);
+            caller.setNickname(viewer.userName);
+            viewerClient.sendCall(me.userId, "start", "live-call", 2, caller);
+            assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
+            VideoCallActivity ring = (VideoCallActivity) ShowApp.start(ShowApp.waitForNextStarted());
+            assertTrue(LiveActivity.streamActive);
+            View panel = ring.findViewById(R.id.overlay_include);
+            TextView price = panel.findViewById(R.id.tv_price);
+            ShowApp.waitUntil(() -> price.getText().toString().startsWith("80 "));
+            ShowApp.tap(panel.findViewById(R.id.img_hang));
+            assertEquals("hangup", viewerClient.next("call").get("op").getAsString());
+            ShowApp.waitUntil(ring::isFinishing);
+        }
 
         ShowApp.tap(live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline));
         ShowApp.waitUntil(live::isFinishing);

@@ -34,11 +34,16 @@ public class LiveActivity extends BaseMvpActivity<AnchorContract.AnchorPresenter
 
     /** This screen is open. */
     public static volatile boolean inLiveScreen;
-    /** The host's stream is being published. */
+    /**
+     * A viewer's call is on while the host is live, so the live screen takes no other call
+     * (NotificationHelper.isCallActive). Publishing alone leaves the host free for viewers' calls.
+     */
     public static volatile boolean streamActive;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long streamId;
+    /** The host's stream is being published. */
+    private boolean publishing;
     private long startTime;
     private RecordingStatus recordConfig;
 
@@ -87,6 +92,8 @@ public class LiveActivity extends BaseMvpActivity<AnchorContract.AnchorPresenter
         if (!intent.getBooleanExtra("IS_ANCHOR", false)) {
             FeedUserInfo peerUser = (FeedUserInfo) intent.getSerializableExtra("USER");
             if (peerUser != null) {
+                // A viewer's call to a live host goes on over the live screen.
+                streamActive = inLiveScreen;
                 VideoCallActivity.launch(this, peerUser, intent.getBooleanExtra("IS_PASSIVE", true), intent.getLongExtra("DURATION", 0));
             }
             finish();
@@ -114,7 +121,7 @@ public class LiveActivity extends BaseMvpActivity<AnchorContract.AnchorPresenter
         ZegoLogTag.getInstance().setPreviewView(binding.fullTexture);
         ZGBaseHelper.getInstance().loginRoom(String.valueOf(streamId), 1, (errorCode, streams) -> {
             if (errorCode == 0 && ZegoLogTag.getInstance().startPublish(me, "", 0)) {
-                streamActive = true;
+                publishing = true;
                 startTime = System.currentTimeMillis();
                 handler.post(ticker);
             } else {
@@ -154,11 +161,20 @@ public class LiveActivity extends BaseMvpActivity<AnchorContract.AnchorPresenter
 
     private void stopStream() {
         handler.removeCallbacks(ticker);
-        if (streamActive) {
+        if (publishing) {
             ZGBaseHelper.getInstance().stopPublishing();
             ZGBaseHelper.getInstance().logoutRoom();
         }
-        streamActive = false;
+        publishing = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getIntent().getBooleanExtra("IS_ANCHOR", false)) {
+            // Back on the live screen: the viewer's call has ended.
+            streamActive = false;
+        }
     }
 
     @Override
