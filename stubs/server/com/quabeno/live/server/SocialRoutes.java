@@ -5,6 +5,7 @@ import com.quabeno.live.server.BackendState.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -50,9 +51,13 @@ final class SocialRoutes {
     private final Map<Long, List<Map<String, Object>>> customReplies = new HashMap<>();
     private final Map<Integer, List<String>> replies = new LinkedHashMap<>();
     private final AtomicLong nextReplyId = new AtomicLong(1);
+    /** The gifts' picture: a plain 16x16 placeholder that the replacement serves itself (files/). */
+    private final String giftImage;
 
     private SocialRoutes(BackendState state) {
         this.state = state;
+        giftImage = state.storeFile(".png", "image/png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mP4uoWBJMQwqmFUw/DVAADmNakQZdtLsQAAAABJRU5ErkJggg=="));
         addGift("1", 10);
         addGift("2", 50);
         addGift("3", 100);
@@ -86,8 +91,8 @@ final class SocialRoutes {
         r.on(server, "/api/v1/report/add", me -> req -> r.report(me, req));
         r.on(server, "/api/v1/users/pullBlack", me -> req -> r.block(me, req));
         r.on(server, "/api/v1/users/pullBlackList", me -> req -> ok(new ArrayList<>(r.blocks.getOrDefault(me.userId, new LinkedHashSet<>()))));
-        r.on(server, "/api/v1/gift/all/list", me -> req -> ok(r.giftList()));
-        r.on(server, "/api/v1/gift/chat/list", me -> req -> ok(r.giftList()));
+        r.on(server, "/api/v1/gift/all/list", me -> req -> ok(r.giftList(req)));
+        r.on(server, "/api/v1/gift/chat/list", me -> req -> ok(r.giftList(req)));
         r.on(server, "/api/v1/gift/send", me -> req -> r.sendGift(me, req));
         r.on(server, "/api/v1/gift/userinfo", me -> req -> r.giftWall(req));
         r.on(server, "/api/v1/gift/rank/user", me -> req -> r.giftRank(req));
@@ -269,9 +274,16 @@ final class SocialRoutes {
         return ok("success");
     }
 
-    private Map<String, Object> giftList() {
+    /** The gifts, each with the address of its picture on this server. */
+    private Map<String, Object> giftList(Request req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : gifts) {
+            Map<String, Object> gift = new LinkedHashMap<>(g);
+            gift.put("image", req.baseUrl + "files/" + giftImage);
+            list.add(gift);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("giftList", gifts);
+        m.put("giftList", list);
         return m;
     }
 

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,13 +31,16 @@ import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
+import com.quabeno.live.ui.details.dialog.GiftDialog;
 import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.bean.UserInfo;
+import com.quabeno.live.ui.message.gift.GiftSendDialog;
 import com.quabeno.live.util.AppStateChecker;
 import com.quabeno.live.zego.ui.LiveActivity;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
 import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
+import com.quabeno.live.zego.ui.dialog.GiftAnimationDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +53,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -56,8 +62,8 @@ import java.util.Map;
  * the call shows its timer, the caller hangs up, the server charges the call by its time and the
  * caller's rating reaches the server; a declined call ends in the declined state, uncharged.
  * The other way round, the host calls the user while the app is in the background: the call's
- * notification opens the incoming-call screen, the user accepts, the host gets "connected" and
- * the user's hang-up; or the user declines and the host gets the hang-up.
+ * notification opens the incoming-call screen, the user accepts, the host gets "connected", a gift
+ * sent in the call and the user's hang-up; or the user declines and the host gets the hang-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobTest {
@@ -224,6 +230,24 @@ public class VideoCallJobTest {
         View controls = screen.findViewById(R.id.controls_include);
         ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, controls.getVisibility());
+        // The video areas take the screen under the call's panel.
+        assertTrue(screen.findViewById(R.id.texture_view).getHeight() > controls.getHeight());
+
+        // A gift in the call: its animations close by themselves once the gift's picture is shown.
+        ShowApp.tap(controls.findViewById(R.id.btn_gift));
+        ShowApp.waitUntil(() -> !dialogs(screen).isEmpty() && dialogs(screen).get(0).getView() != null);
+        View panel = ((GiftDialog) dialogs(screen).get(0)).getView();
+        RecyclerView gifts = panel.findViewById(R.id.recycleView);
+        ShowApp.waitUntil(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        ShowApp.tap(gifts.findViewHolderForAdapterPosition(0).itemView);
+        ShowApp.tap(panel.findViewById(R.id.gift_bottom_send));
+        // A first gift asks to confirm its price.
+        ShowApp.waitUntil(() -> dialogs(screen).stream().anyMatch(f -> f instanceof GiftSendDialog && f.getView() != null));
+        ShowApp.tap(dialogs(screen).stream().filter(f -> f instanceof GiftSendDialog).findFirst().get().getView().findViewById(R.id.tv_ok));
+        assertEquals("GIFT", hostClient.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
+        ShowApp.waitUntil(() -> dialogs(screen).stream().anyMatch(f -> f instanceof GiftAnimationDialog));
+        ShowApp.waitUntil(() -> dialogs(screen).isEmpty());
+        assertEquals(300 - 10, self.balance);
 
         // The screen takes no tap within 500 ms of the last one (BaseMvpActivity.checkCancelled, by
         // System.currentTimeMillis, which the looper's clock does not move): that time must pass for real.
@@ -233,6 +257,13 @@ public class VideoCallJobTest {
         ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
+    }
+
+    /** The dialogs shown over the screen. */
+    private static List<Fragment> dialogs(FragmentActivity screen) {
+        List<Fragment> shown = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        shown.removeIf(f -> !(f instanceof DialogFragment));
+        return shown;
     }
 
     /** The host's next call signal, read while the screens run. */
