@@ -131,6 +131,10 @@ public class BackendServer {
                 }
                 return;
             }
+            if ("/gift.png".equals(req.path) && "GET".equals(req.method)) {
+                send(ex, 200, "image/png", SocialRoutes.GIFT_PICTURE);
+                return;
+            }
             Map<String, Object> answer;
             lastRequest = req;
             Function<Request, Map<String, Object>> handler = routes.get(req.path);

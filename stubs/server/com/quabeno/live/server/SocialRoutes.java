@@ -51,13 +51,12 @@ final class SocialRoutes {
     private final Map<Long, List<Map<String, Object>>> customReplies = new HashMap<>();
     private final Map<Integer, List<String>> replies = new LinkedHashMap<>();
     private final AtomicLong nextReplyId = new AtomicLong(1);
-    /** The gifts' picture: a plain 16x16 placeholder that the replacement serves itself (files/). */
-    private final String giftImage;
+    /** The gifts' picture, a plain 16x16 placeholder that BackendServer serves at /gift.png. */
+    static final byte[] GIFT_PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mP4uoWBJMQwqmFUw/DVAADmNakQZdtLsQAAAABJRU5ErkJggg==");
 
     private SocialRoutes(BackendState state) {
         this.state = state;
-        giftImage = state.storeFile(".png", "image/png", Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mP4uoWBJMQwqmFUw/DVAADmNakQZdtLsQAAAABJRU5ErkJggg=="));
         addGift("1", 10);
         addGift("2", 50);
         addGift("3", 100);
@@ -279,7 +278,7 @@ final class SocialRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : gifts) {
             Map<String, Object> gift = new LinkedHashMap<>(g);
-            gift.put("image", req.baseUrl + "files/" + giftImage);
+            gift.put("image", req.baseUrl + "gift.png");
             list.add(gift);
         }
         Map<String, Object> m = new LinkedHashMap<>();
