@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -16,7 +18,9 @@ import com.cloud.im.model.UserInfo;
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.FeedUserInfo;
+import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.ui.dialog.PermissionDialog;
 import com.quabeno.live.ui.home.ImCallEvent;
 import com.quabeno.live.ui.home.hot.NearbyFragment;
@@ -39,10 +43,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class HomeTabsTest {
 
     private HomeActivity home;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        ShowApp.startBackEnd();
+        server = ShowApp.startBackEnd();
         ShowApp.signIn("device-home");
         home = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
@@ -121,6 +126,35 @@ public class HomeTabsTest {
 
         HomeActivity again = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         assertNull(permissionDialog(again));
+    }
+
+    /**
+     * A host's dialog holds the Floating window row, which opens the device's Settings page of the
+     * overlay permission; a host who comes back without allowing it closes the dialog.
+     */
+    @Test
+    public void aHostAsksForTheFloatingWindowInSettingsAndMayCloseTheDialog() throws Exception {
+        server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid()).userType = 5;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+        AppPrefs.getInstance().setShowPermissionDialog(true);
+        HomeActivity host = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        // Home's start may also ask for the VIP offer of a user without VIP; this test leaves it unopened.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // passed over
+        }
+        View floating = permissionDialog(host).getDialog().findViewById(R.id.floating_layout);
+        ShowApp.tap(floating);
+
+        Activity bridge = ShowApp.start(ShowApp.waitForNextStarted());
+        ShadowActivity.IntentForResult settings = shadowOf(bridge).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.getAction());
+        shadowOf(bridge).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        ShowApp.waitUntil(bridge::isFinishing);
+        assertFalse(floating.isSelected());
+
+        ShowApp.tap(permissionDialog(host).getDialog().findViewById(R.id.iv_close));
+        ShowApp.waitUntil(() -> permissionDialog(host) == null);
+        assertFalse(AppPrefs.getInstance().isShowPermissionDialog());
     }
 
     private static PermissionDialog permissionDialog(HomeActivity screen) {

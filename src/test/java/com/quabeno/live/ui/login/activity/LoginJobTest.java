@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: device login from the launcher's login screen, against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,20 @@ public class LoginJobTest {
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowLog.getLogsForTag("facebook").stream().anyMatch(log -> "onCancel".equals(log.msg)));
+        assertEquals("", AppPrefs.getInstance().getToken());
+    }
+
+    /** The Google button opens Google's sign-in screen of the device; a cancel there shows the screen's message. */
+    @Test
+    public void theGoogleButtonStartsItsSignInAndACancelIsHandled() throws Exception {
+        Activity login = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.tap(login.findViewById(R.id.tv_google_text));
+
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_single_title);
+        assertEquals(login.getString(R.string.service_error), message.getText().toString());
         assertEquals("", AppPrefs.getInstance().getToken());
     }
 }
