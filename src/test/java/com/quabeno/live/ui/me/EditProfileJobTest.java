@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,5 +77,49 @@ public class EditProfileJobTest {
         // The back end refuses a blank name as well.
         assertEquals(400, ApiClient.getService().updateInfo(null, null, "  ", null, null, "n", 1L).blockingFirst().getStatus());
         assertEquals("Ann", me.userName);
+    }
+
+    /**
+     * The email row opens an empty field with Continue off and no error until an address is typed;
+     * the age row's wheel shows its five rows, and an age picked there is saved.
+     */
+    @Test
+    public void anEmailAndAnAgeAreSavedFromTheirRows() throws Exception {
+        // The email row shows when the stored switch is 1 (nothing in the code sets it).
+        AppPrefs.getInstance().setMeAddEmailShow(1);
+        Activity editor = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), MeEditorActivity.class));
+        Activity email = MeJobs.click(MeJobs.bound(editor, "costEmail"));
+        EditText field = (EditText) MeJobs.bound(email, "edtEmail");
+        View error = MeJobs.bound(email, "tvEmailError");
+        View next = MeJobs.bound(email, "tvContinueBtn");
+        assertEquals("", field.getText().toString());
+        assertFalse(error.isShown() || next.isEnabled());
+        field.setText("ann@");
+        assertTrue(error.isShown());
+        assertFalse(next.isEnabled());
+        field.setText("ann@example.com");
+        ShowApp.tap(next);
+        ShowApp.waitUntil(() -> "ann@example.com".equals(me.email));
+
+        Activity age = MeJobs.click(MeJobs.bound(editor, "costBirthday"));
+        View wheel = age.findViewById(R.id.options1);
+        int shown = Integer.parseInt(((TextView) MeJobs.bound(age, "dateText")).getText().toString());
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        int rowHeight = wheel.getHeight() / 5;
+        wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(wheel.getMeasuredHeight(), wheel.getHeight());
+        // A finger drags the wheel up by one row: the next age.
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        View screen = age.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - rowHeight, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - rowHeight, 0));
+        // Continue takes no tap within 2 s of the last (by the real clock).
+        ShowApp.idle(2_100);
+        ShowApp.tap(MeJobs.bound(age, "continueButton"));
+        ShowApp.waitUntil(() -> me.age == shown + 1);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quabeno.live.R;
@@ -47,6 +48,8 @@ public class RegisterJobTest {
 
         Activity gender = next(RegisterGenderActivity.class);
         ShowApp.tap(gender.findViewById(R.id.woman_background));
+        assertEquals(View.VISIBLE, gender.findViewById(R.id.woman_check_image).getVisibility());
+        assertEquals(View.GONE, gender.findViewById(R.id.man_check_image).getVisibility());
         afterTwoSeconds();
         ShowApp.tap(gender.findViewById(R.id.continue_button));
 

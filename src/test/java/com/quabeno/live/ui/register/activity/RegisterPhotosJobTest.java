@@ -16,6 +16,7 @@ import com.quabeno.live.imagepicker.ui.ImageGridActivity;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.me.MeJobs;
+import com.quabeno.live.widget.JumpRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,22 @@ public class RegisterPhotosJobTest {
         String url = me.photos.get(0);
         assertTrue(server.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
         assertTrue(photos.isFinishing());
+    }
+
+    /** A review link shows the example photo with its words; OK goes on to my photos in review mode. */
+    @Test
+    public void theReviewExampleLeadsToThePhotos() throws Exception {
+        JumpRouter.openLink(RuntimeEnvironment.getApplication(), "gaga://gaga.live/image/check?url=" + server.url() + "files/example.jpg");
+        Activity example = ShowApp.start(ShowApp.waitForNextStarted());
+        assertEquals(AuditPhotoExsampleActivity.class, example.getClass());
+        assertEquals(example.getString(R.string.photo_check_title), MeJobs.text(example, R.id.tv_title));
+        assertEquals(example.getString(R.string.audit_example_text), MeJobs.text(example, R.id.tv_text));
+
+        ShowApp.tap(example.findViewById(R.id.tv_ok));
+        Intent photos = ShowApp.waitForNextStarted();
+        assertEquals(RegisterPhotosActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(2, photos.getIntExtra("start_type", 0));
+        assertTrue(example.isFinishing());
     }
 
     /** A 60 KB file (the editor refuses pictures under 50 KB). */
