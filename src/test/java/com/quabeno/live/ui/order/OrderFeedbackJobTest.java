@@ -58,6 +58,9 @@ public class OrderFeedbackJobTest extends SignedInServerTestBase {
 
         ShowApp.tap(row.findViewById(R.id.tv_feedback));
         Activity feedback = ShowApp.start(ShowApp.waitForNextStarted());
+        // The fields open empty, their words as hints.
+        assertEquals("", ((EditText) feedback.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("", ((EditText) feedback.findViewById(R.id.et_email)).getText().toString());
 
         // The screenshot slot opens the picker; its result is handed back as the picker would.
         int files = server.state.files.size();
