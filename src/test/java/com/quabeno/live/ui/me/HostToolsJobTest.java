@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.anchortask.AnchorTaskActivity;
+import com.quabeno.live.ui.anchortask.AnchorTaskRulesActivity;
 import com.quabeno.live.ui.me.activity.LivePricingActivity;
 
 import org.junit.After;
@@ -77,6 +79,11 @@ public class HostToolsJobTest {
         assertEquals(AnchorTaskActivity.class, tasks.getClass());
         ShowApp.waitUntil(() -> !MeJobs.text(tasks, R.id.tv_content_top).isEmpty());
         assertEquals("Record a voice intro", MeJobs.text(tasks, R.id.tv_content_top));
+        // Task rules opens the rules page, whose back arrow closes it.
+        Activity rules = MeJobs.click(tasks.findViewById(R.id.ok_text));
+        assertEquals(AnchorTaskRulesActivity.class, rules.getClass());
+        ShowApp.tap(rules.findViewById(R.id.img_back));
+        assertTrue(rules.isFinishing());
 
         // Task 2 (voice intro) is finished, task 3 (three photos) is not.
         assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 2).blockingFirst().getStatus());
