@@ -90,6 +90,14 @@ public class SettingsJobTest {
     public void aTranslationLanguageIsPickedFromTheVisibleList() throws Exception {
         Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
         Activity languages = MeJobs.click(MeJobs.bound(language, "translateLayout"));
+        // The clear icon shows while the search holds words, and empties it.
+        EditText search = (EditText) MeJobs.bound(languages, "searchEdit");
+        View clear = MeJobs.bound(languages, "clearTextImage");
+        assertFalse(clear.isShown());
+        search.setText("Ara");
+        ShowApp.tap(clear);
+        assertEquals("", search.getText().toString());
+        assertFalse(clear.isShown());
         RecyclerView list = (RecyclerView) MeJobs.bound(languages, "recyclerView");
         ShowApp.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,5 +61,24 @@ public class WebPagesJobTest {
         // A link of the page opens its screen in the app.
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gaga://gaga.live/me/edit");
         assertEquals(MeEditorActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+    }
+
+    /** The me tab's game row opens the configured game: its title and page show under a thin progress line, and close ends it. */
+    @Test
+    public void theGameShowsItsTitleAndPageAndCloses() throws Exception {
+        server.state.config.put("shieldStatus", 2);
+        server.state.config.put("catGameUrl", server.url() + "files/game.html");
+        Activity game = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_game));
+        assertEquals(H5GameActivity.class, game.getClass());
+
+        TextView title = (TextView) MeJobs.bound(game, "titleText");
+        assertEquals(game.getString(R.string.title_h5_game), title.getText().toString());
+        View page = MeJobs.bound(game, "webView");
+        View progress = MeJobs.bound(game, "loadProgressBar");
+        assertTrue(title.isShown() && title.getHeight() > progress.getHeight());
+        // The page is given the rest of the screen (Robolectric's WebView sets no frame of its own).
+        assertTrue(page.isShown() && page.getMeasuredHeight() > title.getHeight());
+        ShowApp.tap(MeJobs.bound(game, "closeImage"));
+        assertTrue(game.isFinishing());
     }
 }
