@@ -166,6 +166,15 @@ public class RoomMusicJobTest {
         assertEquals(R.drawable.im_live_input_menu_music_playing,
                 shadowOf(((ImageView) music).getDrawable()).getCreatedFromResId());
 
+        // The user closes the list, tapping beside it.
+        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicSelectDialog) {
+                ((MusicSelectDialog) f).getDialog().cancel();
+            }
+        }
+        ShowApp.waitUntil(() -> ((FragmentActivity) room).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof MusicSelectDialog));
+
         // While a song plays, the bar's music button opens the player; its next and previous play
         // the other song, and the footer names the one that plays.
         ShowApp.tap(music);

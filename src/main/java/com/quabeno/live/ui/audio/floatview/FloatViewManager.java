@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.quabeno.live.R;
 import com.quabeno.live.SocialApplication;
 import com.quabeno.live.ui.audio.AudioRoomActivity;
 import com.quabeno.live.ui.audio.service.FloatingService;
@@ -45,7 +47,8 @@ public class FloatViewManager {
             FloatRoomManager room = FloatRoomManager.getInstance();
             view = new ImageView(app);
             view.setOnClickListener(v -> AudioRoomActivity.startRoom(app, room.getRoomId(), room.getRoomType(), true));
-            Glide.with(app).load(room.getOwnerAvatar()).into(view);
+            // The placeholder head shows until the avatar loads, and stays when there is none.
+            Glide.with(app).load(room.getOwnerAvatar()).apply(new RequestOptions().placeholder(R.drawable.pla_hp)).into(view);
             int size = DisplayUtils.dp2px(56);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
