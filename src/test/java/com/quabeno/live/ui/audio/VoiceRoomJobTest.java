@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -115,6 +119,18 @@ public class VoiceRoomJobTest {
         return room;
     }
 
+    /** Waits for the room's dialog of this type, then closes it as a tap beside it does. */
+    private static void closeWhenShown(FragmentActivity room, Class<?> type) throws InterruptedException {
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && ((DialogFragment) f).getDialog() != null));
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                ((DialogFragment) f).getDialog().cancel();
+            }
+        }
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().noneMatch(type::isInstance));
+    }
+
     private SeatInfo firstSeatOnServer() {
         return seatOnServer(0);
     }
@@ -157,6 +173,15 @@ public class VoiceRoomJobTest {
         LiveMsgAdapter shown = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
         ShowApp.waitUntil(() -> shown.getItemCount() > 0 && shown.getItem(shown.getItemCount() - 1).msgType == LiveMsg.MsgType.LIVE_GIFT);
         assertEquals(me, shown.getItem(shown.getItemCount() - 1).fromUin);
+        // The newest line shows in the room's messages and says whom the gift went to; a touch on it opens the sender's card.
+        RecyclerView lines = ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView();
+        ShowApp.waitUntil(() -> lines.findViewHolderForAdapterPosition(shown.getItemCount() - 1) != null && !lines.isLayoutRequested()
+                && lines.findViewHolderForAdapterPosition(shown.getItemCount() - 1).itemView.getGlobalVisibleRect(new Rect()));
+        View giftLine = lines.findViewHolderForAdapterPosition(shown.getItemCount() - 1).itemView;
+        String words = ((TextView) giftLine.findViewById(R.id.im_msg_text)).getText().toString();
+        assertTrue(words, words.contains("sent a gift to olga"));
+        ShowApp.tap(giftLine);
+        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserDetailsDialog));
         JsonObject msg;
         do {
             msg = ownerClient.next("live").getAsJsonObject("msg");
@@ -182,7 +207,7 @@ public class VoiceRoomJobTest {
 
     /**
      * The input panels open from the input bar: a listener on no seat gets no emoji panel; seated,
-     * the panel opens and an emoji shows on the seat.
+     * the panel opens and two emojis in a row each reach the owner and play on the seat.
      */
     @Test
     public void onlyASeatedMemberSendsAnEmojiAndItShowsOnTheSeat() throws Exception {
@@ -198,11 +223,28 @@ public class VoiceRoomJobTest {
         ShowApp.tap(seats.getChildAt(0).findViewById(R.id.img_head));
         List<?> seated = ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getData();
         ShowApp.waitUntil(() -> ((SeatInfo) seated.get(0)).getUserId() == me);
-        ShowApp.tap(room.findViewById(R.id.menu_emoji));
-        RecyclerView emojis = emojiPanel.findViewById(R.id.recycleView);
-        ShowApp.waitUntil(() -> emojiPanel.getVisibility() == View.VISIBLE && emojis.getChildCount() > 0 && emojis.getChildAt(0).getHeight() > 0);
-        ShowApp.tap(emojis.getChildAt(0));
-        ShowApp.waitUntil(() -> "emoji/svg/live_emoji_0.svga".equals(((SeatInfo) seated.get(0)).getSvgUrl()));
+        // Two emojis in a row: each cell shows its image, each emoji reaches the owner and plays
+        // through on the seat, which then takes the next one.
+        Drawable[] played = new Drawable[1];
+        for (int i = 0; i < 2; i++) {
+            final int cell = i;
+            ShowApp.tap(room.findViewById(R.id.menu_emoji));
+            ShowApp.waitUntil(() -> emojiPanel.getVisibility() == View.VISIBLE && emojiPanel.findViewById(R.id.recycleView) != null
+                    && ((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildCount() > cell
+                    && ((ImageView) ((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildAt(cell)
+                            .findViewById(R.id.im_input_emoji_image)).getDrawable() != null);
+            ShowApp.tap(((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildAt(cell));
+            JsonObject msg;
+            do {
+                msg = ownerClient.next("live").getAsJsonObject("msg");
+            } while (!"LIVE_EMOJI".equals(msg.get("msgType").getAsString()));
+            assertEquals("emoji/svg/live_emoji_" + cell + ".svga", msg.getAsJsonObject("extData").get("localPath").getAsString());
+            ShowApp.waitUntil(() -> {
+                ImageView onSeat = seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.svg_emoji);
+                return onSeat.getDrawable() != null && onSeat.getDrawable() != played[0] && onSeat.getVisibility() == View.INVISIBLE;
+            });
+            played[0] = ((ImageView) seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.svg_emoji)).getDrawable();
+        }
     }
 
     @Test
@@ -264,15 +306,11 @@ public class VoiceRoomJobTest {
         assertEquals(10, owner.diamondBalance);
         assertEquals(90, server.state.users.get(me).balance);
 
+        // The gift records, then the contributions: the user closes each, tapping beside it.
         ShowApp.tap(room.findViewById(R.id.tv_gift));
+        closeWhenShown(room, RecordsDialog.class);
         ShowApp.tap(room.findViewById(R.id.tv_contributions));
-        ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecordsDialog)
-                && room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContributionDialog));
-        List<Class<?>> shown = new ArrayList<>();
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            shown.add(f.getClass());
-        }
-        assertTrue(shown.toString(), shown.contains(RecordsDialog.class) && shown.contains(ContributionDialog.class));
+        closeWhenShown(room, ContributionDialog.class);
 
         ShowApp.tap(room.findViewById(R.id.img_close));
         ShowApp.waitUntil(() -> room.getSupportFragmentManager().getFragments().stream()

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -17,8 +16,8 @@ import com.cloud.im.ui.image.AvatarTransformation;
 import java.util.Locale;
 
 /**
- * The banner of a gift sent in a voice room: sender, gift, count and receiver, shown in a popup
- * just above the anchor view for a given time; then it closes and reports onFinish (so the next
+ * The banner of a gift sent in a voice room: sender, gift, count and receiver, shown in the
+ * anchor layout for a given time; then it closes and reports onFinish (so the next
  * queued gift can show).
  */
 public class IMLiveGiftCommonView {
@@ -60,21 +59,18 @@ public class IMLiveGiftCommonView {
         return this;
     }
 
-    /** Shows the banner; without a window to show it in, it finishes at once. */
+    /**
+     * Shows the banner in the anchor layout, which counts the banners shown as its children; without
+     * a window to show it in, it finishes at once.
+     */
     public void show() {
         if (anchor.getWindowToken() == null) {
             anchor.post(this::finish);
             return;
         }
-        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        content.measure(View.MeasureSpec.makeMeasureSpec(anchor.getRootView().getWidth(), View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int[] at = new int[2];
-        anchor.getLocationInWindow(at);
-        popup.showAtLocation(anchor, 0, 0, Math.max(0, at[1] - content.getMeasuredHeight()));
+        ((ViewGroup) anchor).addView(content);
         anchor.postDelayed(() -> {
-            popup.dismiss();
+            ((ViewGroup) anchor).removeView(content);
             finish();
         }, duration);
     }
