@@ -63,9 +63,10 @@ public class CreateRoomJobTest {
         RecyclerView topics = create.findViewById(R.id.topic_recycler);
         ShowApp.tap(topics.getChildAt(1));
         ShowApp.tap(create.findViewById(R.id.cl_price));
+        // Once the sheet shows its prices, tapping beside it keeps the preselected (first) price.
         ShowApp.waitUntil(() -> create.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof RoomTimeDialog2 && ((DialogFragment) f).getDialog() != null));
-        // Tapping beside the sheet keeps the preselected (first) price.
+                .anyMatch(f -> f instanceof RoomTimeDialog2 && ((DialogFragment) f).getDialog() != null
+                        && ((RoomTimeDialog2) f).getSelectedItem() != null));
         for (Fragment f : create.getSupportFragmentManager().getFragments()) {
             if (f instanceof RoomTimeDialog2) {
                 ((DialogFragment) f).getDialog().cancel();
