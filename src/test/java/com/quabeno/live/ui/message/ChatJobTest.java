@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.MessageManager;
 import com.cloud.im.model.UserInfo;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.ui.widget.conversion.ConversationAdapter;
+import com.cloud.im.ui.widget.message.IMMessageList;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
 import com.quabeno.live.R;
@@ -30,7 +29,6 @@ import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.details.DetailsActivity;
 import com.quabeno.live.ui.home.hot.MessageFragment;
-import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.After;
@@ -85,14 +83,14 @@ public class ChatJobTest {
             Activity details = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
             // The profile's buttons work once it has loaded.
             ShowApp.waitUntil(() -> details.findViewById(R.id.cl_hi).hasOnClickListeners());
-            ViewPager photos = (ViewPager) MeJobs.bound(details, "X");
-            PagerAdapter firstLoad = photos.getAdapter();
             ShowApp.tap(details.findViewById(R.id.cl_hi));
             assertEquals("SAY_HI", peer.next("msg").getAsJsonObject("msg").get("msgType").getAsString());
-            // Greeted, the profile loads again (its photos anew); the button takes taps once its animation is over.
-            View hi = details.findViewById(R.id.cl_hi);
-            ShowApp.waitUntil(() -> photos.getAdapter() != firstLoad && hi.getScaleX() == 1f);
-            ShowApp.tap(details.findViewById(R.id.cl_hi));
+            // The profile reloads as the greeting goes out over the IM relay, and may come back before
+            // the server has it: the user opens bob's profile again, which shows him greeted.
+            details.finish();
+            Activity again = ShowApp.start(DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bob.userId, 0));
+            ShowApp.waitUntil(() -> again.findViewById(R.id.cl_hi).hasOnClickListeners());
+            ShowApp.tap(again.findViewById(R.id.cl_hi));
             Intent open = ShowApp.waitForNextStarted();
             assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<IMChatActivity> controller = Robolectric.buildActivity(IMChatActivity.class, open).setup();
@@ -103,6 +101,17 @@ public class ChatJobTest {
             ShowApp.tap(chat.findViewById(R.id.send));
             JsonObject got = peer.next("msg");
             assertEquals("hello bob", got.getAsJsonObject("msg").get("content").getAsString());
+            // The user's own line shows in the list, above the input bar.
+            RecyclerView rows = ((IMMessageList) chat.findViewById(R.id.msgList)).getRecyclerView();
+            ShowApp.waitUntil(() -> {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    TextView line = rows.getChildAt(i).findViewById(R.id.im_msg_text);
+                    if (line != null && "hello bob".equals(line.getText().toString())) {
+                        return inSight(line);
+                    }
+                }
+                return false;
+            });
 
             // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
             chat.finish();
@@ -141,6 +150,15 @@ public class ChatJobTest {
         assertEquals("Pin", pin.getText().toString());
         ShowApp.tap(pin);
         assertTrue(conversation.top);
+        // Pin scrolls the page up to the pinned row.
+        ShowApp.waitUntil(() -> list.getChildCount() == 1 && inSight(list.getChildAt(0)));
+    }
+
+    /** Whether the whole view is shown on the screen. */
+    static boolean inSight(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
