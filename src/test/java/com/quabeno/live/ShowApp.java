@@ -215,6 +215,9 @@ public class ShowApp {
         // The user scrolls it into sight first, where a scrolling parent holds it.
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || !view.isAttachedToWindow()) {
+            throw new AssertionError("gone from the screen as the user scrolled to it: " + view);
+        }
         if (!showsSomething(view)) {
             throw new AssertionError("shows no word and no image, a user would not find it: " + view);
         }
