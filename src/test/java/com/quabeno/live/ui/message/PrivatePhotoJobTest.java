@@ -186,6 +186,9 @@ public class PrivatePhotoJobTest {
         host.send(frame);
         TextView[] status = new TextView[1];
         ShowApp.waitUntil(() -> (status[0] = lockedLabel(chat, "Unlock for " + price + " diamonds")) != null);
+        // The user reaches for the label once the list has settled, as its rows may be laid out anew.
+        ShowApp.idle(700);
+        ShowApp.waitUntil(() -> (status[0] = lockedLabel(chat, "Unlock for " + price + " diamonds")) != null);
         return status[0];
     }
 
