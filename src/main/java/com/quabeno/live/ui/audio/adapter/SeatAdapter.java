@@ -22,6 +22,7 @@ import com.quabeno.live.util.LogUtils;
 import com.quabeno.live.util.SvgaLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.cache.ImCacheManager;
+import com.cloud.im.manager.LiveRoomManager;
 import com.opensource.svgaplayer.SVGACallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -185,7 +186,7 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatView
                                     item.setSvgUrl(null);
                                     binding.svgEmoji.setVisibility(View.INVISIBLE);
                                     ImCacheManager.getInstance().setEmojiPlaying(item.getSeatId(), false);
-                                    ImCacheManager.getInstance().clearEmoji(item.getSeatId());
+                                    LiveRoomManager.getInstance().finishEmoji(item.getSeatId());
                                 }
 
                                 @Override
