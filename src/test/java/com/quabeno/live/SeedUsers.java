@@ -1,12 +1,15 @@
 package com.quabeno.live;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.ui.home.adapter.HotListAdapter;
 
 /** Test data for the discovery jobs: users stored in the back-end replacement, and finding a list on screen. */
 public final class SeedUsers {
@@ -26,6 +29,15 @@ public final class SeedUsers {
             server.state.issueToken(u);
         }
         return u;
+    }
+
+    /** From the launcher, home's hot feed: its first user tapped opens that user's profile, started here. */
+    public static FragmentActivity openFirstHotProfile() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        RecyclerView feed = list(home.getWindow().getDecorView(), HotListAdapter.class);
+        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
+        return (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
     }
 
     /** The first RecyclerView under view whose adapter has the given type, or null. */

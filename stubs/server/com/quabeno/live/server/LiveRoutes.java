@@ -22,8 +22,9 @@ import static com.quabeno.live.server.BackendServer.ok;
  * Back-end replacement (stubs/server): the endpoints of calls, call ratings, host streaming,
  * host verification video and voice rooms.
  * Rules: a call may start when the caller is VIP and holds at least one minute of the callee's
- * price; a video call is priced by its host (the host's own price, whichever side asks); a call is charged per started minute of its duration ({@link #endCall}), at most the
- * caller's balance, and the callee earns what was charged. Only hosts stream. A voice room is
+ * price; a video call is priced by its host (the host's own price, whichever side asks); a call
+ * is charged per started minute of its duration ({@link #endCall}), at most the caller's balance,
+ * and the callee earns what was charged. Only hosts stream. A voice room is
  * created by a VIP or a host, with a known topic and a title of 1 to 30 characters; paid room time
  * and gifts are taken from the payer's gems (code 1003 when short), gifts are earned by their
  * receivers. Seats 1 to 8: the owner locks, unlocks, mutes and removes; a member sits on a free

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.details.dialog.GiftDialog;
-import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.bean.UserInfo;
 import com.quabeno.live.ui.message.gift.GiftSendDialog;
 import com.quabeno.live.util.AppStateChecker;
@@ -113,11 +111,7 @@ public class VideoCallJobTest {
 
     @Test
     public void anAcceptedCallFromAProfileIsTimedChargedAndRated() throws Exception {
-        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
-        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
-        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        FragmentActivity details = SeedUsers.openFirstHotProfile();
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.img_video).hasOnClickListeners());
         ShowApp.tap(details.findViewById(R.id.img_video));

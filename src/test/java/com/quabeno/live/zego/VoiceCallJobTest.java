@@ -3,11 +3,9 @@ package com.quabeno.live.zego;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
 import com.google.gson.Gson;
@@ -20,7 +18,6 @@ import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
-import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.bean.UserInfo;
 import com.quabeno.live.zego.ui.VoiceCallActivity;
 import com.quabeno.live.zego.ui.dialog.AuthEstimateDialog;
@@ -85,11 +82,7 @@ public class VoiceCallJobTest {
 
     @Test
     public void anAcceptedVoiceCallIsTimedAndEndsInTheRating() throws Exception {
-        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
-        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
-        FragmentActivity details = (FragmentActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        FragmentActivity details = SeedUsers.openFirstHotProfile();
         ShowApp.waitUntil(() -> details.findViewById(R.id.img_voice).hasOnClickListeners());
         ShowApp.tap(details.findViewById(R.id.img_voice));
         VoiceCallActivity screen = (VoiceCallActivity) ShowApp.start(ShowApp.waitForNextStarted());

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
@@ -21,7 +20,6 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.FollowMeResponse;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
-import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.me.MeJobs;
 
 import org.junit.After;
@@ -58,11 +56,7 @@ public class ProfileJobTest {
 
     @Test
     public void aProfileFromTheHotFeedIsLiked() throws Exception {
-        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
-        RecyclerView feed = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
-        ShowApp.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        ShowApp.tap(feed.findViewHolderForAdapterPosition(0).itemView);
-        Activity details = ShowApp.start(ShowApp.waitForNextStarted());
+        Activity details = SeedUsers.openFirstHotProfile();
         assertTrue(details instanceof DetailsActivity);
         // The profile's buttons work once it has loaded.
         ShowApp.waitUntil(() -> details.findViewById(R.id.img_like).hasOnClickListeners());
