@@ -185,13 +185,20 @@ public final class LiveRoutes {
         User host = target != null && target.userType != HOST && me.userType == HOST ? me : target;
         int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : MeRoutes.currentPrice(host));
         Call call = new Call();
+        // The callee asking about a call that its caller started judges the caller, who pays.
+        User payer = me;
         synchronized (this) {
+            for (Call c : calls.values()) {
+                if (target != null && c.callerId == target.userId && c.calleeId == me.userId && c.charged < 0) {
+                    payer = target;
+                }
+            }
             call.callId = nextId.getAndIncrement();
             call.callerId = me.userId;
             call.calleeId = target == null ? 0 : target.userId;
             call.mediaType = mediaType;
             call.price = price;
-            if (target != null) {
+            if (target != null && payer == me) {
                 calls.put(call.callId, call);
             }
         }
@@ -202,7 +209,7 @@ public final class LiveRoutes {
         account.put("membership", me.vipStatus);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("isEnableLive", me.userType == HOST);
-        result.put("isEnableCall", target != null && me.vipStatus == 1 && me.balance >= price);
+        result.put("isEnableCall", target != null && payer.vipStatus == 1 && payer.balance >= price);
         result.put("isEnableLiveCall", target != null && target.userType == HOST);
         result.put("account", account);
         result.put("roomId", target == null ? "" : "call" + call.callId);

@@ -60,15 +60,22 @@ public class LiveRoutesJobRulesTest {
         assertEquals(200, post(callerToken, "/api/v1/mediacallEvaluate/add", "userId", host.userId, "star", 5, "label", "kind").get("status").getAsInt());
     }
 
-    /** The host's ring panel shows what the caller is charged: the host's own price, whichever side asks. */
+    /**
+     * The host's ring panel shows what the caller is charged: the host's own price, whichever side
+     * asks; a host with no gems answering is judged on its caller, and pays for a call it starts.
+     */
     @Test
-    public void job26_28_aVideoCallIsPricedByItsHost() throws Exception {
+    public void job26_28_aVideoCallIsPricedByItsHostAndPaidByItsCaller() throws Exception {
         host.chatPrice = 80;
         assertEquals(80, post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2)
                 .getAsJsonObject("result").get("price").getAsInt());
-        assertEquals(80, post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
-                .getAsJsonObject("result").get("hostPrice").getAsInt());
+        JsonObject answer = post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
+                .getAsJsonObject("result");
+        assertEquals(80, answer.get("hostPrice").getAsInt());
+        assertTrue(answer.get("isEnableCall").getAsBoolean());
         assertEquals(160, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
+        assertTrue(!post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
+                .getAsJsonObject("result").get("isEnableCall").getAsBoolean());
     }
 
     @Test

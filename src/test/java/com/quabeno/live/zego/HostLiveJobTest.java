@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 28: a host opens the "Go live" task of the host tools (me tab), goes live in the stream the
  * server started, and ends it; the ended stream finishes the task. While live, a viewer's call rings
- * the host at the host's price, and the host declines it.
+ * the host at the host's price; the host, with no gems, accepts it, and the viewer pays for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveJobTest {
@@ -50,6 +50,7 @@ public class HostLiveJobTest {
         ShowApp.signIn("device-host-live");
         me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         me.userType = SeedUsers.HOST;
+        me.vipStatus = 1; // a VIP host, starting as hosts do with no gems
         me.chatPrice = 80; // as the host's live-pricing screen sets it
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         // As in VideoCallJobTest: connect the way the screens do, with this test's settings.
@@ -84,7 +85,15 @@ public class HostLiveJobTest {
 
         // A viewer calls the live host: the call rings, priced by the host's own price.
         BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
-        try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), server.state.issueToken(viewer))) {
+        viewer.vipStatus = 1;
+        viewer.balance = 300;
+        String hostToken = AppPrefs.getInstance().getToken();
+        String viewerToken = server.state.issueToken(viewer);
+        // The viewer's app asks for the call as the caller's call screen does.
+        AppPrefs.getInstance().setToken(viewerToken);
+        ApiClient.getService().getAccount(me.userId, 2, "n", 1L, "live").blockingFirst();
+        AppPrefs.getInstance().setToken(hostToken);
+        try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), viewerToken)) {
             com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
             caller.setUid(viewer.userId);
             caller.setNickname(viewer.userName);
@@ -95,8 +104,11 @@ public class HostLiveJobTest {
             View panel = ring.findViewById(R.id.overlay_include);
             TextView price = panel.findViewById(R.id.tv_price);
             ShowApp.waitUntil(() -> price.getText().toString().startsWith("80 "));
-            ShowApp.tap(panel.findViewById(R.id.img_hang));
-            assertEquals("hangup", viewerClient.next("call").get("op").getAsString());
+            ShowApp.tap(panel.findViewById(R.id.img_accept));
+            assertEquals("connected", viewerClient.next("call").get("op").getAsString());
+            viewerClient.sendCall(me.userId, "end", "live-call", 2, null);
+            ShowApp.waitUntil(() -> viewer.balance == 300 - 80);
+            assertEquals(80, me.diamondBalance);
             ShowApp.waitUntil(ring::isFinishing);
         }
 
