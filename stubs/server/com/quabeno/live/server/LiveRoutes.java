@@ -169,7 +169,7 @@ public final class LiveRoutes {
         server.route("/api/v1/voiceroom/online/users", req -> r.signedIn(req, me -> r.inRoom(req, room -> r.onlineUsers(room, req))));
         server.route("/api/v1/voiceroom/user/info", req -> r.signedIn(req, me -> r.inRoom(req, room -> r.roomUser(me, room, req))));
         server.route("/api/v1/voiceroom/exitRoom", req -> r.signedIn(req, me -> r.inRoom(req, room -> r.exit(me, room))));
-        server.route("/api/v1/voiceroom/gift/list", req -> r.signedIn(req, me -> ok(map("giftList", r.gifts))));
+        server.route("/api/v1/voiceroom/gift/list", req -> r.signedIn(req, me -> ok(map("giftList", r.giftList(req)))));
         server.route("/api/v1/voiceroom/gift/send", req -> r.signedIn(req, me -> r.inRoom(req, room -> r.sendGift(me, room, req))));
         server.route("/api/v1/voiceroom/gift/record", req -> r.signedIn(req, me -> r.inRoom(req, room -> ok(map("record", page(room.giftRecords, req))))));
         server.route("/api/v1/voiceroom/rank/daily", req -> r.signedIn(req, me -> r.inRoom(req, r::rank)));
@@ -577,7 +577,7 @@ public final class LiveRoutes {
         Map<String, Object> gift = null;
         for (Map<String, Object> g : gifts) {
             if (g.get("id").equals(req.field("giftId"))) {
-                gift = g;
+                gift = withPicture(g, req);
             }
         }
         int num = (int) parseLong(req.field("num"), 0);
@@ -613,6 +613,22 @@ public final class LiveRoutes {
             }
         }
         return ok("success");
+    }
+
+    /** The room's gifts, each with the served placeholder picture. */
+    private List<Map<String, Object>> giftList(Request req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : gifts) {
+            list.add(withPicture(g, req));
+        }
+        return list;
+    }
+
+    /** A copy of a gift whose picture is BackendServer's /gift.png. */
+    private static Map<String, Object> withPicture(Map<String, Object> g, Request req) {
+        Map<String, Object> gift = new LinkedHashMap<>(g);
+        gift.put("image", req.baseUrl + "gift.png");
+        return gift;
     }
 
     /** The room's LIVE_GIFT message (com.cloud.im LiveMsg with its GiftExt) of a gift from me to u. */

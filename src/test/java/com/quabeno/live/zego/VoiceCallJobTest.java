@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -99,6 +100,11 @@ public class VoiceCallJobTest {
         assertTrue(screen.isFinishing());
         ShowApp.waitUntil(() -> details.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AuthEstimateDialog && f.getView() != null));
+        View rating = details.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthEstimateDialog).findFirst().get().getView();
+        // It gives the call's time as the call's screen showed it.
+        String duration = ((TextView) rating.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(duration, duration.matches("Duration: \\d\\d:\\d\\d"));
     }
 
     @Test

@@ -284,7 +284,7 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
         // As the video call does: the rating shows on the screen below this finishing one.
         if (rate && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
             EstimateDialogLauncher.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
-                    String.valueOf(peer), peerUser.getHeadPic(), peerUser.getUserName(), peerUser.getCountry(), String.valueOf(seconds));
+                    String.valueOf(peer), peerUser.getHeadPic(), peerUser.getUserName(), peerUser.getCountry(), String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         }
     }
 

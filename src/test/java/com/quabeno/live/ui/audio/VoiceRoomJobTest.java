@@ -167,11 +167,20 @@ public class VoiceRoomJobTest {
         ShowApp.tap(room.findViewById(R.id.menu_gift));
         RecyclerView members = room.findViewById(R.id.gift_members_recyclerView);
         ShowApp.waitUntil(() -> members.getChildCount() > 0 && !members.isLayoutRequested());
+        // Each gift shows its picture.
+        RecyclerView giftCells = SeedUsers.list(room.getWindow().getDecorView(), com.cloud.im.ui.widget.liveinput.GiftAdapter.class);
+        ShowApp.waitUntil(() -> giftCells.getChildCount() > 0
+                && ((ImageView) giftCells.getChildAt(0).findViewById(R.id.im_input_gift_image)).getDrawable() != null);
         ShowApp.tap(members.getChildAt(0));
         ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
 
         LiveMsgAdapter shown = (LiveMsgAdapter) ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView().getAdapter();
         ShowApp.waitUntil(() -> shown.getItemCount() > 0 && shown.getItem(shown.getItemCount() - 1).msgType == LiveMsg.MsgType.LIVE_GIFT);
+        // The gift's banner takes the room's width with the gift's picture, and goes after its time.
+        ViewGroup banner = views.micLayout;
+        ShowApp.waitUntil(() -> banner.getChildCount() > 0 && banner.getChildAt(0).getWidth() == banner.getWidth()
+                && banner.getChildAt(0).getGlobalVisibleRect(new Rect())
+                && ((ImageView) banner.findViewById(R.id.im_live_gift_view_image)).getDrawable() != null);
         assertEquals(me, shown.getItem(shown.getItemCount() - 1).fromUin);
         // The newest line shows in the room's messages and says whom the gift went to; a touch on it opens the sender's card.
         RecyclerView lines = ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView();
@@ -188,6 +197,7 @@ public class VoiceRoomJobTest {
         } while (!"LIVE_GIFT".equals(msg.get("msgType").getAsString()));
         assertEquals(me, msg.get("fromUin").getAsLong());
         assertEquals(owner.userId, msg.getAsJsonObject("extData").getAsJsonObject("userInfo").get("uid").getAsLong());
+        ShowApp.waitUntil(() -> banner.getChildCount() == 0);
     }
 
     @Test

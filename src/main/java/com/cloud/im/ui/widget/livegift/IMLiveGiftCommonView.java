@@ -34,7 +34,7 @@ public class IMLiveGiftCommonView {
     protected IMLiveGiftCommonView(View anchor, OnFinishListener listener) {
         this.anchor = anchor;
         this.listener = listener;
-        content = LayoutInflater.from(anchor.getContext()).inflate(AppResources.LayoutRes.im_gift_global_view, null);
+        content = LayoutInflater.from(anchor.getContext()).inflate(AppResources.LayoutRes.im_gift_global_view, (ViewGroup) anchor, false);
     }
 
     public static IMLiveGiftCommonView create(View anchor, OnFinishListener listener) {
