@@ -409,9 +409,9 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
             binding.bottomLayout.setVisibility(View.GONE);
             binding.bottomMoneyLayout.setVisibility(View.VISIBLE);
         }
-        binding.rankNumText.setText(baseResponse.getData().getUserRank().getUserId() + "");
-        binding.moneyText.setText(baseResponse.getData().getUserRank().getRank() + "");
-        binding.coinItemText.setText(baseResponse.getData().getUserRank().getRank() + "");
+        binding.rankNumText.setText(baseResponse.getData().getUserRank().getRank() + "");
+        binding.moneyText.setText(baseResponse.getData().getUserRank().getScore() + "");
+        binding.coinItemText.setText(baseResponse.getData().getUserRank().getScore() + "");
         binding.nameText.setText(baseResponse.getData().getUserRank().getUserName() + "");
         binding.ageText.setText(baseResponse.getData().getUserRank().getAge() + "");
         Glide.with(binding.headImage).load(baseResponse.getData().getUserRank().getHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp)).into(binding.headImage);

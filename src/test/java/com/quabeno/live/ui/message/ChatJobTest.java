@@ -112,6 +112,11 @@ public class ChatJobTest {
                 }
                 return false;
             });
+            // No row stamps a time that no message has.
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView time = rows.getChildAt(i).findViewById(R.id.im_msg_timestamp);
+                assertTrue(time == null || time.getVisibility() != View.VISIBLE || !time.getText().toString().startsWith("1970"));
+            }
 
             // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
             chat.finish();

@@ -120,6 +120,8 @@ public class RankJobTest {
             BackendState.User fan = SeedUsers.add(server, names[i], 1, "US", true);
             server.state.giftRecords.add(new BackendState.GiftRecord(fan.userId, host.userId, 100 * (i + 1), now));
         }
+        // My gifts of 150 today rank me fifth, between Ann and Cy.
+        server.state.giftRecords.add(new BackendState.GiftRecord(me.userId, host.userId, 150, now));
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         Activity rank = ShowApp.start(RankActivity.createIntent(RuntimeEnvironment.getApplication()));
         ShowApp.tap(((ViewGroup) ((ViewGroup) rank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
@@ -142,6 +144,7 @@ public class RankJobTest {
         ShowApp.waitUntil(() -> list.getChildCount() > 1 && list.getChildAt(1).getGlobalVisibleRect(new Rect()));
         View mine = ((View) list.getParent().getParent()).findViewById(R.id.rl_bottom);
         assertEquals(me.userName, ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("5", ((TextView) mine.findViewById(R.id.tv_rank_num)).getText().toString());
         assertTrue(mine.getGlobalVisibleRect(new Rect()));
     }
 

@@ -228,6 +228,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 userInfo.avater = conversation.getAvatar();
             }
             footerViewHolder.bind(userInfo, position, conversation);
+            // The blank message has no time to show.
+            footerViewHolder.timestampView.setVisibility(View.GONE);
             footerViewHolder.setTypingVisible(footerLoading);
         } else if (holder instanceof BaseMessageHolder) {
             ChatMessage msg = getMessage(position);
