@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,6 +53,11 @@ public class VipGatesJobTest extends SignedInServerTestBase {
             }
         }
         assertNotNull(upgrade);
+        // It tells what happened and what VIP gives.
+        assertEquals("You have reached today's say-hi limit",
+                ((TextView) upgrade.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Become VIP to say hi without a limit.",
+                ((TextView) upgrade.getView().findViewById(R.id.tv_content)).getText().toString());
         ShowApp.tap(upgrade.getView().findViewById(R.id.tv_ok));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SubscriptionActivity2.class.getName(), next.getComponent().getClassName());

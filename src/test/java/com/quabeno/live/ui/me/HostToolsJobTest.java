@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quabeno.live.R;
@@ -70,6 +72,23 @@ public class HostToolsJobTest {
         // A price above the level's is refused and the price stays.
         assertEquals(400, ApiClient.getService().updateChatPrice("n", 1L, 150).blockingFirst().getStatus());
         assertEquals(60, me.chatPrice);
+    }
+
+    /** The live report scrolls under the user's finger: its Today line comes into sight, and the toolbar shows. */
+    @Test
+    public void theLiveReportScrollsToTodaysIncomeUnderItsToolbar() throws Exception {
+        Activity report = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_coin));
+        ViewGroup today = report.findViewById(R.id.line_item);
+        ShowApp.waitUntil(() -> today.getChildCount() > 0 && ((TextView) today.getChildAt(0)).length() > 0);
+        View page = report.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, 400 - 35 * i, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 160, 50, 0));
+        ShowApp.waitUntil(() -> today.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.bottom_layout).getVisibility());
     }
 
     @Test

@@ -54,6 +54,8 @@ public class DailySignInJobTest extends SignedInServerTestBase {
         DailySignInActivity screen = (DailySignInActivity) ShowApp.start(DailySignInActivity.createIntent(RuntimeEnvironment.getApplication()));
         // The screen shows the days once it has the sign-in config.
         ShowApp.waitUntil(() -> ((TextView) screen.findViewById(R.id.tv_days)).length() > 0);
+        // Before any check-in it names the reward calendar's days, not days checked in.
+        assertEquals("Rewards for 7 days of check-in", ((TextView) screen.findViewById(R.id.tv_days)).getText().toString());
         View button = screen.findViewById(R.id.signin_btn);
         ShowApp.tap(button);
         ShowApp.waitUntil(() -> !button.isClickable());

@@ -2,14 +2,17 @@ package com.quabeno.live.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -137,11 +140,16 @@ public class HomeTabsTest {
         server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid()).userType = 5;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         AppPrefs.getInstance().setShowPermissionDialog(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HomeActivity host = (HomeActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         // Home's start may also ask for the VIP offer of a user without VIP; this test leaves it unopened.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // passed over
         }
+        // The microphone, allowed earlier, is marked granted; the camera, still to grant, is not.
+        ImageView mic = permissionDialog(host).getDialog().findViewById(R.id.mic_icon);
+        ImageView camera = permissionDialog(host).getDialog().findViewById(R.id.camera_icon);
+        assertNotSame(mic.getDrawable().getCurrent().getConstantState(), camera.getDrawable().getCurrent().getConstantState());
         View floating = permissionDialog(host).getDialog().findViewById(R.id.floating_layout);
         ShowApp.tap(floating);
 
