@@ -577,7 +577,7 @@ public final class LiveRoutes {
         Map<String, Object> gift = null;
         for (Map<String, Object> g : gifts) {
             if (g.get("id").equals(req.field("giftId"))) {
-                gift = withPicture(g, req);
+                gift = SocialRoutes.withPicture(g, req);
             }
         }
         int num = (int) parseLong(req.field("num"), 0);
@@ -619,16 +619,9 @@ public final class LiveRoutes {
     private List<Map<String, Object>> giftList(Request req) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : gifts) {
-            list.add(withPicture(g, req));
+            list.add(SocialRoutes.withPicture(g, req));
         }
         return list;
-    }
-
-    /** A copy of a gift whose picture is BackendServer's /gift.png. */
-    private static Map<String, Object> withPicture(Map<String, Object> g, Request req) {
-        Map<String, Object> gift = new LinkedHashMap<>(g);
-        gift.put("image", req.baseUrl + "gift.png");
-        return gift;
     }
 
     /** The room's LIVE_GIFT message (com.cloud.im LiveMsg with its GiftExt) of a gift from me to u. */

@@ -277,13 +277,18 @@ final class SocialRoutes {
     private Map<String, Object> giftList(Request req) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : gifts) {
-            Map<String, Object> gift = new LinkedHashMap<>(g);
-            gift.put("image", req.baseUrl + "gift.png");
-            list.add(gift);
+            list.add(withPicture(g, req));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("giftList", list);
         return m;
+    }
+
+    /** A copy of a gift whose picture is BackendServer's /gift.png. */
+    static Map<String, Object> withPicture(Map<String, Object> g, Request req) {
+        Map<String, Object> gift = new LinkedHashMap<>(g);
+        gift.put("image", req.baseUrl + "gift.png");
+        return gift;
     }
 
     private Map<String, Object> gift(String id) {

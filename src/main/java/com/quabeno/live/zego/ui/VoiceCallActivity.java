@@ -74,12 +74,17 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
     private CallSoundPlayer ringPlayer;
     private IMCallStatusListener callListener;
 
+    /** The call's time as its ticker shows it, "mm:ss". */
+    private String elapsed() {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
             seconds++;
             IMManager.getInstance().updateDuration(seconds);
-            binding.bodyBinding.tvTime.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            binding.bodyBinding.tvTime.setText(elapsed());
             if (maxDuration > 0 && seconds >= maxDuration) {
                 hangUp();
             } else {
@@ -284,7 +289,7 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
         // As the video call does: the rating shows on the screen below this finishing one.
         if (rate && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
             EstimateDialogLauncher.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
-                    String.valueOf(peer), peerUser.getHeadPic(), peerUser.getUserName(), peerUser.getCountry(), String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+                    String.valueOf(peer), peerUser.getHeadPic(), peerUser.getUserName(), peerUser.getCountry(), elapsed());
         }
     }
 
