@@ -221,6 +221,12 @@ public class ImRelay implements Closeable {
         }
     }
 
+    /** Whether the call from caller to callee rings or goes on now. */
+    public synchronized boolean rings(long caller, long callee) {
+        long[] call = callsOf.get(Math.min(caller, callee) + ":" + Math.max(caller, callee));
+        return call != null && call[0] == caller;
+    }
+
     /**
      * Follows a call's signal from one user to the other; an ended call is charged by its time,
      * outside the relay's lock (LiveRoutes, which charges it, posts to rooms through the relay).

@@ -22,7 +22,8 @@ import static com.quabeno.live.server.BackendServer.ok;
  * Back-end replacement (stubs/server): the endpoints of calls, call ratings, host streaming,
  * host verification video and voice rooms.
  * Rules: a call may start when the caller is VIP and holds at least one minute of the callee's
- * price; a video call is priced by its host (the host's own price, whichever side asks); a call
+ * price (the callee asking about the call that rings from its caller is judged on the caller); a
+ * video call is priced by its host (the host's own price, whichever side asks); a call
  * is charged per started minute of its duration ({@link #endCall}), at most the caller's balance,
  * and the callee earns what was charged. Only hosts stream. A voice room is
  * created by a VIP or a host, with a known topic and a title of 1 to 30 characters; paid room time
@@ -185,11 +186,13 @@ public final class LiveRoutes {
         User host = target != null && target.userType != HOST && me.userType == HOST ? me : target;
         int price = target == null ? 0 : (mediaType == 1 ? VOICE_PRICE : MeRoutes.currentPrice(host));
         Call call = new Call();
-        // The callee asking about a call that its caller started judges the caller, who pays.
+        // The callee asking about the call that its caller started and that rings now judges the caller, who pays.
+        ImRelay ims = relay;
+        boolean ringing = target != null && ims != null && ims.rings(target.userId, me.userId);
         User payer = me;
         synchronized (this) {
             for (Call c : calls.values()) {
-                if (target != null && c.callerId == target.userId && c.calleeId == me.userId && c.charged < 0) {
+                if (ringing && c.callerId == target.userId && c.calleeId == me.userId && c.charged < 0) {
                     payer = target;
                 }
             }

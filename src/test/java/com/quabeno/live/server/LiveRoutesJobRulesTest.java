@@ -1,14 +1,18 @@
 package com.quabeno.live.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quabeno.live.ImPeer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,6 +26,7 @@ import java.nio.charset.StandardCharsets;
  * The back-end rules that jobs 26-34 rest on (calls, ratings, streaming, host video, voice rooms),
  * asked of the server replacement as the app asks it: form posts with the user's token.
  */
+@RunWith(RobolectricTestRunner.class) // the IM peers wait on the main looper
 public class LiveRoutesJobRulesTest {
     private BackendServer server;
     private BackendState.User caller;
@@ -62,20 +67,49 @@ public class LiveRoutesJobRulesTest {
 
     /**
      * The host's ring panel shows what the caller is charged: the host's own price, whichever side
-     * asks; a host with no gems answering is judged on its caller, and pays for a call it starts.
+     * asks. A host with no gems answering the call that rings from its caller is judged on the
+     * caller, who pays; after a declined call, the host's call back is its own, judged on and paid by the host.
      */
     @Test
     public void job26_28_aVideoCallIsPricedByItsHostAndPaidByItsCaller() throws Exception {
         host.chatPrice = 80;
-        assertEquals(80, post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2)
-                .getAsJsonObject("result").get("price").getAsInt());
-        JsonObject answer = post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
-                .getAsJsonObject("result");
-        assertEquals(80, answer.get("hostPrice").getAsInt());
-        assertTrue(answer.get("isEnableCall").getAsBoolean());
-        assertEquals(160, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
-        assertTrue(!post(hostToken, "/api/v1/users/account/info", "userId", caller.userId, "mediaType", 2)
-                .getAsJsonObject("result").get("isEnableCall").getAsBoolean());
+        try (ImRelay relay = new ImRelay(token -> server.state.userOfToken(token).userId, LiveRoutes.of(server));
+             ImPeer callerIm = new ImPeer(relay.url(), callerToken); ImPeer hostIm = new ImPeer(relay.url(), hostToken)) {
+            assertEquals(80, account(callerToken, host).get("price").getAsInt());
+            callerIm.sendCall(host.userId, "start", "call", 2, null);
+            assertEquals("start", hostIm.next("call").get("op").getAsString());
+            JsonObject answer = account(hostToken, caller);
+            assertEquals(80, answer.get("hostPrice").getAsInt());
+            assertTrue(answer.get("isEnableCall").getAsBoolean());
+            hostIm.sendCall(caller.userId, "accept", "call", 2, null);
+            assertEquals("accept", callerIm.next("call").get("op").getAsString());
+            callerIm.sendCall(host.userId, "end", "call", 2, null);
+            assertEquals("end", hostIm.next("call").get("op").getAsString());
+            assertEquals(500 - 80, caller.balance);
+
+            account(callerToken, host);
+            callerIm.sendCall(host.userId, "start", "call", 2, null);
+            assertEquals("start", hostIm.next("call").get("op").getAsString());
+            hostIm.sendCall(caller.userId, "hangup", "call", 2, null);
+            assertEquals("hangup", callerIm.next("call").get("op").getAsString());
+            assertFalse(account(hostToken, caller).get("isEnableCall").getAsBoolean());
+            host.vipStatus = 1;
+            host.balance = 100;
+            assertTrue(account(hostToken, caller).get("isEnableCall").getAsBoolean());
+            hostIm.sendCall(caller.userId, "start", "call", 2, null);
+            assertEquals("start", callerIm.next("call").get("op").getAsString());
+            assertTrue(account(callerToken, host).get("isEnableCall").getAsBoolean());
+            callerIm.sendCall(host.userId, "accept", "call", 2, null);
+            assertEquals("accept", hostIm.next("call").get("op").getAsString());
+            hostIm.sendCall(caller.userId, "end", "call", 2, null);
+            assertEquals("end", callerIm.next("call").get("op").getAsString());
+            assertEquals(100 - 80, host.balance);
+            assertEquals(500 - 80, caller.balance);
+        }
+    }
+
+    private JsonObject account(String token, BackendState.User of) throws Exception {
+        return post(token, "/api/v1/users/account/info", "userId", of.userId, "mediaType", 2).getAsJsonObject("result");
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +21,13 @@ import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.AnchorTask;
+import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.anchortask.AnchorTaskAdapter;
 import com.quabeno.live.ui.me.MeJobs;
+import com.quabeno.live.ui.pay.PayActivity;
 import com.quabeno.live.zego.ui.LiveActivity;
 import com.quabeno.live.zego.ui.VideoCallActivity;
 
@@ -32,12 +37,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 28: a host opens the "Go live" task of the host tools (me tab), goes live in the stream the
  * server started, and ends it; the ended stream finishes the task. While live, a viewer's call rings
- * the host at the host's price; the host, with no gems, accepts it, and the viewer pays for it.
+ * the host at the host's price; the host, with no gems, accepts it, and the viewer pays for it. A
+ * host with no gems who declined a viewer's call gets the pay screen when calling the viewer back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveJobTest {
@@ -70,7 +79,9 @@ public class HostLiveJobTest {
                 .getAdapter()).getData().isEmpty());
         ShowApp.tap(goLiveRow(tasks).findViewById(R.id.tv_reward));
 
-        LiveActivity live = (LiveActivity) ShowApp.start(ShowApp.waitForNextStarted());
+        // The screens are ended as the system does, so that the next test finds no call or live screen on.
+        ActivityController<LiveActivity> liveScreen = Robolectric.buildActivity(LiveActivity.class, ShowApp.waitForNextStarted()).setup();
+        LiveActivity live = liveScreen.get();
         TextView timer = live.findViewById(R.id.tv_live_time);
         ShowApp.waitUntil(() -> !LiveRoutes.of(server).streams.isEmpty() && timer.length() > 0);
         LiveRoutes.Stream stream = LiveRoutes.of(server).streams.values().iterator().next();
@@ -99,7 +110,8 @@ public class HostLiveJobTest {
             caller.setNickname(viewer.userName);
             viewerClient.sendCall(me.userId, "start", "live-call", 2, caller);
             assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
-            VideoCallActivity ring = (VideoCallActivity) ShowApp.start(ShowApp.waitForNextStarted());
+            ActivityController<VideoCallActivity> ringScreen = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
+            VideoCallActivity ring = ringScreen.get();
             assertTrue(LiveActivity.streamActive);
             View panel = ring.findViewById(R.id.overlay_include);
             TextView price = panel.findViewById(R.id.tv_price);
@@ -110,13 +122,51 @@ public class HostLiveJobTest {
             ShowApp.waitUntil(() -> viewer.balance == 300 - 80);
             assertEquals(80, me.diamondBalance);
             ShowApp.waitUntil(ring::isFinishing);
+            ringScreen.pause().stop().destroy();
         }
 
         ShowApp.tap(live.findViewById(R.id.include_live_connected).findViewById(R.id.img_decline));
         ShowApp.waitUntil(live::isFinishing);
         assertTrue(stream.end > 0);
         assertTrue(live.isFinishing());
+        liveScreen.pause().stop().destroy();
         assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 4).blockingFirst().getStatus());
+    }
+
+    /** The host declines a viewer's call; calling the viewer back with no gems, the host gets the pay screen. */
+    @Test
+    public void aHostWithNoGemsCallingBackAViewerItDeclinedGetsThePayScreen() throws Exception {
+        BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
+        viewer.vipStatus = 1;
+        viewer.balance = 300;
+        String hostToken = AppPrefs.getInstance().getToken();
+        String viewerToken = server.state.issueToken(viewer);
+        AppPrefs.getInstance().setToken(viewerToken);
+        ApiClient.getService().getAccount(me.userId, 2, "n", 1L, "call").blockingFirst();
+        AppPrefs.getInstance().setToken(hostToken);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), viewerToken)) {
+            com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
+            caller.setUid(viewer.userId);
+            caller.setNickname(viewer.userName);
+            viewerClient.sendCall(me.userId, "start", "call", 2, caller);
+            assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
+            ActivityController<VideoCallActivity> ring = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
+            View panel = ring.get().findViewById(R.id.overlay_include);
+            ShowApp.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+            ShowApp.tap(panel.findViewById(R.id.img_hang));
+            assertEquals("hangup", viewerClient.next("call").get("op").getAsString());
+            ShowApp.waitUntil(ring.get()::isFinishing);
+            ring.pause().stop().destroy();
+
+            FeedUserInfo karl = new FeedUserInfo();
+            karl.setUserId(viewer.userId);
+            karl.setUserName(viewer.userName);
+            VideoCallActivity.launch(RuntimeEnvironment.getApplication(), karl, false, 0);
+            ShowApp.start(ShowApp.waitForNextStarted());
+            assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+        }
     }
 
     private static View goLiveRow(Activity tasks) throws Exception {

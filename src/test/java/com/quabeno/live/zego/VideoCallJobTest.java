@@ -26,6 +26,7 @@ import com.quabeno.live.R;
 import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
+import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.FeedUserInfo;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
@@ -61,7 +62,8 @@ import java.util.Map;
  * caller's rating reaches the server; a declined call ends in the declined state, uncharged.
  * The other way round, the host calls the user while the app is in the background: the call's
  * notification opens the incoming-call screen, the user accepts, the host gets "connected", a gift
- * sent in the call and the user's hang-up; or the user declines and the host gets the hang-up.
+ * sent in the call and the user's hang-up; or the user declines and the host gets the hang-up, and
+ * the user's call back is charged to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobTest {
@@ -300,8 +302,16 @@ public class VideoCallJobTest {
         voice.pause().stop().destroy();
     }
 
+    /** The user declines the host's call and calls back: the call back is the user's, charged to the user. */
     @Test
-    public void anIncomingCallDeclinedTellsTheCaller() throws Exception {
+    public void anIncomingCallDeclinedTellsTheCallerAndTheCallBackIsCharged() throws Exception {
+        // The host's app asks for its call as the caller's call screen does; the host, VIP, holds a minute.
+        host.vipStatus = 1;
+        host.balance = 100;
+        String selfToken = AppPrefs.getInstance().getToken();
+        AppPrefs.getInstance().setToken(server.state.issueToken(host));
+        ApiClient.getService().getAccount(self.userId, 2, "n", 1L, "call").blockingFirst();
+        AppPrefs.getInstance().setToken(selfToken);
         ActivityController<VideoCallActivity> call = incoming();
         VideoCallActivity screen = call.get();
         ShowApp.tap(screen.findViewById(R.id.img_hang));
@@ -309,5 +319,21 @@ public class VideoCallJobTest {
         ShowApp.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
+
+        FeedUserInfo peer = new FeedUserInfo();
+        peer.setUserId(host.userId);
+        peer.setUserName(host.userName);
+        VideoCallActivity.launch(RuntimeEnvironment.getApplication(), peer, false, 0);
+        ActivityController<VideoCallActivity> back = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        answer("connected");
+        View controls = back.get().findViewById(R.id.controls_include);
+        ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
+        ShowApp.tap(controls.findViewById(R.id.img_decline));
+        assertEquals("end", hostClient.next("call").get("op").getAsString());
+        assertEquals(300 - 80, self.balance);
+        assertEquals(100, host.balance);
+        assertEquals(80, host.diamondBalance);
+        back.pause().stop().destroy();
     }
 }
