@@ -181,6 +181,17 @@ public class VoiceRoomJobTest {
         ShowApp.waitUntil(() -> banner.getChildCount() > 0 && banner.getChildAt(0).getWidth() == banner.getWidth()
                 && banner.getChildAt(0).getGlobalVisibleRect(new Rect())
                 && ((ImageView) banner.findViewById(R.id.im_live_gift_view_image)).getDrawable() != null);
+        // A second gift's banner shows whole under the first.
+        ShowApp.tap(room.findViewById(R.id.menu_gift));
+        ShowApp.waitUntil(() -> members.getChildCount() > 0 && !members.isLayoutRequested());
+        ShowApp.tap(members.getChildAt(0));
+        ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
+        ShowApp.waitUntil(() -> banner.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            Rect whole = new Rect();
+            View each = banner.getChildAt(i);
+            assertTrue(each.getWidth() == banner.getWidth() && each.getGlobalVisibleRect(whole) && whole.height() == each.getHeight());
+        }
         assertEquals(me, shown.getItem(shown.getItemCount() - 1).fromUin);
         // The newest line shows in the room's messages and says whom the gift went to; a touch on it opens the sender's card.
         RecyclerView lines = ((IMLiveMsgList) room.findViewById(R.id.msgList)).getRecyclerView();

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
@@ -74,12 +77,39 @@ public class HostToolsJobTest {
         assertEquals(60, me.chatPrice);
     }
 
-    /** The live report scrolls under the user's finger: its Today line comes into sight, and the toolbar shows. */
+    /**
+     * The live report shows the next level's tasks and brings that level into sight; it scrolls
+     * under the user's finger: its Today line comes into sight, and the toolbar shows.
+     */
     @Test
     public void theLiveReportScrollsToTodaysIncomeUnderItsToolbar() throws Exception {
         Activity report = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_coin));
         ViewGroup today = report.findViewById(R.id.line_item);
         ShowApp.waitUntil(() -> today.getChildCount() > 0 && ((TextView) today.getChildAt(0)).length() > 0);
+        // The card of the next level (2) shows its three tasks whole, with their targets and the host's progress.
+        ViewPager cards = report.findViewById(R.id.card_view_pager);
+        assertEquals(2, cards.getCurrentItem());
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            card = cards.getChildAt(i).getLeft() == cards.getScrollX() ? cards.getChildAt(i) : card;
+        }
+        String[] tasks = {"Earn 5000 coins \\(\\d+/5000\\)", "Be active on 6 days \\(\\d+/6\\)",
+                "Take 20 calls of at least 120 seconds \\(\\d+/20\\)"};
+        int[] rows = {R.id.report_task3_tv, R.id.report_task1_tv, R.id.report_task2_tv};
+        for (int i = 0; i < rows.length; i++) {
+            TextView task = card.findViewById(rows[i]);
+            assertTrue(task.getText().toString(), task.getText().toString().matches(tasks[i]));
+            Rect shown = new Rect();
+            assertTrue(task.getGlobalVisibleRect(shown) && task.getHeight() > 0 && shown.height() == task.getHeight());
+        }
+        // The level list has scrolled the preselected level into sight.
+        RecyclerView levels = report.findViewById(R.id.report_task_list);
+        ShowApp.waitUntil(() -> {
+            RecyclerView.ViewHolder level = levels.findViewHolderForAdapterPosition(2);
+            Rect shown = new Rect();
+            View name = level == null ? null : level.itemView.findViewById(R.id.time_line_right_level_tv);
+            return name != null && name.getGlobalVisibleRect(shown) && shown.width() == name.getWidth();
+        });
         View page = report.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));

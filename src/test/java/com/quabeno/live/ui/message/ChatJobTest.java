@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 21 and 20: a chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
- * receives; its answer counts as unread on the messages tab, and the open conversation list shows a new
- * message, and its long-press menu pins it. The first test by name relies on the launcher's IM connection (see the second).
+ * receives, and shows the peer's answer once; a later answer counts as unread on the messages tab, and the open conversation list shows a new
+ * message with its unread count, and its long-press menu pins it. The first test by name relies on the launcher's IM connection (see the second).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -117,6 +118,10 @@ public class ChatJobTest {
                 TextView time = rows.getChildAt(i).findViewById(R.id.im_msg_timestamp);
                 assertTrue(time == null || time.getVisibility() != View.VISIBLE || !time.getText().toString().startsWith("1970"));
             }
+            // bob's answer shows once, in its bubble.
+            peer.sendText(AppPrefs.getInstance().getUserInfo().getUserId(), "r0", "hello");
+            ShowApp.waitUntil(() -> shown(rows, "hello") > 0);
+            assertEquals(1, shown(rows, "hello"));
 
             // finish() alone does not end an activity built by Robolectric; the chat leaves the screen here
             chat.finish();
@@ -146,6 +151,9 @@ public class ChatJobTest {
         }
         NewMessage conversation = ((ConversationAdapter) list.getAdapter()).getItems().get(0);
         assertEquals(bob.userId, conversation.conversationId);
+        // The row counts bob's unread message.
+        ShowApp.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.im_conversation_badge)).getText().toString());
 
         // A long press opens the row's menu, whose pin word pins the conversation.
         ShowApp.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
@@ -164,6 +172,15 @@ public class ChatJobTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
                 && shown.bottom <= view.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** How many shown texts under view read the words, spaces aside. */
+    private static int shown(View view, String words) {
+        int count = view instanceof TextView && view.isShown() && words.equals(((TextView) view).getText().toString().trim()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), words);
+        }
+        return count;
     }
 
     static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {

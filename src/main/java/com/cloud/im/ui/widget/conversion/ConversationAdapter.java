@@ -76,6 +76,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseConversationHo
     @Override
     public void onBindViewHolder(@NonNull BaseConversationHolder holder, int position) {
         holder.bind(items.get(position), position);
+        holder.bindUnread(items.get(position));
     }
 
     @Override
