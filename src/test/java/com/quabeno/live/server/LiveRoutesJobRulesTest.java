@@ -55,8 +55,7 @@ public class LiveRoutesJobRulesTest {
 
     @Test
     public void job26_videoCallIsChargedByStartedMinuteAndRated() throws Exception {
-        JsonObject info = post(callerToken, "/api/v1/users/account/info", "userId", host.userId, "mediaType", 2);
-        assertTrue(info.getAsJsonObject("result").get("isEnableCall").getAsBoolean());
+        assertTrue(account(callerToken, host).get("isEnableCall").getAsBoolean());
         assertEquals(MeRoutes.PRICES[0] * 2, LiveRoutes.of(server).endCall(caller.userId, host.userId, 61));
         assertEquals(500 - MeRoutes.PRICES[0] * 2, caller.balance);
         assertEquals(MeRoutes.PRICES[0] * 2, host.diamondBalance);

@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 public class HostLiveJobTest {
     private BackendServer server;
     private BackendState.User me;
+    private String viewerToken;
 
     @Before
     public void setUp() throws Exception {
@@ -95,22 +96,9 @@ public class HostLiveJobTest {
         assertFalse(LiveActivity.streamActive);
 
         // A viewer calls the live host: the call rings, priced by the host's own price.
-        BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
-        viewer.vipStatus = 1;
-        viewer.balance = 300;
-        String hostToken = AppPrefs.getInstance().getToken();
-        String viewerToken = server.state.issueToken(viewer);
-        // The viewer's app asks for the call as the caller's call screen does.
-        AppPrefs.getInstance().setToken(viewerToken);
-        ApiClient.getService().getAccount(me.userId, 2, "n", 1L, "live").blockingFirst();
-        AppPrefs.getInstance().setToken(hostToken);
+        BackendState.User viewer = viewerAskingToCall("live");
         try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), viewerToken)) {
-            com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
-            caller.setUid(viewer.userId);
-            caller.setNickname(viewer.userName);
-            viewerClient.sendCall(me.userId, "start", "live-call", 2, caller);
-            assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
-            ActivityController<VideoCallActivity> ringScreen = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
+            ActivityController<VideoCallActivity> ringScreen = ring(viewerClient, viewer, "live-call");
             VideoCallActivity ring = ringScreen.get();
             assertTrue(LiveActivity.streamActive);
             View panel = ring.findViewById(R.id.overlay_include);
@@ -136,29 +124,17 @@ public class HostLiveJobTest {
     /** The host declines a viewer's call; calling the viewer back with no gems, the host gets the pay screen. */
     @Test
     public void aHostWithNoGemsCallingBackAViewerItDeclinedGetsThePayScreen() throws Exception {
-        BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
-        viewer.vipStatus = 1;
-        viewer.balance = 300;
-        String hostToken = AppPrefs.getInstance().getToken();
-        String viewerToken = server.state.issueToken(viewer);
-        AppPrefs.getInstance().setToken(viewerToken);
-        ApiClient.getService().getAccount(me.userId, 2, "n", 1L, "call").blockingFirst();
-        AppPrefs.getInstance().setToken(hostToken);
+        BackendState.User viewer = viewerAskingToCall("call");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         try (ImPeer viewerClient = new ImPeer(AppPrefs.getInstance().getImUrl(), viewerToken)) {
-            com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
-            caller.setUid(viewer.userId);
-            caller.setNickname(viewer.userName);
-            viewerClient.sendCall(me.userId, "start", "call", 2, caller);
-            assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
-            ActivityController<VideoCallActivity> ring = Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
-            View panel = ring.get().findViewById(R.id.overlay_include);
+            ActivityController<VideoCallActivity> declined = ring(viewerClient, viewer, "call");
+            View panel = declined.get().findViewById(R.id.overlay_include);
             ShowApp.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
             ShowApp.tap(panel.findViewById(R.id.img_hang));
             assertEquals("hangup", viewerClient.next("call").get("op").getAsString());
-            ShowApp.waitUntil(ring.get()::isFinishing);
-            ring.pause().stop().destroy();
+            ShowApp.waitUntil(declined.get()::isFinishing);
+            declined.pause().stop().destroy();
 
             FeedUserInfo karl = new FeedUserInfo();
             karl.setUserId(viewer.userId);
@@ -167,6 +143,32 @@ public class HostLiveJobTest {
             ShowApp.start(ShowApp.waitForNextStarted());
             assertEquals(PayActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
         }
+    }
+
+    /**
+     * Adds karl, a VIP viewer with 300 gems, whose app asks for a call to the host as the caller's
+     * call screen does (from: where the call starts); keeps his token.
+     */
+    private BackendState.User viewerAskingToCall(String from) {
+        BackendState.User viewer = SeedUsers.add(server, "karl", 1, "US", true);
+        viewer.vipStatus = 1;
+        viewer.balance = 300;
+        String hostToken = AppPrefs.getInstance().getToken();
+        viewerToken = server.state.issueToken(viewer);
+        AppPrefs.getInstance().setToken(viewerToken);
+        ApiClient.getService().getAccount(me.userId, 2, "n", 1L, from).blockingFirst();
+        AppPrefs.getInstance().setToken(hostToken);
+        return viewer;
+    }
+
+    /** The viewer's app starts the call (IMManager.sendCallStart, with the caller's user): the host's ring screen. */
+    private ActivityController<VideoCallActivity> ring(ImPeer viewerClient, BackendState.User viewer, String roomId) throws Exception {
+        com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
+        caller.setUid(viewer.userId);
+        caller.setNickname(viewer.userName);
+        viewerClient.sendCall(me.userId, "start", roomId, 2, caller);
+        assertTrue(ShowApp.start(ShowApp.waitForNextStarted()).isFinishing());
+        return Robolectric.buildActivity(VideoCallActivity.class, ShowApp.waitForNextStarted()).setup();
     }
 
     private static View goLiveRow(Activity tasks) throws Exception {

@@ -107,6 +107,15 @@ public class VideoCallJobTest {
         return call;
     }
 
+    /** The user video-calls the host as the app does; the host's client sees the call start. */
+    private ActivityController<VideoCallActivity> callHost() throws Exception {
+        FeedUserInfo peer = new FeedUserInfo();
+        peer.setUserId(host.userId);
+        peer.setUserName(host.userName);
+        VideoCallActivity.launch(RuntimeEnvironment.getApplication(), peer, false, 0);
+        return ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private void answer(String op) throws Exception {
         hostClient.sendCall(self.userId, op, "call", 2, null);
     }
@@ -162,11 +171,7 @@ public class VideoCallJobTest {
 
     @Test
     public void aDeclinedCallEndsDeclinedAndUncharged() throws Exception {
-        FeedUserInfo peer = new FeedUserInfo();
-        peer.setUserId(host.userId);
-        peer.setUserName(host.userName);
-        VideoCallActivity.launch(RuntimeEnvironment.getApplication(), peer, false, 0);
-        ActivityController<VideoCallActivity> call = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<VideoCallActivity> call = callHost();
 
         answer("hangup");
         ShowApp.waitUntil(call.get()::isFinishing);
@@ -320,11 +325,7 @@ public class VideoCallJobTest {
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
 
-        FeedUserInfo peer = new FeedUserInfo();
-        peer.setUserId(host.userId);
-        peer.setUserName(host.userName);
-        VideoCallActivity.launch(RuntimeEnvironment.getApplication(), peer, false, 0);
-        ActivityController<VideoCallActivity> back = ring(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<VideoCallActivity> back = callHost();
         answer("connected");
         View controls = back.get().findViewById(R.id.controls_include);
         ShowApp.waitUntil(() -> controls.getVisibility() == View.VISIBLE);
