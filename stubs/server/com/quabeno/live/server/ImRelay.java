@@ -223,7 +223,7 @@ public class ImRelay implements Closeable {
 
     /** Whether the call from caller to callee rings or goes on now. */
     public synchronized boolean rings(long caller, long callee) {
-        long[] call = callsOf.get(Math.min(caller, callee) + ":" + Math.max(caller, callee));
+        long[] call = callsOf.get(pair(caller, callee));
         return call != null && call[0] == caller;
     }
 
@@ -232,7 +232,7 @@ public class ImRelay implements Closeable {
      * outside the relay's lock (LiveRoutes, which charges it, posts to rooms through the relay).
      */
     private void timeCall(long from, long to, String op) {
-        String pair = Math.min(from, to) + ":" + Math.max(from, to);
+        String pair = pair(from, to);
         long[] call;
         synchronized (this) {
             call = callsOf.get(pair);
@@ -247,6 +247,11 @@ public class ImRelay implements Closeable {
         if (call != null && "end".equals(op) && call[2] != 0 && calls != null) {
             calls.endCall(call[0], call[1], (System.nanoTime() - call[2] + 999_999_999L) / 1_000_000_000L);
         }
+    }
+
+    /** The key of the call between two users in callsOf, whichever calls. */
+    private static String pair(long one, long other) {
+        return Math.min(one, other) + ":" + Math.max(one, other);
     }
 
     private static JsonObject frame(String type) {
