@@ -7,8 +7,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -29,6 +32,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
@@ -427,6 +432,35 @@ public class ShowApp {
             }
         }
         return false;
+    }
+
+    /**
+     * The solid colour that view, or the nearest view holding it up to upTo, draws behind it (for a
+     * picture, its middle's); 0 where none of them draws one, and whatever lies under shows through.
+     */
+    public static int colourBehind(View view, View upTo) {
+        for (View v = view; v != null; v = v == upTo || !(v.getParent() instanceof View) ? null : (View) v.getParent()) {
+            Drawable d = v.getBackground();
+            int colour = 0;
+            if (d instanceof ColorDrawable) {
+                colour = ((ColorDrawable) d).getColor();
+            } else if (d instanceof BitmapDrawable) {
+                Bitmap picture = ((BitmapDrawable) d).getBitmap();
+                colour = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+            } else if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) {
+                colour = ((GradientDrawable) d).getColor().getDefaultColor();
+            }
+            if (Color.alpha(colour) == 255) {
+                return colour;
+            }
+        }
+        return 0;
+    }
+
+    /** How text's colour stands out from colourBehind(text, upTo): 1 (not at all, or nothing behind) to 21, as WCAG counts. */
+    public static double contrast(TextView text, View upTo) {
+        int behind = colourBehind(text, upTo);
+        return Color.alpha(behind) < 255 ? 1 : ColorUtils.calculateContrast(text.getCurrentTextColor(), behind);
     }
 
     /** A picture, not a plain colour or shape. */

@@ -57,7 +57,7 @@ public class FlycoTabLayout extends HorizontalScrollView {
         this.viewPager = viewPager;
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
-            tabs.addView(newTab(titles[i], i), new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            tabs.addView(newTab(titles[i], i), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -74,7 +74,7 @@ public class FlycoTabLayout extends HorizontalScrollView {
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
         tabs.removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
-            tabs.addView(newTab(tabEntities.get(i).getTabTitle(), i), new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            tabs.addView(newTab(tabEntities.get(i).getTabTitle(), i), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         updateTabs();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -171,6 +172,8 @@ public class VoiceRoomJobTest {
         RecyclerView giftCells = SeedUsers.list(room.getWindow().getDecorView(), com.cloud.im.ui.widget.liveinput.GiftAdapter.class);
         ShowApp.waitUntil(() -> giftCells.getChildCount() > 0
                 && ((ImageView) giftCells.getChildAt(0).findViewById(R.id.im_input_gift_image)).getDrawable() != null);
+        // The panel has its own background: a price reads over the room.
+        assertTrue(ShowApp.contrast(giftCells.getChildAt(0).findViewById(R.id.im_input_gift_price), room.findViewById(R.id.giftPanel)) >= 4.5);
         ShowApp.tap(members.getChildAt(0));
         ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
 
@@ -254,6 +257,8 @@ public class VoiceRoomJobTest {
                     && ((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildCount() > cell
                     && ((ImageView) ((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildAt(cell)
                             .findViewById(R.id.im_input_emoji_image)).getDrawable() != null);
+            // The panel has its own background, over the room.
+            assertEquals(255, Color.alpha(ShowApp.colourBehind(((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildAt(cell), emojiPanel)));
             ShowApp.tap(((RecyclerView) emojiPanel.findViewById(R.id.recycleView)).getChildAt(cell));
             JsonObject msg;
             do {

@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -154,6 +155,12 @@ public class ChatJobTest {
         // The row counts bob's unread message.
         ShowApp.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.im_conversation_badge)).getText().toString());
+        // Each word of the row reads on the row's background.
+        View row = list.getChildAt(0);
+        for (int id : new int[]{R.id.im_conversation_nick, R.id.im_conversation_desc, R.id.im_conversation_time, R.id.im_conversation_badge}) {
+            assertTrue(ShowApp.contrast(row.findViewById(id), row) >= 4.5);
+        }
+        int plain = ShowApp.colourBehind(row.findViewById(R.id.im_conversation_nick), row);
 
         // A long press opens the row's menu, whose pin word pins the conversation.
         ShowApp.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
@@ -165,6 +172,10 @@ public class ChatJobTest {
         assertTrue(conversation.top);
         // Pin scrolls the page up to the pinned row.
         ShowApp.waitUntil(() -> list.getChildCount() == 1 && inSight(list.getChildAt(0)));
+        // The pinned row reads too, on a background of its own.
+        TextView pinnedName = list.getChildAt(0).findViewById(R.id.im_conversation_nick);
+        assertTrue(ShowApp.contrast(pinnedName, list.getChildAt(0)) >= 4.5);
+        assertNotEquals(plain, ShowApp.colourBehind(pinnedName, list.getChildAt(0)));
     }
 
     /** Whether the whole view is shown on the screen. */

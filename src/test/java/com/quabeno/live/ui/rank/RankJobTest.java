@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +62,9 @@ public class RankJobTest {
 
     @Test
     public void hostsAreRankedByGiftsReceived() throws Exception {
+        // A host sees her own rank under the charmers.
+        server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid()).userType = SeedUsers.HOST;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
         BackendState.User fan = SeedUsers.add(server, "Fan", 1, "US", true);
         long now = System.currentTimeMillis();
         String[] names = {"Cy", "Ann", "Eli", "Bea", "Dan"};
@@ -85,6 +90,10 @@ public class RankJobTest {
         assertEquals(200, items.get(0).getScore());
         assertEquals("Eli", items.get(1).getUserName());
         assertEquals(5, items.get(1).getRank());
+        // Her bar's heart shows as the list's rows do.
+        View mine = ((View) SeedUsers.list(rank.getWindow().getDecorView(), HeartRankAdapter.class).getParent().getParent()).findViewById(R.id.rl_bottom);
+        ShowApp.waitUntil(mine::isShown);
+        assertNotNull(((ImageView) mine.findViewById(R.id.img_coin_type)).getDrawable());
     }
 
     @Test

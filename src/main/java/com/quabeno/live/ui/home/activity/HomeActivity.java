@@ -3,6 +3,7 @@ package com.quabeno.live.ui.home.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,6 +101,7 @@ public class HomeActivity extends BaseActivity<HomeTabsBinding> {
         for (int i = 0; i < tabs.size(); i++) {
             TextView title = new TextView(this);
             title.setText(titles[i]);
+            title.setGravity(Gravity.CENTER);
             tabs.get(i).addView(title);
             int position = i;
             tabs.get(i).setOnClickListener(v -> selectTab(position));

@@ -27,12 +27,15 @@ import com.quabeno.live.server.BackendState;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.home.adapter.HotListAdapter;
 import com.quabeno.live.ui.message.IMChatActivity;
+import com.quabeno.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +67,7 @@ public class HotFeedJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFeedListsTheCountrysUsersPageByPage() throws Exception {
         Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
         RecyclerView list = SeedUsers.list(home.getWindow().getDecorView(), HotListAdapter.class);
@@ -74,6 +78,16 @@ public class HotFeedJobTest {
             assertEquals("US", user.getCountry());
         }
         assertTrue(feed.getData().get(0).getIsOnLine());
+        // Each bottom bar title sits in the middle of its tab, and each tab's title (the countries') shows whole, on one line.
+        for (int id : new int[]{R.id.tab_home, R.id.tab_live, R.id.tab_heart, R.id.tab_msg, R.id.tab_me}) {
+            ViewGroup tab = home.findViewById(id);
+            TextView title = (TextView) tab.getChildAt(0);
+            assertEquals(tab.getWidth() / 2f, title.getLeft() + title.getTotalPaddingLeft()
+                    + title.getLayout().getLineLeft(0) + title.getLayout().getLineWidth(0) / 2, 1f);
+        }
+        for (TextView title : tabTitles(home.getWindow().getDecorView())) {
+            assertEquals(title.getText().toString(), 1, title.getLineCount());
+        }
 
         list.scrollToPosition(feed.getItemCount() - 1);
         ShowApp.waitUntil(() -> feed.getData().size() > 20);
@@ -136,6 +150,14 @@ public class HotFeedJobTest {
         assertEquals(IMChatActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
     }
 
+    /** On an Arabic device the home screen is mirrored: the bottom bar runs from the right. */
+    @Test
+    @Config(qualifiers = "ar")
+    public void anArabicHomeReadsFromTheRight() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.waitUntil(() -> home.findViewById(R.id.tab_home).getLeft() > home.findViewById(R.id.tab_me).getLeft());
+    }
+
     /** Logs the app in to the IM relay the way the screens connect, with this test's settings. */
     private static void connectIm() throws InterruptedException {
         MessageManager.getInstance().connect(AppPrefs.getInstance().getImUrl(), AppPrefs.getInstance().getToken());
@@ -151,6 +173,21 @@ public class HotFeedJobTest {
 
     private static View row(RecyclerView feed) {
         return feed.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The titles of every tab row under view. */
+    private static List<TextView> tabTitles(View view) {
+        List<TextView> titles = new ArrayList<>();
+        if (view instanceof FlycoTabLayout) {
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                titles.add(((FlycoTabLayout) view).getTitleView(i));
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            titles.addAll(tabTitles(((ViewGroup) view).getChildAt(i)));
+        }
+        return titles;
     }
 
     private static View text(View view, String text) {
