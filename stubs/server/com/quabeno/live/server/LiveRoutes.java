@@ -45,6 +45,8 @@ public final class LiveRoutes {
         public int mediaType;
         public int price;
         public long charged = -1;
+        /** How long it lasted once answered, in seconds; -1 until it ends. */
+        public long seconds = -1;
     }
 
     /** A host's stream. */
@@ -141,6 +143,18 @@ public final class LiveRoutes {
         synchronized (r) {
             for (Stream s : r.streams.values()) {
                 n += s.userId == userId && s.end > 0 ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The calls to userId that were answered and lasted at least the given seconds. */
+    static int answeredCalls(BackendState state, long userId, long seconds) {
+        LiveRoutes r = ALL.get(state);
+        int n = 0;
+        synchronized (r) {
+            for (Call c : r.calls.values()) {
+                n += c.calleeId == userId && c.seconds >= seconds ? 1 : 0;
             }
         }
         return n;
@@ -247,6 +261,7 @@ public final class LiveRoutes {
         caller.balance -= cost;
         callee.diamondBalance += cost;
         call.charged = cost;
+        call.seconds = seconds;
         return cost;
     }
 

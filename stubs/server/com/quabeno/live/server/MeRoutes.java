@@ -291,6 +291,8 @@ final class MeRoutes {
         result.put("currentLevel", me.level);
         result.put("currentTargetCoins", LEVEL_COINS[Math.min(me.level + 1, LEVEL_COINS.length - 1)]);
         result.put("currentActiveDays", countActiveDays(me));
+        // The calls long enough for the level worked toward (level i asks for calls of i minutes).
+        result.put("currentCallTimes", LiveRoutes.answeredCalls(state, me.userId, Math.min(me.level + 1, LEVEL_COINS.length - 1) * 60L));
         result.put("currentCumulativeCoins", earned);
         result.put("headPic", me.headPic);
         result.put("anchorUpgradeTaskList", levels);

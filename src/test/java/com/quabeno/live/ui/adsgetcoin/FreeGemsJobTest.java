@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FreeGemsJobTest extends SignedInServerTestBase {
 
     @Test
-    public void rewardWithoutAWatchedAdGivesNothing() {
+    public void rewardWithoutAWatchedAdGivesNothing() throws Exception {
         AdsPlayInfo status = ApiClient.getApi().getStatus(nonce(), 1L).blockingFirst().getData();
         assertEquals(1, status.getEnableAd());
         assertEquals(1004, ApiClient.getApi().getAdReward(nonce(), 2L).blockingFirst().getStatus());
@@ -34,6 +39,14 @@ public class FreeGemsJobTest extends SignedInServerTestBase {
         assertEquals(5, me.balance);
         assertEquals(1, ApiClient.getApi().getAccountBill(1, 20, nonce(), 5L).blockingFirst().getData().size());
         assertEquals(1004, ApiClient.getApi().getAdReward(nonce(), 6L).blockingFirst().getStatus());
+        // The screen's history names the reward in a row shown whole.
+        ADGetCoinActivity screen = (ADGetCoinActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), ADGetCoinActivity.class));
+        RecyclerView history = screen.findViewById(R.id.recycleView);
+        ShowApp.waitUntil(() -> history.getChildCount() == 1 && !history.isLayoutRequested());
+        View row = history.getChildAt(0);
+        assertEquals("Video reward", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        Rect shown = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
     }
 
     @Test

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.server.BackendServer;
 import com.quabeno.live.server.BackendState;
+import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.anchortask.AnchorTaskActivity;
 import com.quabeno.live.ui.anchortask.AnchorTaskRulesActivity;
 import com.quabeno.live.ui.me.activity.LivePricingActivity;
@@ -33,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 49: a host changes the chat price to one the level allows, and claims a finished task once. */
 @RunWith(RobolectricTestRunner.class)
 public class HostToolsJobTest {
+    private BackendServer server;
     private BackendState.User me;
 
     @Before
     public void setUp() throws Exception {
-        BackendServer server = ShowApp.startBackEnd();
+        server = ShowApp.startBackEnd();
         ShowApp.signIn("device-host");
         me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         me.userType = 5;
@@ -83,6 +86,19 @@ public class HostToolsJobTest {
      */
     @Test
     public void theLiveReportScrollsToTodaysIncomeUnderItsToolbar() throws Exception {
+        // The host answered a call of 130 seconds and one of 60; level 2 counts calls of at least 120.
+        BackendState.User caller = SeedUsers.add(server, "Cal", 1, "US", true);
+        caller.balance = 1000;
+        LiveRoutes calls = LiveRoutes.of(server);
+        for (long seconds : new long[]{130, 60}) {
+            LiveRoutes.Call call = new LiveRoutes.Call();
+            call.callId = seconds;
+            call.callerId = caller.userId;
+            call.calleeId = me.userId;
+            call.price = 20;
+            calls.calls.put(call.callId, call);
+            calls.endCall(caller.userId, me.userId, seconds);
+        }
         Activity report = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_coin));
         ViewGroup today = report.findViewById(R.id.line_item);
         ShowApp.waitUntil(() -> today.getChildCount() > 0 && ((TextView) today.getChildAt(0)).length() > 0);
@@ -94,7 +110,7 @@ public class HostToolsJobTest {
             card = cards.getChildAt(i).getLeft() == cards.getScrollX() ? cards.getChildAt(i) : card;
         }
         String[] tasks = {"Earn 5000 coins \\(\\d+/5000\\)", "Be active on 6 days \\(\\d+/6\\)",
-                "Take 20 calls of at least 120 seconds \\(\\d+/20\\)"};
+                "Take 20 calls of at least 120 seconds \\(1/20\\)"};
         int[] rows = {R.id.report_task3_tv, R.id.report_task1_tv, R.id.report_task2_tv};
         for (int i = 0; i < rows.length; i++) {
             TextView task = card.findViewById(rows[i]);
