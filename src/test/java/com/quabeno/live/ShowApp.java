@@ -439,7 +439,7 @@ public class ShowApp {
      * picture, its middle's); 0 where none of them draws one, and whatever lies under shows through.
      */
     public static int colourBehind(View view, View upTo) {
-        for (View v = view; v != null; v = v == upTo || !(v.getParent() instanceof View) ? null : (View) v.getParent()) {
+        for (View v = view; ; v = (View) v.getParent()) {
             Drawable d = v.getBackground();
             int colour = 0;
             if (d instanceof ColorDrawable) {
@@ -453,8 +453,10 @@ public class ShowApp {
             if (Color.alpha(colour) == 255) {
                 return colour;
             }
+            if (v == upTo || !(v.getParent() instanceof View)) {
+                return 0;
+            }
         }
-        return 0;
     }
 
     /** How text's colour stands out from colourBehind(text, upTo): 1 (not at all, or nothing behind) to 21, as WCAG counts. */

@@ -288,11 +288,12 @@ final class MeRoutes {
             earned += b.direction == 1 ? b.amount : 0;
         }
         Map<String, Object> result = new LinkedHashMap<>();
+        // The level worked toward; its calls count when they last its duration (level i: i minutes).
+        int next = Math.min(me.level + 1, LEVEL_COINS.length - 1);
         result.put("currentLevel", me.level);
-        result.put("currentTargetCoins", LEVEL_COINS[Math.min(me.level + 1, LEVEL_COINS.length - 1)]);
+        result.put("currentTargetCoins", LEVEL_COINS[next]);
         result.put("currentActiveDays", countActiveDays(me));
-        // The calls long enough for the level worked toward (level i asks for calls of i minutes).
-        result.put("currentCallTimes", LiveRoutes.answeredCalls(state, me.userId, Math.min(me.level + 1, LEVEL_COINS.length - 1) * 60L));
+        result.put("currentCallTimes", LiveRoutes.answeredCalls(state, me.userId, next * 60L));
         result.put("currentCumulativeCoins", earned);
         result.put("headPic", me.headPic);
         result.put("anchorUpgradeTaskList", levels);

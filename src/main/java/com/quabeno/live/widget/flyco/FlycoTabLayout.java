@@ -57,7 +57,7 @@ public class FlycoTabLayout extends HorizontalScrollView {
         this.viewPager = viewPager;
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
-            tabs.addView(newTab(titles[i], i), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
+            addTab(titles[i], i);
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -74,9 +74,14 @@ public class FlycoTabLayout extends HorizontalScrollView {
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
         tabs.removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
-            tabs.addView(newTab(tabEntities.get(i).getTabTitle(), i), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
+            addTab(tabEntities.get(i).getTabTitle(), i);
         }
         updateTabs();
+    }
+
+    /** Adds a tab as wide as its title at least; the row's spare width is shared among the tabs. */
+    private void addTab(String title, int position) {
+        tabs.addView(newTab(title, position), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
     }
 
     private View newTab(String title, int position) {

@@ -87,18 +87,17 @@ public class HostToolsJobTest {
     @Test
     public void theLiveReportScrollsToTodaysIncomeUnderItsToolbar() throws Exception {
         // The host answered a call of 130 seconds and one of 60; level 2 counts calls of at least 120.
+        // Each call is asked for by the caller's app, as its call screen does, and charged as the relay ends it.
         BackendState.User caller = SeedUsers.add(server, "Cal", 1, "US", true);
+        caller.vipStatus = 1;
         caller.balance = 1000;
-        LiveRoutes calls = LiveRoutes.of(server);
+        String hostToken = AppPrefs.getInstance().getToken();
+        AppPrefs.getInstance().setToken(server.state.issueToken(caller));
         for (long seconds : new long[]{130, 60}) {
-            LiveRoutes.Call call = new LiveRoutes.Call();
-            call.callId = seconds;
-            call.callerId = caller.userId;
-            call.calleeId = me.userId;
-            call.price = 20;
-            calls.calls.put(call.callId, call);
-            calls.endCall(caller.userId, me.userId, seconds);
+            ApiClient.getService().getAccount(me.userId, 2, "n", 1L, "call").blockingFirst();
+            LiveRoutes.of(server).endCall(caller.userId, me.userId, seconds);
         }
+        AppPrefs.getInstance().setToken(hostToken);
         Activity report = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_coin));
         ViewGroup today = report.findViewById(R.id.line_item);
         ShowApp.waitUntil(() -> today.getChildCount() > 0 && ((TextView) today.getChildAt(0)).length() > 0);
