@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.ui.audio.floatview.FloatRoomManager;
 import com.quabeno.live.util.LanguageSettings;
+import com.quabeno.live.util.LocaleUtils;
 import com.quabeno.live.zego.helper.ZGBaseHelper;
 import com.quabeno.live.zego.helper.ZegoHelper;
 
@@ -52,17 +53,22 @@ public class AppStartUpTest {
         LanguageSettings settings = LanguageSettings.getInstance(app);
         Locale device = Locale.getDefault();
         try {
-            Locale.setDefault(new Locale("tr", "TR"));
             settings.setLanguageSelect(10);
-            app.onCreate();
+            startOnDevice(app, new Locale("tr", "TR"));
             assertEquals(5, settings.getLanguageSelect());
 
-            Locale.setDefault(Locale.FRANCE);
             settings.setLanguageSelect(10);
-            app.onCreate();
+            startOnDevice(app, Locale.FRANCE);
             assertEquals(0, settings.getLanguageSelect());
         } finally {
             Locale.setDefault(device);
         }
+    }
+
+    /** A process start on a device in that language: attachBaseContext keeps the device's locale, then onCreate runs. */
+    private static void startOnDevice(SocialApplication app, Locale device) {
+        Locale.setDefault(device);
+        LocaleUtils.applyCurrentLocale(app);
+        app.onCreate();
     }
 }

@@ -43,6 +43,7 @@ import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.ImRelay;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.register.bean.RegisterBean;
+import com.quabeno.live.util.LanguageSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -94,6 +95,9 @@ public class ShowApp {
     }
 
     public static void stopBackEnd() throws Exception {
+        // The app keeps its language choice in a static singleton that outlives the test, and the
+        // class's next test runs in this JVM: that test's app starts with no choice, as a new install.
+        LanguageSettings.getInstance(RuntimeEnvironment.getApplication()).setLanguageSelect(10);
         if (relay != null) {
             relay.close();
             relay = null;

@@ -24,6 +24,7 @@ import com.quabeno.live.server.BackendState;
 import com.quabeno.live.server.LiveRoutes;
 import com.quabeno.live.ui.anchortask.AnchorTaskActivity;
 import com.quabeno.live.ui.anchortask.AnchorTaskRulesActivity;
+import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.me.activity.LivePricingActivity;
 
 import org.junit.After;
@@ -117,14 +118,7 @@ public class HostToolsJobTest {
             Rect shown = new Rect();
             assertTrue(task.getGlobalVisibleRect(shown) && task.getHeight() > 0 && shown.height() == task.getHeight());
         }
-        // The level list has scrolled the preselected level into sight.
-        RecyclerView levels = report.findViewById(R.id.report_task_list);
-        ShowApp.waitUntil(() -> {
-            RecyclerView.ViewHolder level = levels.findViewHolderForAdapterPosition(2);
-            Rect shown = new Rect();
-            View name = level == null ? null : level.itemView.findViewById(R.id.time_line_right_level_tv);
-            return name != null && name.getGlobalVisibleRect(shown) && shown.width() == name.getWidth();
-        });
+        waitForLevelInSight(report, 2);
         View page = report.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));
@@ -134,6 +128,27 @@ public class HostToolsJobTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 160, 50, 0));
         ShowApp.waitUntil(() -> today.getChildAt(0).getGlobalVisibleRect(new Rect()));
         assertEquals(View.VISIBLE, report.findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    /** With Arabic chosen in the app, the live report's level line runs right to left and still brings the preselected level into sight. */
+    @Test
+    public void inArabicTheLiveReportBringsItsLevelIntoSight() throws Exception {
+        Activity settings = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_setting));
+        HomeActivity home = MeJobs.chooseAppLanguage(MeJobs.click(settings.findViewById(R.id.setting_language)), "العربية");
+        Activity report = MeJobs.click(MeJobs.openMeTab(home).getView().findViewById(R.id.rl_coin));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, report.getWindow().getDecorView().getLayoutDirection());
+        waitForLevelInSight(report, 2);
+    }
+
+    /** The level list has scrolled the preselected level's name whole into sight. */
+    private static void waitForLevelInSight(Activity report, int position) throws InterruptedException {
+        RecyclerView levels = report.findViewById(R.id.report_task_list);
+        ShowApp.waitUntil(() -> {
+            RecyclerView.ViewHolder level = levels.findViewHolderForAdapterPosition(position);
+            Rect shown = new Rect();
+            View name = level == null ? null : level.itemView.findViewById(R.id.time_line_right_level_tv);
+            return name != null && name.getGlobalVisibleRect(shown) && shown.width() == name.getWidth();
+        });
     }
 
     @Test

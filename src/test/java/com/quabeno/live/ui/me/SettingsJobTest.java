@@ -9,18 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabeno.live.R;
-import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
-import com.quabeno.live.ui.dialog.LanguageDialog;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.login.activity.LoginActivity;
-import com.quabeno.live.ui.me.adapter.IndexedAdapter;
 import com.quabeno.live.util.LanguageSettings;
 
 import org.junit.After;
@@ -53,25 +48,11 @@ public class SettingsJobTest {
     @Test
     public void aLanguageChosenInSettingsIsAppliedAndKept() throws Exception {
         Activity language = MeJobs.click(settings.findViewById(R.id.setting_language));
-        // A tap on the app language's word, in its row, opens the languages.
         TextView current = language.findViewById(R.id.app_language);
         ShowApp.waitUntil(() -> "English".contentEquals(current.getText()));
-        ShowApp.tap(current);
-        AppCompatActivity languages = (AppCompatActivity) ShowApp.start(ShowApp.waitForNextStarted());
-        ((EditText) MeJobs.bound(languages, "searchEdit")).setText("Español");
-        RecyclerView list = SeedUsers.list(languages.getWindow().getDecorView(), IndexedAdapter.class);
-        ShowApp.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
-        ShowApp.tap(list.getChildAt(0));
-        ShowApp.waitUntil(() -> languages.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof LanguageDialog && f.getView() != null && f.getView().findViewById(R.id.tv_ok).getWidth() > 0));
-        for (Fragment f : languages.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LanguageDialog) {
-                ShowApp.tap(f.getView().findViewById(R.id.tv_ok));
-            }
-        }
+        Activity home = MeJobs.chooseAppLanguage(language, "Español");
 
         // The app starts again at home, in Spanish, and the choice is stored for the next start.
-        Activity home = ShowApp.start(ShowApp.waitForNextStarted());
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals("es", home.getResources().getConfiguration().locale.getLanguage());
         assertEquals(9, new LanguageSettings(RuntimeEnvironment.getApplication()).getLanguageSelect());

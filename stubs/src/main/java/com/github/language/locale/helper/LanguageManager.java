@@ -13,8 +13,10 @@ import java.util.Locale;
  * Stand-in for the locale helper library com.github.language.locale.helper (not served by any
  * registry): applies the LocaleProvider's locale to contexts. attachBaseContext wraps a base
  * context in one configured with that locale; onConfigurationChanged applies it to a context's
- * resources; init applies it to the application and to every activity as it is created. Without a
- * provider (or when it returns null) contexts are left as they are.
+ * resources; init applies it to the application and to every activity as it is created. Each of
+ * these also makes that locale the default one, so Locale.getDefault() (and the right-to-left checks
+ * built on it) says the language the screens show. Without a provider (or when it returns null)
+ * contexts and the default locale are left as they are.
  */
 public final class LanguageManager {
     private static LocaleProvider localeProvider;
@@ -65,6 +67,7 @@ public final class LanguageManager {
         if (locale == null) {
             return base;
         }
+        Locale.setDefault(locale);
         return base.createConfigurationContext(withLocale(base.getResources().getConfiguration(), locale));
     }
 
@@ -77,6 +80,7 @@ public final class LanguageManager {
         if (locale == null) {
             return;
         }
+        Locale.setDefault(locale);
         Resources resources = context.getResources();
         resources.updateConfiguration(withLocale(resources.getConfiguration(), locale), resources.getDisplayMetrics());
     }
