@@ -438,6 +438,14 @@ public class ShowApp {
         return false;
     }
 
+    /** Whether the whole view is shown on the screen. */
+    public static boolean inSight(View view) {
+        Rect shown = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                && shown.height() == view.getHeight() && shown.right <= screen.widthPixels && shown.bottom <= screen.heightPixels;
+    }
+
     /**
      * The solid colour that view, or the nearest view holding it up to upTo, draws behind it (for a
      * picture, its middle's); 0 where none of them draws one, and whatever lies under shows through.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,8 +44,7 @@ public class FreeGemsJobTest extends SignedInServerTestBase {
         ShowApp.waitUntil(() -> history.getChildCount() == 1 && !history.isLayoutRequested());
         View row = history.getChildAt(0);
         assertEquals("Video reward", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        Rect shown = new Rect();
-        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        assertTrue(ShowApp.inSight(row));
     }
 
     @Test

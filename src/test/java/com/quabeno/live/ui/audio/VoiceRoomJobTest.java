@@ -191,9 +191,8 @@ public class VoiceRoomJobTest {
         ShowApp.tap(room.findViewById(R.id.gift_bottom_send));
         ShowApp.waitUntil(() -> banner.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
-            Rect whole = new Rect();
             View each = banner.getChildAt(i);
-            assertTrue(each.getWidth() == banner.getWidth() && each.getGlobalVisibleRect(whole) && whole.height() == each.getHeight());
+            assertTrue(each.getWidth() == banner.getWidth() && ShowApp.inSight(each));
         }
         assertEquals(me, shown.getItem(shown.getItemCount() - 1).fromUin);
         // The newest line shows in the room's messages and says whom the gift went to; a touch on it opens the sender's card.

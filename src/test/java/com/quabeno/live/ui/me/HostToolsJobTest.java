@@ -115,8 +115,7 @@ public class HostToolsJobTest {
         for (int i = 0; i < rows.length; i++) {
             TextView task = card.findViewById(rows[i]);
             assertTrue(task.getText().toString(), task.getText().toString().matches(tasks[i]));
-            Rect shown = new Rect();
-            assertTrue(task.getGlobalVisibleRect(shown) && task.getHeight() > 0 && shown.height() == task.getHeight());
+            assertTrue(ShowApp.inSight(task));
         }
         waitForLevelInSight(report, 2);
         View page = report.getWindow().getDecorView();
@@ -145,9 +144,8 @@ public class HostToolsJobTest {
         RecyclerView levels = report.findViewById(R.id.report_task_list);
         ShowApp.waitUntil(() -> {
             RecyclerView.ViewHolder level = levels.findViewHolderForAdapterPosition(position);
-            Rect shown = new Rect();
             View name = level == null ? null : level.itemView.findViewById(R.id.time_line_right_level_tv);
-            return name != null && name.getGlobalVisibleRect(shown) && shown.width() == name.getWidth();
+            return name != null && ShowApp.inSight(name);
         });
     }
 

@@ -109,7 +109,7 @@ public class ChatJobTest {
                 for (int i = 0; i < rows.getChildCount(); i++) {
                     TextView line = rows.getChildAt(i).findViewById(R.id.im_msg_text);
                     if (line != null && "hello bob".equals(line.getText().toString())) {
-                        return inSight(line);
+                        return ShowApp.inSight(line);
                     }
                 }
                 return false;
@@ -171,18 +171,11 @@ public class ChatJobTest {
         ShowApp.tap(pin);
         assertTrue(conversation.top);
         // Pin scrolls the page up to the pinned row.
-        ShowApp.waitUntil(() -> list.getChildCount() == 1 && inSight(list.getChildAt(0)));
+        ShowApp.waitUntil(() -> list.getChildCount() == 1 && ShowApp.inSight(list.getChildAt(0)));
         // The pinned row reads too, on a background of its own.
         TextView pinnedName = list.getChildAt(0).findViewById(R.id.im_conversation_nick);
         assertTrue(ShowApp.contrast(pinnedName, list.getChildAt(0)) >= 4.5);
         assertNotEquals(plain, ShowApp.colourBehind(pinnedName, list.getChildAt(0)));
-    }
-
-    /** Whether the whole view is shown on the screen. */
-    static boolean inSight(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
-                && shown.bottom <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** How many shown texts under view read the words, spaces aside. */
