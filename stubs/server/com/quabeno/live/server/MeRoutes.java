@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -256,7 +257,7 @@ final class MeRoutes {
         String day = req.field("day");
         List<Bill> list = new ArrayList<>();
         for (Bill b : billsOf(me)) {
-            if (day == null || day.isEmpty() || day.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(b.time)))) {
+            if (day == null || day.isEmpty() || day.equals(dayFormat().format(new Date(b.time)))) {
                 list.add(b);
             }
         }
@@ -310,7 +311,7 @@ final class MeRoutes {
 
     /** Task ids: 1 sign in today (daily), 2 record a voice intro, 3 show three photos, 4 go live. */
     private Map<String, Object> taskList(User me) {
-        String today = me.userId + ":" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = me.userId + ":" + dayFormat().format(new Date());
         if (!activeDays.contains(today)) {
             activeDays.add(today);
         }
@@ -329,7 +330,7 @@ final class MeRoutes {
 
     private String rewardKey(User me, int id) {
         // The daily task can be claimed once a day, the others once.
-        return me.userId + ":" + id + (id == 1 ? ":" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : "");
+        return me.userId + ":" + id + (id == 1 ? ":" + dayFormat().format(new Date()) : "");
     }
 
     /** Status 1 in progress, 2 finished (claimable), 3 rewarded. */
@@ -435,9 +436,14 @@ final class MeRoutes {
         return ok(result);
     }
 
+    /** Days are written one way, whatever the default locale (the app's chosen language, in a test). */
+    private static SimpleDateFormat dayFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    }
+
     private static long startOfDay(long time) {
         try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat f = dayFormat();
             return f.parse(f.format(new Date(time))).getTime();
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);

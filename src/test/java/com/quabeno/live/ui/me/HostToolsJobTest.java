@@ -105,10 +105,7 @@ public class HostToolsJobTest {
         // The card of the next level (2) shows its three tasks whole, with their targets and the host's progress.
         ViewPager cards = report.findViewById(R.id.card_view_pager);
         assertEquals(2, cards.getCurrentItem());
-        View card = null;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            card = cards.getChildAt(i).getLeft() == cards.getScrollX() ? cards.getChildAt(i) : card;
-        }
+        View card = shownPage(cards);
         String[] tasks = {"Earn 5000 coins \\(\\d+/5000\\)", "Be active on 6 days \\(\\d+/6\\)",
                 "Take 20 calls of at least 120 seconds \\(1/20\\)"};
         int[] rows = {R.id.report_task3_tv, R.id.report_task1_tv, R.id.report_task2_tv};
@@ -129,14 +126,36 @@ public class HostToolsJobTest {
         assertEquals(View.VISIBLE, report.findViewById(R.id.bottom_layout).getVisibility());
     }
 
-    /** With Arabic chosen in the app, the live report's level line runs right to left and still brings the preselected level into sight. */
+    /**
+     * With Arabic chosen in the app, the live report's level line runs right to left and still brings the preselected level into sight;
+     * the day's sign-in task claimed in English stays claimed, and its bill is in the coin record.
+     */
     @Test
     public void inArabicTheLiveReportBringsItsLevelIntoSight() throws Exception {
+        assertEquals(200, ApiClient.getService().rewardAnchorTask("n", 1L, 1).blockingFirst().getStatus());
         Activity settings = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_setting));
         HomeActivity home = MeJobs.chooseAppLanguage(MeJobs.click(settings.findViewById(R.id.setting_language)), "العربية");
         Activity report = MeJobs.click(MeJobs.openMeTab(home).getView().findViewById(R.id.rl_coin));
         assertEquals(View.LAYOUT_DIRECTION_RTL, report.getWindow().getDecorView().getLayoutDirection());
         waitForLevelInSight(report, 2);
+        assertEquals(400, ApiClient.getService().rewardAnchorTask("n", 1L, 1).blockingFirst().getStatus());
+        assertEquals(10, me.diamondBalance);
+
+        ViewPager wallet = report.findViewById(R.id.view_pager);
+        ShowApp.waitUntil(() -> shownPage(wallet) != null);
+        Activity records = MeJobs.click(shownPage(wallet).findViewById(R.id.coin_record_btn));
+        RecyclerView bills = records.findViewById(R.id.recycle_view);
+        ShowApp.waitUntil(() -> bills.getChildCount() > 0);
+        assertEquals("+ 10", MeJobs.text(bills.getChildAt(0), R.id.coin_item_text));
+    }
+
+    /** The page a view pager shows. */
+    private static View shownPage(ViewPager pager) {
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : page;
+        }
+        return page;
     }
 
     /** The level list has scrolled the preselected level's name whole into sight. */

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.quabeno.live.R;
+
 /** The "nothing here" state of a {@link MultiStateView}; a tap asks the listener to load again. */
 public class EmptyView extends AppCompatTextView {
 
@@ -39,7 +41,7 @@ public class EmptyView extends AppCompatTextView {
     /** Chooses what the view says; every type so far says there is no data. */
     public void setEmptyType(int type) {
         emptyType = type;
-        setText("No data yet");
+        setText(R.string.empty_no_data);
     }
 
     public int getEmptyType() {

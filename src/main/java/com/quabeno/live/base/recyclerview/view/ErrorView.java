@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.quabeno.live.R;
+
 /** The load-failed state of a {@link MultiStateView}; a tap asks the listener to retry. */
 public class ErrorView extends AppCompatTextView {
 
@@ -24,7 +26,7 @@ public class ErrorView extends AppCompatTextView {
     public ErrorView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setText("Loading failed. Tap to try again.");
+        setText(R.string.load_failed_tap_retry);
         setOnClickListener(v -> {
             if (onRetryListener != null) {
                 onRetryListener.onRetry();
