@@ -517,6 +517,12 @@ public class MessageManager implements SocketClient.Listener {
             leave.addProperty("room", old);
             sendFrame(leave);
         }
+        if (roomId > 0 && old != roomId) {
+            JsonObject join = new JsonObject();
+            join.addProperty("t", "join");
+            join.addProperty("room", roomId);
+            sendFrame(join);
+        }
     }
 
     public void deliverLiveMsg(LiveMsg msg) {
