@@ -258,6 +258,9 @@ public class IMManager {
     }
 
     private void finished(long peer, String roomId, IMMediaCallType type, IMMediaCallMsgType msgType, ChatType record, int duration) {
+        if (tracker != null && peer != callPeer) {
+            return;
+        }
         finish(peer, roomId, type, msgType, record, duration);
         IMMediaCallFinishInfo info = new IMMediaCallFinishInfo();
         info.userId = peer;
