@@ -85,6 +85,9 @@ public class IMVoiceRecorderView extends RelativeLayout {
 		if (recorder != null) {
 			recorder.release();
 		}
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 	}
 
 	/**
