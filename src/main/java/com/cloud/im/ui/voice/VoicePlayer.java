@@ -50,9 +50,7 @@ public class VoicePlayer implements SensorEventListener {
 
 		//初始化传感器
 		if(sensorManager == null){
-			sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-			sensorManager.registerListener(this,sensorManager.getDefaultSensor(
-					Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
+			sensorManager = (SensorManager) activity.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
 		}
 
 		if(proximitySensor==null){
@@ -64,12 +62,11 @@ public class VoicePlayer implements SensorEventListener {
 
 		//开启系统听筒播放
 		if(audioManager==null) {
-			audioManager = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
+			audioManager = ((AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
 		}
-		// Playback uses the voice-call stream in communication mode so the earpiece or
-		// speakerphone switch applies.
+		// Playback uses the voice-call stream; playFile sets communication mode so the earpiece or
+		// speakerphone switch applies, and stopping restores normal mode.
 		this.activity.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
-		audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 		if(speakerOn) {
 			audioManager.setSpeakerphoneOn(true);
 		}else{
@@ -101,6 +98,8 @@ public class VoicePlayer implements SensorEventListener {
 			});
 			playing=true;
 			currentPlayer=this;
+			audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+			sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
 			mediaPlayer.start();
 			//播放动画
 			startAnimation();
@@ -145,6 +144,8 @@ public class VoicePlayer implements SensorEventListener {
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
+		sensorManager.unregisterListener(this);
+		audioManager.setMode(AudioManager.MODE_NORMAL);
 		playing=false;
 		playingMsgId=null;
 	}
