@@ -1,5 +1,7 @@
 package com.cloud.im.ui.widget.livegift;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,7 @@ public class IMLiveGiftCommonView {
      */
     public void show() {
         if (anchor.getWindowToken() == null) {
-            anchor.post(this::finish);
+            new Handler(Looper.getMainLooper()).post(this::finish);
             return;
         }
         ((ViewGroup) anchor).addView(content);
