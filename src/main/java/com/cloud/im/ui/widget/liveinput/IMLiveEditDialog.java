@@ -108,12 +108,15 @@ public class IMLiveEditDialog extends BottomSheetDialog {
                     AtUin lastItem = pendingEmojis.get(pendingEmojis.size() - 1);
                     // Same whole-tag deletion as the input bar, but it also writes the trimmed
                     // text back to the static draft.
-                    if (lastText.endsWith(lastItem.text)) {
+                    int tagStart = lastText.length() - lastItem.text.length();
+                    if (lastText.endsWith(lastItem.text) && lastText.startsWith(s.toString())) {
                         pendingEmojis.remove(lastItem);
-                        pendingText = lastText.substring(0, lastText.length() - lastItem.text.length());
-                        // 重新设置文本内容
-                        inputEdit.setText(pendingText);
-                        inputEdit.setSelection(pendingText.length());
+                        pendingText = lastText.substring(0, Math.min(tagStart, s.length()));
+                        if (s.length() > tagStart) {
+                            // 重新设置文本内容
+                            inputEdit.setText(pendingText);
+                            inputEdit.setSelection(pendingText.length());
+                        }
                     }
                 }
 
