@@ -404,9 +404,10 @@ public class IMLiveGiftPanel extends FrameLayout {
         if (nums != null) {
             numAdapter.setNumbers(nums);
             if (nums.size() > 0) {
-                // The default quantity becomes the last entry of the list, but the label is not
-                // refreshed here, so it still shows the previous value until the user picks one.
+                // The default quantity becomes the last entry of the list, and the label is
+                // refreshed to show it.
                 giftNum = nums.get(nums.size() - 1);
+                bottomNum.setText(String.valueOf(giftNum));
             }
         }
     }
