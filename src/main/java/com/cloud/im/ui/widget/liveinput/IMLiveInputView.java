@@ -349,9 +349,10 @@ public class IMLiveInputView extends FrameLayout {
      * 开始旋转动画
      */
     private void startMusicAnimation() {
-        // Each call builds a new animator and does not cancel the old one. Calling with playing
-        // twice leaves the first animator running, because stopMusicAnimation only cancels the
-        // latest.
+        // Each call builds a new animator and cancels the old one first, so only one runs.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ValueAnimator.ofFloat(0f, 360f);
         rotateAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -398,8 +399,8 @@ public class IMLiveInputView extends FrameLayout {
     }
 
     /**
-     * The panels are set from outside and may be null. showPanel and hidePanel ignore null, but
-     * GIFT mode calls emojiPanel.setVisibility directly and needs it set.
+     * The panels are set from outside and may be null. showPanel, hidePanel and GIFT mode ignore
+     * null.
      */
     public void setEmojiPanel(IMLiveEmojiPanel emojiPanel) {
         this.emojiPanel = emojiPanel;
@@ -460,7 +461,9 @@ public class IMLiveInputView extends FrameLayout {
                 inputLayout.setVisibility(GONE);
                 // Hides the emoji panel at once. The hidePanel call after it then returns early,
                 // because the panel is no longer VISIBLE, so there is no slide-out animation.
-                emojiPanel.setVisibility(GONE);
+                if (emojiPanel != null) {
+                    emojiPanel.setVisibility(GONE);
+                }
                 hidePanel(emojiPanel);
                 showPanel(giftPanel);
                 hideKeyboard();
@@ -584,12 +587,15 @@ public class IMLiveInputView extends FrameLayout {
                 if (s.length() < lastLength && selectedEmojis.size() > 0) {
                     // 获取最后一个表情项判断是否要删除表情tag
                     AtUin lastItem = selectedEmojis.get(selectedEmojis.size() - 1);
-                    if (lastText.endsWith(lastItem.text)) {
+                    int tagStart = lastText.length() - lastItem.text.length();
+                    if (lastText.endsWith(lastItem.text) && lastText.startsWith(s.toString())) {
                         selectedEmojis.remove(lastItem);
-                        String finalText = lastText.substring(0, lastText.length() - lastItem.text.length());
-                        // 重新设置文本内容
-                        inputEdit.setText(finalText);
-                        inputEdit.setSelection(StringUtils.isNotEmpty(finalText) ? finalText.length() : 0);
+                        if (s.length() > tagStart) {
+                            String finalText = lastText.substring(0, tagStart);
+                            // 重新设置文本内容
+                            inputEdit.setText(finalText);
+                            inputEdit.setSelection(StringUtils.isNotEmpty(finalText) ? finalText.length() : 0);
+                        }
                     }
                 }
 
