@@ -53,17 +53,14 @@ public class TextMessageViewHolder extends BaseMessageViewHolder {
                         if (msg.extData instanceof TextExt) {
                             TextExt ext = (TextExt) msg.extData;
                             if (StringUtils.isNotEmpty(ext.atUinList)) {
-                                StringBuilder buffer = new StringBuilder();
                                 for (AtUin atUin : ext.atUinList) {
-                                    // Mentioned nicknames are joined with no separator, so
-                                    // highlight receives a single combined string.
-                                    buffer.append(atUin.nickName);
+                                    // Each mentioned nickname is highlighted on its own.
+                                    // The text passed here rebuilds the sender prefix and content as
+                                    // "nick: content".
+                                    builder.highlight(String.format("%s: %s", msg.fromNick, msg.content),
+                                            atUin.nickName,
+                                            Color.parseColor("#B9A1FF"));
                                 }
-                                // The text passed here rebuilds the sender prefix and content as
-                                // "nick: content".
-                                builder.highlight(String.format("%s: %s", msg.fromNick, msg.content),
-                                        buffer.toString(),
-                                        Color.parseColor("#B9A1FF"));
                             }
                         }
                     }
