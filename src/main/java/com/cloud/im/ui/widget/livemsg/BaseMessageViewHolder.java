@@ -42,9 +42,10 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
      * 点击回调
      */
     protected void setClickListener(View targetView, String action, LiveMsg msg, int position) {
-        // Only the click listener is installed; onLongClick is never wired here, so the long-click
-        // callback is not reached through this method.
-        targetView.setOnClickListener(new ItemClickListener(targetView, action, position, msg));
+        // The same listener handles both click and long-press callbacks.
+        ItemClickListener listener = new ItemClickListener(targetView, action, position, msg);
+        targetView.setOnClickListener(listener);
+        targetView.setOnLongClickListener(listener);
     }
 
     /**

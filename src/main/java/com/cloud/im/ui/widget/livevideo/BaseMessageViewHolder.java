@@ -42,9 +42,10 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     protected void setClickListener(View view, String action, ChatMessage message, int position) {
-        // Only the click listener is installed; onLongClick is never registered here, so
-        // long-press callbacks do not fire through this method.
-        view.setOnClickListener(new ItemClickListener(view, action, position, message));
+        // The same listener handles both click and long-press callbacks.
+        ItemClickListener listener = new ItemClickListener(view, action, position, message);
+        view.setOnClickListener(listener);
+        view.setOnLongClickListener(listener);
     }
 
     protected class ItemClickListener implements View.OnClickListener, View.OnLongClickListener {
