@@ -75,8 +75,8 @@ public class IMLiveMsgList extends RelativeLayout implements LiveMsgListener {
                 isScrollingUp = dy < 0;
             }
         });
-        // The listener registered here is removed in onDetachedFromWindow; each attach-time
-        // construction adds exactly one registration.
+        // The listener registered here is removed in onDetachedFromWindow and registered again in
+        // onAttachedToWindow.
         MessageManager.getInstance().addLiveMsgListener(this);
         handler = new Handler() {
             @Override
@@ -91,6 +91,13 @@ public class IMLiveMsgList extends RelativeLayout implements LiveMsgListener {
                 scrollToBottom();
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        MessageManager.getInstance().removeLiveMsgListener(this);
+        MessageManager.getInstance().addLiveMsgListener(this);
     }
 
     @Override

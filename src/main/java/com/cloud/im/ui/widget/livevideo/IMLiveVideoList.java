@@ -52,8 +52,8 @@ public class IMLiveVideoList extends RelativeLayout {
     }
 
     /**
-     * Each constructor calls this, so both listeners are registered once per instance as soon as
-     * it is built, not when attached.
+     * Each constructor calls this, so both listeners are registered as soon as the instance is
+     * built, and registered again each time it is attached.
      */
     @SuppressLint("HandlerLeak")
     private void init(Context context) {
@@ -99,11 +99,20 @@ public class IMLiveVideoList extends RelativeLayout {
             }
         };
 
-        // Registration happens in init but removal only in onDetachedFromWindow; a view that is
-        // detached and attached again stays unregistered.
+        // Registration happens in init and again in onAttachedToWindow; removal happens in
+        // onDetachedFromWindow.
         MessageManager.getInstance().addMessageListener(messageListener);
         MessageManager.getInstance().addChatListener(giftListener);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        MessageManager.getInstance().removeMessageListener(messageListener);
+        MessageManager.getInstance().removeChatListener(giftListener);
+        MessageManager.getInstance().addMessageListener(messageListener);
+        MessageManager.getInstance().addChatListener(giftListener);
     }
 
     @Override
