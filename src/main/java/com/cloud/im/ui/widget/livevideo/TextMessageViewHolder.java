@@ -136,8 +136,10 @@ public class TextMessageViewHolder extends BaseMessageViewHolder {
                         }
                         translatedText.setText(message.tranlatedContent);
                         // Uses the measured width of the text view; on a first bind before layout
-                        // this width can be 0.
-                        translatedText.getLayoutParams().width = text.getWidth();
+                        // this width can be 0, so the translated text wraps its content instead.
+                        int textWidth = text.getWidth();
+                        translatedText.getLayoutParams().width = textWidth > 0
+                                ? textWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         translateIcon.setVisibility(View.VISIBLE);
                         translateContainer.setVisibility(View.GONE);
