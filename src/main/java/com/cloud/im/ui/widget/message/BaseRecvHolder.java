@@ -102,14 +102,14 @@ public abstract class BaseRecvHolder extends BaseMessageHolder {
                 svgLayout.setVisibility(View.VISIBLE);
                 contentWrapper.setVisibility(View.GONE);
                 SvgUtils.loadSvg("typing.svga", svgBase);
-                // The runnable captures the message and position of this bind; by the time it
-                // fires the row may have moved.
+                // The runnable captures the message of this bind; by the time it fires the row may
+                // have moved, so the whole list is redrawn.
                 IMSApplication.getInstance().getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         message.typing = false;
                         message.typingTime = 0;
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
 
                         // Typing is cleared in memory and storage so later binds show the content.
                         MessageDao.getInstance().clearTyping(message.msgId);
@@ -163,7 +163,7 @@ public abstract class BaseRecvHolder extends BaseMessageHolder {
                     // not schedule it again.
                     message.msgType = ChatType.RECALL;
                     message.ttl = 0;
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     MessageDao.getInstance().markRecalled(message.msgId);
 
                     // The conversation list is told only when a stored conversation exists.

@@ -56,7 +56,7 @@ public class TypingTextViewHolder extends BaseRecvHolder {
                     @Override
                     public void run() {
                         typing.typingTime = 0;
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                         MessageDao.getInstance().updateMessage(message);
                     }
                 }, typing.typingTime);

@@ -84,9 +84,8 @@ public class VoiceRecvHolder extends BaseRecvHolder {
                             // The path is written onto the shared entity, so the rebind triggered
                             // next sees it and skips the download.
                             voiceEntity.localPath = bean.getPath();
-                            // Uses the position captured at bind time; if the list shifted
-                            // meanwhile, a different row is refreshed.
-                            adapter.notifyItemChanged(position);
+                            // The list may have shifted since this bind, so all rows are redrawn.
+                            adapter.notifyDataSetChanged();
                             MessageDao.getInstance().updateMessage(message);
                         }
                     }
