@@ -50,6 +50,8 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
     private boolean loadingMore;
     private boolean noMoreData;
     private Handler handler;
+    // The typing poll's own message code, so removing it leaves posted runnables (code 0) queued.
+    private static final int TYPING_POLL = 1;
     private long typingExpireTime;
 
     public IMMessageList(Context context) {
@@ -126,9 +128,9 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
                     // poll.
                     typingExpireTime = 0;
                     adapter.setFooterLoading(false);
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeMessages(TYPING_POLL);
                 } else {
-                    handler.sendEmptyMessageDelayed(0, 1000);
+                    handler.sendEmptyMessageDelayed(TYPING_POLL, 1000);
                 }
             }
         };
@@ -279,18 +281,27 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
                             @Override
                             public void run() {
                                 inputView.setAnswerData(message, question.questionId, question.answerList);
-                                scrollToPosition(position);
+                                scrollToPosition(positionOf(message, position));
                             }
                         }, message.typingTime + 50);
                     } else {
                         inputView.setAnswerData(message, question.questionId, question.answerList);
-                        scrollToPosition(i);
+                        scrollToPosition(positionOf(message, i));
                     }
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private int positionOf(ChatMessage message, int fallback) {
+        for (int j = adapter.getMessageCount() - 1; j >= 0; j--) {
+            if (adapter.getMessage(j) == message) {
+                return j;
+            }
+        }
+        return fallback;
     }
 
 
@@ -327,7 +338,7 @@ public class IMMessageList extends RelativeLayout implements ChatListener, Messa
         if (adapter != null && typingExpireTime == 0) {
             adapter.setFooterLoading(true);
             scrollToBottom();
-            handler.sendEmptyMessageDelayed(0, 1000);
+            handler.sendEmptyMessageDelayed(TYPING_POLL, 1000);
         }
         typingExpireTime = System.currentTimeMillis() + 1000;
     }
