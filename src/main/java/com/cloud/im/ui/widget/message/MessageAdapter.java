@@ -40,7 +40,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Maps msgId to the adapter position where it was last bound. It is filled only in
-     * onBindViewHolder, so a message never bound so far is unknown here. Entries are not shifted
+     * onBindViewHolder, so a message never bound so far is unknown here. Entries are shifted
      * when history is prepended.
      */
     private Map<String, Integer> messageIndex;
@@ -269,6 +269,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setMessages(List<ChatMessage> newMessages) {
         messages.clear();
+        messageIndex.clear();
         // placeholder occupying the header position
         messages.add(new ChatMessage());
         if (newMessages != null && newMessages.size() > 0) {
@@ -281,15 +282,18 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (messages != null && messages.size() > 0) {
             // Inserted after the placeholder, so history goes in directly below the header.
             this.messages.addAll(1, messages);
-            notifyItemRangeInserted(0, messages.size());
+            for (Map.Entry<String, Integer> entry : messageIndex.entrySet()) {
+                entry.setValue(entry.getValue() + messages.size());
+            }
+            notifyItemRangeInserted(1, messages.size());
         }
     }
 
     public void appendMessages(List<ChatMessage> newMessages) {
         this.messages.addAll(newMessages);
-        // This signals a change, not an insert, over the new range. For example, with 10 messages
+        // This signals an insert over the new range. For example, with 10 messages
         // and 3 new, the range starts at 7.
-        notifyItemRangeChanged(getMessageCount() - newMessages.size(), newMessages.size());
+        notifyItemRangeInserted(getMessageCount() - newMessages.size(), newMessages.size());
     }
 
     public void updateStatus(String msgId, ChatStatus status, boolean noticeAdapter) {
