@@ -44,6 +44,8 @@ public class PrivacyPicHolder extends BaseSentMessageViewHolder {
     public ImageView privacyCoin;
     public TextView privacyStatus;
 
+    private MsgImageEntity boundImageEntity;
+
     /**
      * Resolves the privacy overlay views and swaps in the image-specific indeterminate drawable on
      * the shared progress bar; the base constructor must run first because it provides
@@ -127,6 +129,7 @@ public class PrivacyPicHolder extends BaseSentMessageViewHolder {
             // Copying is requested only on Android Q, only for outgoing messages, and only when
             // ScreenUtil allows it.
             boolean shouldCopy = ScreenUtil.isCopyEnabled() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && message.direction == ChatDirection.SEND;
+            boundImageEntity = imageEntity;
             ImageCache.getInstance().loadImage(imageEntity.localPath, imageEntity.fileId, shouldCopy, new ImageLoadCallback() {
                 @Override
                 public void onStart() {
@@ -135,6 +138,9 @@ public class PrivacyPicHolder extends BaseSentMessageViewHolder {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
+                    if (boundImageEntity != imageEntity) {
+                        return;
+                    }
                     // Blurs a copy of the loaded bitmap with radius 50 so the full image is never
                     // displayed.
                     Bitmap newBitmap = BlurUtils.blur(Bitmap.createBitmap(bitmap), 50, true);

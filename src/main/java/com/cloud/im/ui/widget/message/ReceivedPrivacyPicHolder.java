@@ -36,6 +36,7 @@ public class ReceivedPrivacyPicHolder extends BaseRecvHolder {
     public ImageView coinIcon;
     public TextView statusText;
     public ImageView expireIcon;
+    private ChatMessage boundMessage;
 
     public ReceivedPrivacyPicHolder(@NonNull View itemView, @NonNull MessageAdapter adapter) {
         super(itemView, adapter);
@@ -134,6 +135,7 @@ public class ReceivedPrivacyPicHolder extends BaseRecvHolder {
 
             // Clears the recycled row's bitmap before the async load.
             image.setImageBitmap(null);
+            boundMessage = message;
 
             ImageCache.getInstance().loadImage(msgImageEntity.localPath, msgImageEntity.fileId, new ImageLoadCallback() {
 
@@ -143,6 +145,9 @@ public class ReceivedPrivacyPicHolder extends BaseRecvHolder {
 
                 @Override
                 public void onLoaded(Bitmap bitmap) {
+                    if (boundMessage != message) {
+                        return;
+                    }
                     progress.setVisibility(View.GONE);
                     msgImageEntity.hasLoaded = true;
 
@@ -160,13 +165,13 @@ public class ReceivedPrivacyPicHolder extends BaseRecvHolder {
                             outBm = bitmap;
 
                             // Schedules expiry on the main thread expire milliseconds from now;
-                            // each load schedules again without cancelling, and the stored
-                            // position may be stale if the row was reused.
+                            // each load schedules again without cancelling, and the whole list
+                            // is redrawn since the row may have been reused.
                             IMSApplication.getInstance().getMainHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     msgImageEntity.status = 2;
-                                    adapter.notifyItemChanged(position);
+                                    adapter.notifyDataSetChanged();
                                     MessageDao.getInstance().update(message);
                                 }
                             }, msgImageEntity.expire);
@@ -197,7 +202,7 @@ public class ReceivedPrivacyPicHolder extends BaseRecvHolder {
                 public void onFileReady(String localPath) {
                     msgImageEntity.localPath = localPath;
                     recallEnabled = true;
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     MessageDao.getInstance().update(message);
                 }
             });
