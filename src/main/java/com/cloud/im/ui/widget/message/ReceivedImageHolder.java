@@ -25,6 +25,7 @@ public class ReceivedImageHolder extends BaseRecvHolder {
 
     public ImageView image;
     public ProgressBar progress;
+    private ChatMessage boundMessage;
 
     public ReceivedImageHolder(@NonNull View itemView, @NonNull MessageAdapter adapter) {
         super(itemView, adapter);
@@ -87,6 +88,7 @@ public class ReceivedImageHolder extends BaseRecvHolder {
             // Clears the bitmap left over from a recycled row so it does not show while the new
             // one loads.
             image.setImageBitmap(null);
+            boundMessage = message;
             ImageCache.getInstance().loadImage(msgImageEntity.localPath, msgImageEntity.fileId, new ImageLoadCallback() {
                 @Override
                 public void onStart() {
@@ -94,6 +96,9 @@ public class ReceivedImageHolder extends BaseRecvHolder {
 
                 @Override
                 public void onLoaded(Bitmap bitmap) {
+                    if (boundMessage != message) {
+                        return;
+                    }
                     image.setImageBitmap(bitmap);
                     progress.setVisibility(View.GONE);
                 }
@@ -104,7 +109,7 @@ public class ReceivedImageHolder extends BaseRecvHolder {
                     // disk; the row is redrawn to pick up recall and the new path.
                     msgImageEntity.localPath = localPath;
                     recallEnabled = true;
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     MessageDao.getInstance().update(message);
                 }
 
