@@ -35,6 +35,8 @@ public class SentImageHolder extends BaseSentMessageViewHolder {
 
     public ImageView image;
 
+    private MessageExtension boundExtension;
+
     public SentImageHolder(@NonNull View itemView, @NonNull MessageAdapter adapter) {
         super(itemView, adapter);
 
@@ -53,6 +55,7 @@ public class SentImageHolder extends BaseSentMessageViewHolder {
         super.bind(message, position, contact);
 
         final MessageExtension extension = message.extensionData;
+        boundExtension = extension;
 
         if (extension instanceof MsgPictureEntity) {
 
@@ -102,7 +105,9 @@ public class SentImageHolder extends BaseSentMessageViewHolder {
 
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    image.setImageBitmap(bitmap);
+                    if (boundExtension == msgImageEntity) {
+                        image.setImageBitmap(bitmap);
+                    }
                 }
 
                 @Override
