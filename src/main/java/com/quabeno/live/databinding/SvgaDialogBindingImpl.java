@@ -51,11 +51,11 @@ public class SvgaDialogBindingImpl extends SvgaDialogBinding {
       Object[] bindings) {
     // The casts pick views by slot number, so reordering viewIdMap changes which view lands in
     // which field.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1],
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0],
         (SVGAImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView)bindings[5]
         );
     // The tag is cleared so the layout's marker tag is not left on the view after binding.
-    this.commonLayout.setTag(null);
+    this.svgBgLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
