@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Singleton sharing one loading dialog; a call made while the dialog is showing is dropped, which
+ * Singleton showing one loading dialog at a time; a call made while it is showing is dropped, which
  * keeps only one room request in flight.
  */
 public class EnterRoomHelper {
@@ -44,17 +44,13 @@ public class EnterRoomHelper {
     }
 
     /**
-     * The dialog is created once with the first fragment manager passed in, and its cancel
-     * listener is fixed at that moment; a later enterRoom reuses this dialog and its own-room
-     * cancel handler, and the reverse holds as well.
+     * A new dialog is created for each call with the fragment manager passed in, and its cancel
+     * listener matches the request being made.
      */
     public void enterOwnRoom(FragmentManager fragManager) {
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.newInstance(fragManager);
-            loadingDialog.setOnCancelListener(this::onOwnRoomCancel);
-        }
-
-        if (loadingDialog.isShowing()) return;
+        if (loadingDialog != null && loadingDialog.isShowing()) return;
+        loadingDialog = LoadingDialog.newInstance(fragManager);
+        loadingDialog.setOnCancelListener(this::onOwnRoomCancel);
         loadingDialog.show();
 
         disposable = ApiClient.getService().prepareRoom(UUID.randomUUID().toString(), System.currentTimeMillis())
@@ -102,12 +98,9 @@ public class EnterRoomHelper {
     }
 
     public void enterRoom(FragmentManager fragManager, long roomId) {
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.newInstance(fragManager);
-            loadingDialog.setOnCancelListener(this::onRoomCancel);
-        }
-
-        if (loadingDialog.isShowing()) return;
+        if (loadingDialog != null && loadingDialog.isShowing()) return;
+        loadingDialog = LoadingDialog.newInstance(fragManager);
+        loadingDialog.setOnCancelListener(this::onRoomCancel);
         loadingDialog.show();
 
         disposable = ApiClient.getService().roomInfo(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId)
