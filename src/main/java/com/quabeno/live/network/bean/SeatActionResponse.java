@@ -34,9 +34,7 @@ public class SeatActionResponse implements Serializable {
                 seatInfo.setStartTime(model.seatInfo.startTime);
                 seatInfo.setEndTime(model.seatInfo.endTime);
                 seatInfo.setLeftTime(model.seatInfo.leftTime);
-                // On GRAB, the user shown is the message sender, but userId is taken from the
-                // model's seat user. The two can differ, and userId falls back to 0 when the seat
-                // user is missing.
+                // On GRAB, both the user shown and userId are taken from the message sender.
                 if (model.seatAction == IMLiveRoomSeatAction.GRAB) {
                     UserInfo userInfo = new UserInfo();
                     userInfo.setUserId(msg.fromUin);
@@ -45,7 +43,7 @@ public class SeatActionResponse implements Serializable {
                     userInfo.setAge(0);
                     userInfo.setType(msg.fromUserType);
                     seatInfo.setUserInfo(userInfo);
-                    long userId = model.seatInfo.userInfo != null ? model.seatInfo.userInfo.getUserId() : 0L;
+                    long userId = msg.fromUin;
                     seatInfo.setUserId(userId);
                 } else if (model.seatAction != IMLiveRoomSeatAction.STAND_UP && model.seatAction != IMLiveRoomSeatAction.REMOVE) {
                     seatInfo.setUserInfo(UserInfo.fromModel(model.seatInfo.userInfo));
