@@ -30,14 +30,25 @@ public class UserInfo implements Serializable {
             userInfo.setUserId(imUser.getUserId());
             userInfo.setUserName(imUser.getUserName());
             userInfo.setHeadPic(imUser.getHeadPic());
-            // The IM model holds age as a string. Null becomes 0, but any text that is not an
-            // integer, including an empty string, throws NumberFormatException.
-            userInfo.setAge(imUser.getAge() == null ? 0 : Integer.parseInt(imUser.getAge()));
+            // The IM model holds age as a string. Null, or any text that is not an
+            // integer, including an empty string, becomes 0.
+            userInfo.setAge(parseAge(imUser.getAge()));
             userInfo.setType(imUser.getType());
 
             return userInfo;
         }
         return null;
+    }
+
+    private static int parseAge(String age) {
+        if (age == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public long getUserId() {

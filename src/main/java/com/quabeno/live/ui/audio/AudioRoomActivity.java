@@ -2374,7 +2374,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                             user.setUserId(selfInfo.getUin());
                             user.setUserName(selfInfo.getNickname());
                             user.setHeadPic(selfInfo.getAvatar());
-                            user.setAge(!TextUtils.isEmpty(selfInfo.getAge()) ? Integer.parseInt(selfInfo.getAge()) : 0);
+                            user.setAge(TextUtils.isEmpty(selfInfo.getAge()) || !TextUtils.isDigitsOnly(selfInfo.getAge()) ? 0 : Integer.parseInt(selfInfo.getAge()));
                             user.setLevel(selfInfo.getLevel());
                         }
                     } else if (response.getData().getActionType() == 6) { // 上座
