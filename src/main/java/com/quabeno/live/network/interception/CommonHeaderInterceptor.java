@@ -57,7 +57,7 @@ public class CommonHeaderInterceptor implements Interceptor {
 
                     .build();
         } catch (Exception e) {
-            request = null;
+            request = originalRequest;
             e.printStackTrace();
         }
 
