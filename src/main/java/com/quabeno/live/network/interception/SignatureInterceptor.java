@@ -51,9 +51,9 @@ public class SignatureInterceptor implements Interceptor {
         Map<String, String> params = new HashMap<>();
         String method = originalRequest.method();
 
-        // Only form-encoded POSTs are rewritten. A POST with no body or no content type throws
-        // here before any header is added.
-        if (originalRequest.method().equals("POST") && originalRequest.body().contentType().subtype().equals("x-www-form-urlencoded")) {
+        // Only form-encoded POSTs are rewritten. A POST with no content type is not rewritten and
+        // only gets the headers.
+        if (originalRequest.method().equals("POST") && originalRequest.body().contentType() != null && originalRequest.body().contentType().subtype().equals("x-www-form-urlencoded")) {
             String paramsBody = readBody(originalRequest.body());
             //添加公共参数
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
@@ -62,15 +62,18 @@ public class SignatureInterceptor implements Interceptor {
                 formBodyBuilder.add(stringStringEntry.getKey(), stringStringEntry.getValue());
             }
             method = "POST";
-            // The whole body is decoded before splitting. A value that contains an encoded '&' or
-            // '=' is therefore split wrongly.
-            String decoded = URLDecoder.decode(paramsBody, "UTF-8");
+            // The body is split first and each key and value is then decoded on its own, so an
+            // encoded '&' or '=' stays inside its value.
+            String decoded = paramsBody;
             if (!TextUtils.isEmpty(decoded)) {
                 String[] arr = decoded.split("&");
                 for (String str : arr) {
-                    // Given "a=b=c", the split gives three parts and the pair is skipped entirely.
-                    // "a=" gives one part and is kept with an empty value.
-                    String[] kv = str.split("=");
+                    // Only the first '=' separates key and value, so "a=b=c" keeps the value "b=c".
+                    // "a=" is kept with an empty value.
+                    String[] kv = str.split("=", 2);
+                    for (int i = 0; i < kv.length; i++) {
+                        kv[i] = URLDecoder.decode(kv[i], "UTF-8");
+                    }
                     if (kv.length == 2) {
                         if ("data".equals(kv[0])) {
                             // Only the "data" value is encrypted, and params records the encrypted
@@ -95,7 +98,7 @@ public class SignatureInterceptor implements Interceptor {
             RequestBody newFormBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), params2);
             builder.post(newFormBody);
         } else if (originalRequest.method().equals("GET")) {
-            String query = originalRequest.url().query();
+            String query = originalRequest.url().encodedQuery();
 
             HttpUrl.Builder modifiedUrl = originalRequest.url().newBuilder();
 
@@ -105,12 +108,17 @@ public class SignatureInterceptor implements Interceptor {
             }
             method = "GET";
             // A URL with no query yields a null query, which is mapped to empty and skips parsing.
-            String decoded = query == null ? "" : URLDecoder.decode(query, "UTF-8");
+            // The query is split first and each key and value is then decoded on its own, as in
+            // the form body.
+            String decoded = query == null ? "" : query;
             if (!TextUtils.isEmpty(decoded)) {
                 String[] arr = decoded.split("&");
                 for (String str : arr) {
-                    String[] kv = str.split("=");
-                    if (kv.length == 2) {
+                    String[] kv = str.split("=", 2);
+                    for (int i = 0; i < kv.length; i++) {
+                        kv[i] = URLDecoder.decode(kv[i], "UTF-8");
+                    }
+                    if (kv.length == 2 && !kv[1].isEmpty()) {
                         if ("data".equals(kv[0])) {
                             String yencrypted = AesCipher.encryptSafe(kv[1], config.getToken());
                             // The plain "data" value is replaced with its encrypted form, keeping
@@ -121,7 +129,7 @@ public class SignatureInterceptor implements Interceptor {
                         } else {
                             params.put(kv[0], kv[1]);
                         }
-                    } else if (kv.length == 1) {
+                    } else {
                         // Keys without a value are removed from the URL and are not added to the
                         // signed params.
                         modifiedUrl.removeAllQueryParameters(kv[0]);
@@ -136,27 +144,30 @@ public class SignatureInterceptor implements Interceptor {
             request = builder
                     // 添加新的,统一添加在header中
                     .addHeader("apiVersion", "2")
-                    .addHeader("versionCode", DisplayUtils.getVersionCode(SocialApplication.getContext()))
-                    .addHeader("deviceId", DisplayUtils.getDeviceId(SocialApplication.getContext()))
-                    .addHeader("country", LocationUtils.getCountryCode(SocialApplication.getContext()).toUpperCase())
+                    .addHeader("versionCode", orEmpty(DisplayUtils.getVersionCode(SocialApplication.getContext())))
+                    .addHeader("deviceId", orEmpty(DisplayUtils.getDeviceId(SocialApplication.getContext())))
+                    .addHeader("country", orEmpty(LocationUtils.getCountryCode(SocialApplication.getContext())).toUpperCase())
                     .addHeader("package", "com.quabeno.live")
-                    .addHeader("gaid", AppPrefs.getInstance().getAppsFlyerId())
-                    .addHeader("appsflyerId", AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext()))
+                    .addHeader("gaid", orEmpty(AppPrefs.getInstance().getAppsFlyerId()))
+                    .addHeader("appsflyerId", orEmpty(AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext())))
                     .addHeader("platform", "1")
                     .addHeader("longitude", String.valueOf(AppPrefs.getInstance().getLongitude()))
                     .addHeader("latitude", String.valueOf(AppPrefs.getInstance().getLatitude()))
-                    .addHeader("token", AppPrefs.getInstance().getToken())
-                    .addHeader("Authentication", RequestSigner.sign(method, params, "YOUR_SIGNING_SALT"))
-                .addHeader("languageCode", ScreenUtil.getLanguage())
-                .addHeader("language", ScreenUtil.getLanguage())
+                    .addHeader("token", orEmpty(AppPrefs.getInstance().getToken()))
+                    .addHeader("Authentication", orEmpty(RequestSigner.sign(method, params, "YOUR_SIGNING_SALT")))
+                .addHeader("languageCode", orEmpty(ScreenUtil.getLanguage()))
+                .addHeader("language", orEmpty(ScreenUtil.getLanguage()))
                     .build();
         } catch (Exception e) {
-            // On any failure, request is left null before proceed is called.
-            request = null;
-            e.printStackTrace();
+            // A request that cannot be signed fails as an I/O error; it is not sent unsigned.
+            throw new IOException("cannot sign request", e);
         }
 
         return chain.proceed(request);
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**

@@ -65,6 +65,14 @@ public class EditProfileJobTest {
         // The me tab reloaded my info; the editor shows the new text.
         Activity again = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), MeEditorActivity.class));
         assertEquals("I like long walks", ((TextView) MeJobs.bound(again, "tvAbout")).getText().toString());
+
+        // A text with an ampersand and an equals sign is kept whole.
+        MeEditextActivity.start(again, 0);
+        Activity amp = ShowApp.start(ShowApp.waitForNextStarted());
+        ((EditText) MeJobs.bound(amp, "edit")).setText("Walks & tea = joy");
+        ShowApp.tap(MeJobs.bound(amp, "tvSubmit"));
+        ShowApp.waitUntil(amp::isFinishing);
+        ShowApp.waitUntil(() -> "Walks & tea = joy".equals(me.about));
     }
 
     @Test
