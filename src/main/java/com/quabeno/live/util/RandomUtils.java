@@ -16,10 +16,7 @@ public class RandomUtils {
 
     public static int randomInt(int min, int max) {
         Random random = new Random();
-        // max must be positive or nextInt throws; results are not uniform, and for min above zero
-        // values up to min+max-1 can appear, for example min 5 max 10 gives 5 to 14.
-        int nextInt = random.nextInt(max);
-        return nextInt % (max - min + 1) + min;
+        return random.nextInt(max - min + 1) + min;
     }
 
     public static String randomString() {

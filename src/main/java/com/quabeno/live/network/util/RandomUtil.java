@@ -16,6 +16,6 @@ public class RandomUtil {
      * 随机生成minNum-maxNum的数
      */
     public static int randomInt(int minNum, int maxNum) {
-        return ( new Random().nextInt(maxNum) % (maxNum - minNum + 1) + minNum );
+        return ( new Random().nextInt(maxNum - minNum + 1) + minNum );
     }
 }
