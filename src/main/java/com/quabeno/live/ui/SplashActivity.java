@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity<IconBinding> implements ConfigL
 
     @Override
     protected void onDestroy() {
-        if (fileInfoRequest != null) {
+        if (fileInfoRequest != null && !isFinishing()) {
             fileInfoRequest.dispose();
         }
         super.onDestroy();
