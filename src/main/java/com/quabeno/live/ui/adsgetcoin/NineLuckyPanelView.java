@@ -136,6 +136,7 @@ public class NineLuckyPanelView extends FrameLayout {
     private void reset() {
         attached = false;
         running = false;
+        spinning = false;
         hasTarget = false;
     }
 
