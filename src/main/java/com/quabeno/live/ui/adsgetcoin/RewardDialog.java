@@ -64,8 +64,12 @@ public class RewardDialog extends BaseRatioDialogFragment<RewardBinding> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // item must be set before the view is created, or this line throws. Only dialogs built
-        // through show guarantee that.
+        // item must be set before the view is created. Only dialogs built through show guarantee
+        // that; a dialog recreated without its item is dismissed.
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         if (item.getExtra() == 1) {
             binding.rewardImage.setImageResource(R.drawable.icon_nine_lucky_diamond);
         } else if (item.getExtra() == 2) {
