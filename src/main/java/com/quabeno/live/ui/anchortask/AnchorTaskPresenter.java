@@ -63,11 +63,12 @@ public class AnchorTaskPresenter extends BasePresenter<AnchorTaskContract.Anchor
     }
 
     /**
-     * Unlike the reward error path, this one does not call hideLoading, so a pull spinner stays
-     * until the next result.
+     * Like the offline path, hideLoading runs before showError, so an empty list keeps the error
+     * state.
      */
     private void onTasksError(Throwable throwable) throws Exception {
         if (CommonUtils.isNotNull(view)) {
+            view.hideLoading();
             view.showError();
         }
         RxUtils.disposeSafely(disposable);
