@@ -157,12 +157,12 @@ public class AnnouncementActivity extends BaseMvpActivity implements Announcemen
     public void onMessagesLoaded(BaseResponse<ArrayList<NotificationMessage>> response) {
         // The first item's id is stored as the last seen announcement, so the first page's order
         // decides which id is kept.
-        if (response != null && response.getData().size() > 0) {
+        if (response != null && response.getData() != null && response.getData().size() > 0) {
             NotificationMessage notificationMessage = response.getData().get(0);
             AppPrefs.getInstance().setAnnouncementId(notificationMessage.getId());
         }
-        // A null response passes the check above but throws here, because getData is called on it.
-        adapter.setNewData(response.getData());
+        // A null response or null data list clears the list.
+        adapter.setNewData(response != null ? response.getData() : null);
     }
 
     @Override
