@@ -272,7 +272,7 @@ public class AddMusicActivity extends BaseActivity<LiveListBinding> implements a
         binding.subtitleView.setVisibility(View.VISIBLE);
         binding.subtitleView.setText(text);
         // Saving is only possible once more music is selected than is already in the list
-        binding.subtitleView.setEnabled(selectedCount > localMusicList.size());
+        binding.subtitleView.setEnabled(selectedCount > (localMusicList == null ? 0 : localMusicList.size()));
     }
 
     @Override
