@@ -306,9 +306,12 @@ public class CreateRoomActivity extends BaseMvpActivity implements RecordContrac
 
     /**
      * Role 5 always sends priceId 0; others send 0 when no price is chosen. selectedTopic must be
-     * non-null here.
+     * non-null for anything to be sent.
      */
     private void submitRoom() {
+        if (selectedTopic == null) {
+            return;
+        }
         int priceId = 0;
         if (userRole != 5 && selectedPrice != null) {
             priceId = selectedPrice.getId();
