@@ -1,5 +1,6 @@
 package com.cloud.im.ui.widget.liveinput;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,12 +55,12 @@ public class GiftMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // With no user or with avatars turned off the image view keeps whatever it showed last.
         if (member.user != null && showAvatars) {
-            // The current drawable serves as placeholder while the avatar loads
+            // No placeholder, so a recycled row does not keep the previous member's avatar
             Glide.with(memberHolder.itemView.getContext())
                     .load(member.user.getAvatar())
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .placeholder(memberHolder.avatar.getDrawable())
+                            .placeholder((Drawable) null)
                             .dontAnimate()
                             .transform(new Transformation[]{new AvatarTransformation(memberHolder.itemView.getContext())}))
                     .into(memberHolder.avatar);

@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.audio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,11 +150,10 @@ public class AudioListAdapter extends BaseQuickAdapter {
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.imgBadge);
 
-            // The current avatar drawable is the placeholder, so a recycled row keeps its old
-            // picture until the new one loads.
+            // No placeholder, so a recycled row does not keep the previous user's avatar.
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(binding.civAvatar.getDrawable())
+                    .placeholder((Drawable) null)
                     .skipMemoryCache(false);
 
             Glide.with(binding.civAvatar)

@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.audio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -54,11 +55,10 @@ public class AudioRankAdapter extends BaseQuickAdapter {
 
         public void bindItem(RankUserInfo item) {
             super.setItem(item);
-            // Uses the existing drawable as placeholder to avoid a blank avatar while a recycled
-            // row loads.
+            // No placeholder, so a recycled row does not keep the previous user's avatar.
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(binding.avatarImage.getDrawable())
+                    .placeholder((Drawable) null)
                     .skipMemoryCache(false);
 
             Glide.with(binding.avatarImage)

@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.audio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -53,11 +54,10 @@ public class GiftItemAdapter extends BaseQuickAdapter {
         public void bindItem(GiftRecord item) {
             super.setItem(item);
 
-            // The current avatar is the placeholder so recycled rows don't flash empty while
-            // loading.
+            // No placeholder, so a recycled row does not keep the previous user's avatar.
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(binding.avatarImage.getDrawable())
+                    .placeholder((Drawable) null)
                     .skipMemoryCache(false);
 
             Glide.with(binding.avatarImage)

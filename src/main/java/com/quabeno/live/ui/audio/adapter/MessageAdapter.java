@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.audio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -93,7 +94,7 @@ public class MessageAdapter extends BaseQuickAdapter<NewMessage, MessageAdapter.
             ItemSelectUsersBinding binding = (ItemSelectUsersBinding) this.binding;
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(binding.headImage.getDrawable())
+                    .placeholder((Drawable) null)
                     .skipMemoryCache(false);
             Glide.with(binding.headImage).load(item.avatar).apply(options).into(binding.headImage);
             binding.nameText.setText(item.name);

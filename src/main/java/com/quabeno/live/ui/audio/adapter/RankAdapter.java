@@ -1,5 +1,6 @@
 package com.quabeno.live.ui.audio.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -77,7 +78,7 @@ public class RankAdapter extends BaseQuickAdapter<FollowMeResponse.FollowMe, Ran
             ItemSelectUsersBinding binding = (ItemSelectUsersBinding) this.binding;
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(binding.headImage.getDrawable())
+                    .placeholder((Drawable) null)
                     .skipMemoryCache(false);
             Glide.with(binding.headImage).load(item.getHeadPic()).apply(options).into(binding.headImage);
             binding.nameText.setText(item.getUserName());
