@@ -100,6 +100,7 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
             binding.multiState.setViewState(0);// content
         }
         // A fresh random UUID and the current time are sent with every request.
+        RxUtils.disposeSafely(disposable);
         disposable = ApiClient.getInstance().onlineUsers(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 roomId,
@@ -108,12 +109,19 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(objectBaseResponse -> onUsersLoaded(isRefresh, objectBaseResponse), this::onLoadError);
+                .subscribe(objectBaseResponse -> onUsersLoaded(isRefresh, objectBaseResponse), throwable -> {
+                    if (!isRefresh) {
+                        page--;
+                        userAdapter.loadMoreFail();
+                    }
+                    onLoadError(throwable);
+                });
     }
 
     private void onUsersLoaded(boolean isRefresh, BaseResponse<OnlineUsersResponse> objectBaseResponse) throws Exception {
         if (CommonUtils.isNotNull(objectBaseResponse)
                 && CommonUtils.isNotNull(objectBaseResponse.getData().getOnlineUsers())) {
+            boolean ended = false;
             if (isRefresh) {
                 userAdapter.setNewData(objectBaseResponse.getData().getOnlineUsers());
             } else {
@@ -123,13 +131,16 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
                     userAdapter.addData(objectBaseResponse.getData().getOnlineUsers());
                 } else {
                     userAdapter.loadMoreEnd();
+                    ended = true;
                 }
             }
 
             binding.refreshLayout.setRefreshing(false);
             if (null != userAdapter) {
                 // Marks the current load more as finished so the next one can fire.
-                userAdapter.loadMoreComplete();
+                if (!ended) {
+                    userAdapter.loadMoreComplete();
+                }
                 if (userAdapter.getItemCount() > 0) {
                     binding.multiState.setViewState(0);// content
                 } else {
@@ -144,6 +155,7 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
     private void onLoadError(Throwable throwable) throws Exception {
         // After a failure, users already loaded stay visible. The error state shows only when the
         // list is empty.
+        binding.refreshLayout.setRefreshing(false);
         if (userAdapter.getItemCount() > 0) {
             binding.multiState.setViewState(0);// content
         } else {
