@@ -168,6 +168,7 @@ public class QuickMessageDialog extends BaseDialogFragment<TabPagerBaseBinding> 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        RxUtils.disposeSafely(disposable);
         super.onDismiss(dialog);
     }
 
