@@ -91,14 +91,20 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
         } else {
             ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
         }
-        // A new request replaces the stored disposable, so only the latest one is disposed on
-        // dismiss.
-        this.disposable = ApiClient.getApi().records(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onRecordsLoaded(refresh, response), error -> onLoadError(error));
+        // A new request disposes and replaces the stored disposable, so only the latest one is
+        // live and disposed on dismiss.
+        RxUtils.disposeSafely(this.disposable);
+        this.disposable = ApiClient.getApi().records(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, this.page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onRecordsLoaded(refresh, response), error -> onLoadError(refresh, error));
 
     }
 
-    private void onLoadError(Throwable throwable) throws Exception {
+    private void onLoadError(boolean refresh, Throwable throwable) throws Exception {
         // Keeps rows already shown on error and uses state 1 only when nothing is loaded.
+        ((RefreshRecyclerBinding2) this.binding).refresh.setRefreshing(false);
+        if (!refresh) {
+            this.page--;
+            this.recordAdapter.loadMoreFail();
+        }
         if (this.recordAdapter.getItemCount() > 0) {
             ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
         } else {
