@@ -100,9 +100,11 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
     private void onBannersLoaded(BaseResponse response) throws Exception {
         if (CommonUtils.isNotNull(response)) {
             banners.clear();
-            // The list is replaced, not refilled, with whatever the response holds; if getData is
-            // null, the size check in updateBanners throws.
-            banners = (List<PopupInfo>) response.getData();
+            // The list is replaced, not refilled, with whatever the response holds; a null list
+            // leaves it empty.
+            if (response.getData() != null) {
+                banners = (List<PopupInfo>) response.getData();
+            }
             updateBanners();
         }
         RxUtils.disposeSafely(bannerDisposable);
@@ -427,10 +429,19 @@ public class AudioHomeFragment extends BaseMvpFragment implements SelectionContr
     }
 
     @Override
+    public void onDestroyView() {
+        // The ticker and a late banner reply both touch this view's pager; a new view reloads the
+        // banners and starts the ticker again.
+        stopAutoScroll();
+        RxUtils.disposeSafely(bannerDisposable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the banner request is disposed here; the auto-scroll ticker is stopped only by
-        // stopAutoScroll.
+        // Only the banner request is disposed here; the auto-scroll ticker is stopped with the
+        // view.
         RxUtils.disposeSafely(bannerDisposable);
     }
 
