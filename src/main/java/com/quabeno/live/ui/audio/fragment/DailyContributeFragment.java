@@ -184,23 +184,25 @@ public class DailyContributeFragment extends Fragment {
         }
         // The random id and current time make every request distinct; the subscription is kept so
         // it can be disposed when the view goes away.
+        RxUtils.disposeSafely(disposable);
         disposable = ApiClient.getService().daily(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(data -> onDailyLoaded(isRefresh, data), this::onLoadFailed);
+                .subscribe(data -> onDailyLoaded(isRefresh, data), throwable -> onLoadFailed(isRefresh, throwable));
     }
 
     private void onDailyLoaded(boolean isRefresh, BaseResponse data) throws Exception {
-        // Both checks test the same response object, so a null data payload still reaches the
-        // casts below.
+        // Both checks test the same response object; a null data payload is checked before the
+        // load-more cast below.
         if (CommonUtils.isNotNull(data) && CommonUtils.isNotNull(data)) {
+            adapter.loadMoreComplete();
             if (isRefresh) {
                 // A refresh replaces all rows; an empty page during load-more instead ends paging.
                 adapter.setNewData((List) data.getData());
             } else {
                 // Load-more assumes the payload is an ArrayList; any other list type throws a
                 // ClassCastException here.
-                if (((ArrayList) data.getData()).size() > 0) {
+                if (data.getData() != null && ((ArrayList) data.getData()).size() > 0) {
                     adapter.addData((Collection) data.getData());
                 } else {
                     adapter.loadMoreEnd();
@@ -208,7 +210,6 @@ public class DailyContributeFragment extends Fragment {
             }
             refreshLayout.setRefreshing(false);
             if (null != adapter) {
-                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {
@@ -225,7 +226,12 @@ public class DailyContributeFragment extends Fragment {
      * On failure, rows already shown are kept, and the error state is used only when the list is
      * empty.
      */
-    private void onLoadFailed(Throwable throwable) throws Exception {
+    private void onLoadFailed(boolean isRefresh, Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
