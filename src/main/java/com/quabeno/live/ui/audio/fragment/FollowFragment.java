@@ -140,8 +140,8 @@ public class FollowFragment extends Fragment {
         if (isRefresh) {
             page = 1;
         } else {
-            // The page only moves forward here, before the request; a failed load-more is not
-            // rolled back, so a retry asks for the page after the one that failed.
+            // The page moves forward here, before the request; onLoadError puts it back if the
+            // load-more fails.
             page++;
         }
         // Pages are 20 items; each call sends a fresh random UUID and the current time in
@@ -150,7 +150,7 @@ public class FollowFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onDataLoaded(isRefresh, response),
-                        throwable -> onLoadError(throwable)
+                        throwable -> onLoadError(isRefresh, throwable)
                 );
     }
 
@@ -176,7 +176,9 @@ public class FollowFragment extends Fragment {
             }
 
             if (adapter != null) {
-                adapter.loadMoreComplete();
+                if (isRefresh || !((List<FollowResponse>) response.getData()).isEmpty()) {
+                    adapter.loadMoreComplete();
+                }
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {
@@ -196,9 +198,14 @@ public class FollowFragment extends Fragment {
     }
 
     /**
-     * Unlike the success path, the refresh spinner and load-more footer are not reset here.
+     * Stops the refresh spinner; a failed load-more puts the page back and shows the retry row.
      */
-    private void onLoadError(Throwable throwable) throws Exception {
+    private void onLoadError(boolean isRefresh, Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
