@@ -135,8 +135,8 @@ public class FollowMeFragment extends Fragment {
         if (isRefresh) {
             page = 1;
         } else {
-            // The page is raised before the request and not rolled back on failure, so a retry
-            // skips the failed page.
+            // The page is raised before the request; onLoadError puts it back if the load-more
+            // fails.
             page++;
         }
         // Pages are 20 items; each call sends a fresh random UUID and the current time in
@@ -145,7 +145,7 @@ public class FollowMeFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onDataLoaded(isRefresh, response),
-                        throwable -> onLoadError(throwable)
+                        throwable -> onLoadError(isRefresh, throwable)
                 );
     }
 
@@ -167,7 +167,9 @@ public class FollowMeFragment extends Fragment {
             }
 
             if (adapter != null) {
-                adapter.loadMoreComplete();
+                if (isRefresh || ((FollowMeResponse) response.getData()).getFollowMes().size() > 0) {
+                    adapter.loadMoreComplete();
+                }
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {
@@ -186,7 +188,12 @@ public class FollowMeFragment extends Fragment {
         RxUtils.disposeSafely(disposable);
     }
 
-    private void onLoadError(Throwable throwable) throws Exception {
+    private void onLoadError(boolean isRefresh, Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
