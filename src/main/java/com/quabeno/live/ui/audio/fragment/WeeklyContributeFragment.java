@@ -184,20 +184,21 @@ public class WeeklyContributeFragment extends Fragment {
             stateView.setViewState(0);
         }
         // A new random id and timestamp go with each call; 20 is the page size.
+        RxUtils.disposeSafely(disposable);
         disposable = ApiClient.getService().weekly(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(data -> onWeeklyLoaded(isRefresh, data), this::onLoadFailed);
+                .subscribe(data -> onWeeklyLoaded(isRefresh, data), throwable -> onLoadFailed(isRefresh, throwable));
     }
 
     private void onWeeklyLoaded(boolean isRefresh, BaseResponse data) throws Exception {
-        // The same null check is repeated, so a null payload is not caught before the cast.
+        // The same null check is repeated; a null payload is handled in the load-more branch.
         if (CommonUtils.isNotNull(data) && CommonUtils.isNotNull(data)) {
             if (isRefresh) {
                 adapter.setNewData((List) data.getData());
             } else {
                 // Casting to ArrayList fails if the payload is some other list type.
-                if (((ArrayList) data.getData()).size() > 0) {
+                if (data.getData() != null && ((ArrayList) data.getData()).size() > 0) {
                     adapter.addData((Collection) data.getData());
                 } else {
                     adapter.loadMoreEnd();
@@ -221,7 +222,12 @@ public class WeeklyContributeFragment extends Fragment {
     /**
      * Keeps showing existing rows on error; only an empty list switches to the error view.
      */
-    private void onLoadFailed(Throwable throwable) throws Exception {
+    private void onLoadFailed(boolean isRefresh, Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
