@@ -16,8 +16,8 @@ import java.util.UUID;
 
 /**
  * The voice room's requests: room info, seats, online users, seat actions, room time and gifts.
- * Each answer goes to the view as it is; a failed request reaches the view as a null answer for
- * the calls whose view checks the code, and is dropped for the loads.
+ * Each answer goes to the view as it is; a failed gift send reaches the view as a null answer,
+ * which its view checks for, and other failures are dropped.
  */
 public class AudioRoomPresenter extends BasePresenter<GiftContract.View2> implements GiftContract.Presenter {
     private static final int ONLINE_PAGE_SIZE = 50;
@@ -29,6 +29,10 @@ public class AudioRoomPresenter extends BasePresenter<GiftContract.View2> implem
     }
 
     private <T> void request(Observable<T> call, Consumer<T> onResult) {
+        request(call, onResult, false);
+    }
+
+    private <T> void request(Observable<T> call, Consumer<T> onResult, boolean answerFailure) {
         disposables.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -38,6 +42,9 @@ public class AudioRoomPresenter extends BasePresenter<GiftContract.View2> implem
                 }, e -> {
                     if (CommonUtils.isNotNull(view)) {
                         view.hideLoading();
+                        if (answerFailure) {
+                            onResult.accept(null);
+                        }
                     }
                 }));
     }
@@ -85,7 +92,7 @@ public class AudioRoomPresenter extends BasePresenter<GiftContract.View2> implem
     @Override
     public void sendGift(long roomId, String giftId, String receivers, int count) {
         request(ApiClient.getInstance().sendLiveGift(nonce(), System.currentTimeMillis(), roomId, giftId, receivers, count),
-                r -> view.showToken(r));
+                r -> view.showToken(r), true);
     }
 
     @Override
