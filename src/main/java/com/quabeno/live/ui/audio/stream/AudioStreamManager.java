@@ -74,7 +74,9 @@ public class AudioStreamManager {
 
         // This is a second login call, made after the one above, that passes streamId in the
         // second slot instead of the room owner's id.
-        ZGBaseHelper.getInstance().loginRoom(String.valueOf(userId), streamId);
+        if (!streamId.isEmpty()) {
+            ZGBaseHelper.getInstance().loginRoom(String.valueOf(userId), streamId);
+        }
     }
 
 
