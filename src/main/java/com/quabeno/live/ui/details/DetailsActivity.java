@@ -492,7 +492,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
         setupVideo(info);
         // The gift button is hidden when the profile has no gifts and shares the viewer's user
         // type; the next check can show it again for the viewer's own profile or a type 2 user.
-        if (info.getReceivedGifts().isEmpty() || info.getReceivedGifts().size() <= 0) {
+        if (info.getReceivedGifts() == null || info.getReceivedGifts().isEmpty() || info.getReceivedGifts().size() <= 0) {
             if (info.getUserType() == AppPrefs.getInstance().getUserInfo().getUserType()) {
                 binding.K.setVisibility(View.GONE);
             } else{
@@ -1155,6 +1155,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
 
     @SuppressLint("HandlerLeak")
     private Handler mainHandler = new Handler();
+    private String boundVideoUrl;
 
     private void setupVideo(DetailsResponse info) {
 
@@ -1169,8 +1170,12 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
             binding.U.setVisibility(View.VISIBLE);
             // The video is played through the app's proxy url instead of the raw address.
             String videoUrl = SocialApplication.getImClient().getProxyUrl(info.getVideoUrl());
-            binding.V.setVideoURI(Uri.parse(videoUrl));
-            binding.V.start();
+            // A reload with the same clip keeps the running preview instead of restarting it.
+            if (!TextUtils.equals(videoUrl, boundVideoUrl)) {
+                boundVideoUrl = videoUrl;
+                binding.V.setVideoURI(Uri.parse(videoUrl));
+                binding.V.start();
+            }
             binding.V.setOnPreparedListener(this::onVideoPrepared);
             binding.V.setOnErrorListener(this::onVideoError);
 
@@ -1178,11 +1183,13 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
             AppsFlyerTracker.getInstance().trackEvent2("hot_video_load");
         } else {
             binding.U.setVisibility(View.GONE);
+            boundVideoUrl = null;
             ImLog.logInfo("video record", "uid: " + userId + " url is null");
         }
 
         // Five seconds after a type 5 profile loads, an invite recommendation is requested;
         // onDestroy removes the pending callback when the page closes.
+        mainHandler.removeCallbacksAndMessages(null);
         if (info.getUserType() == 5){
             mainHandler.postDelayed(()->{
                 requestInviteRecommend(info);
@@ -1200,6 +1207,7 @@ public class DetailsActivity extends BaseMvpActivity<ProfileContract.Presenter, 
 
     private boolean onVideoError(MediaPlayer mp, int what, int extra) {
         binding.V.stopPlayback();
+        boundVideoUrl = null;
         // Returning true marks the error as handled, so VideoView shows no error dialog.
         return true;
     }
