@@ -59,7 +59,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2>
             }else{
                 view.showError();
             }
-            view.showLoading();
+            view.hideLoading();
         }
         RxUtils.disposeSafely(disposable);
     }
