@@ -148,6 +148,10 @@ public class BannedDialog extends BaseRatioDialogFragment<BannedDialogBinding> {
         this.okListener = listener;
     }
 
+    public void setCancelListener(OnClickListener listener) {
+        this.cancelListener = listener;
+    }
+
     /**
      * A null content throws here because replace is called on it directly.
      */
