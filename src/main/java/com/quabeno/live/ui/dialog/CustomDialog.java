@@ -131,8 +131,7 @@ public class CustomDialog extends BaseRatioDialogFragment<ConfirmDialogBinding3>
                 getDialog().setCanceledOnTouchOutside(false);
                 getDialog().setOnKeyListener((dialog, keyCode, event) -> isBackKey(dialog, keyCode, event));
             }
-            // The view is hidden before updateContent runs, but content is still parsed, so a null
-            // content still throws.
+            // The view is hidden before updateContent runs; a null content is not parsed there.
             if (bundle.getBoolean("HIDE_CONTENT")){
                 binding.tvContent.setVisibility(View.GONE);
             }
@@ -192,8 +191,10 @@ public class CustomDialog extends BaseRatioDialogFragment<ConfirmDialogBinding3>
         }
         binding.tvTitle.setText(title);
         // Newlines become <br> so Html.fromHtml keeps the line breaks.
-        content = content.replace("\n","<br>");
-        binding.tvContent.setText(Html.fromHtml(content));
+        if (content != null) {
+            content = content.replace("\n","<br>");
+            binding.tvContent.setText(Html.fromHtml(content));
+        }
         binding.tvOk.setText(okText);
         binding.tvCancel.setText(cancelText);
     }
