@@ -71,6 +71,9 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     ImageView currentImageView;
     ImageView currentStatusView;
     ProgressBar currentProgressBar;
+    int uploadSlot;
+    ImageView uploadStatusView;
+    ProgressBar uploadProgressBar;
     DeletePhotosDialog loadingDialog;
     List<ImageItem> selectedImages;
     String orderId;
@@ -396,6 +399,9 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
 
 
     private void compressAndUpload(String pathStr) {
+        uploadSlot = selectedSlot;
+        uploadStatusView = currentStatusView;
+        uploadProgressBar = currentProgressBar;
         showUploadProgress();
         try {
             File outfile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.WEBP).compressToFile(new File(pathStr));
@@ -414,46 +420,52 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
         }
     }
     private void setImagePath(String data){
-        if (selectedSlot == 0) {
+        if (uploadSlot == 0) {
             homeImagePath = data;
-        } else if (selectedSlot == 1) {
+        } else if (uploadSlot == 1) {
             image1Path = data;
-        } else if (selectedSlot == 2) {
+        } else if (uploadSlot == 2) {
             image2Path = data;
         }
     }
 
     @Override
     public void showUploadEmpty() {
-        currentProgressBar.setVisibility(View.GONE);
-        currentStatusView.setBackgroundResource(R.drawable.update_error);
-        currentStatusView.setVisibility(View.VISIBLE);
+        // The slot of the upload that failed; before any upload, the selected one.
+        ProgressBar bar = uploadProgressBar != null ? uploadProgressBar : currentProgressBar;
+        ImageView status = uploadStatusView != null ? uploadStatusView : currentStatusView;
+        bar.setVisibility(View.GONE);
+        status.setBackgroundResource(R.drawable.update_error);
+        status.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showUploadError() {
-        currentProgressBar.setVisibility(View.GONE);
-        currentStatusView.setBackgroundResource(R.drawable.update_error);
-        currentStatusView.setVisibility(View.VISIBLE);
+        // The slot of the upload that failed; before any upload, the selected one.
+        ProgressBar bar = uploadProgressBar != null ? uploadProgressBar : currentProgressBar;
+        ImageView status = uploadStatusView != null ? uploadStatusView : currentStatusView;
+        bar.setVisibility(View.GONE);
+        status.setBackgroundResource(R.drawable.update_error);
+        status.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onUploadSuccess(BaseResponse<String> result) {
         if (result.getStatus() == 200) {
             setImagePath(result.getData());
-            currentProgressBar.setVisibility(View.GONE);
-            currentStatusView.setBackgroundResource(R.drawable.update_ok);
-            currentStatusView.setVisibility(View.VISIBLE);
+            uploadProgressBar.setVisibility(View.GONE);
+            uploadStatusView.setBackgroundResource(R.drawable.update_ok);
+            uploadStatusView.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> hideSuccessIcon(), 1000);
         } else {
-            currentProgressBar.setVisibility(View.GONE);
-            currentStatusView.setBackgroundResource(R.drawable.update_error);
-            currentStatusView.setVisibility(View.VISIBLE);
+            uploadProgressBar.setVisibility(View.GONE);
+            uploadStatusView.setBackgroundResource(R.drawable.update_error);
+            uploadStatusView.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideSuccessIcon() {
-        currentStatusView.setVisibility(View.GONE);
+        uploadStatusView.setVisibility(View.GONE);
     }
 
     private void updateSubmitButton() {
