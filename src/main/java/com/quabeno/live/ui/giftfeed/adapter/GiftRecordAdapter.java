@@ -106,9 +106,10 @@ public class GiftRecordAdapter extends BaseQuickAdapter<RankUser, GiftRecordAdap
             binding.contentText.setText(String.format(Locale.ENGLISH,
                 context.getString(R.string.gift_coin_cont_s), String.valueOf(item.getGiftNum())));
             binding.nameText.setText(item.getUserName());
-            // Any value other than 1 hides the button. The branch sets no VISIBLE, so once a
-            // holder is hidden it stays hidden even if rebound after actionEnabled becomes 1.
+            // Any value other than 1 hides the button. The branch sets it VISIBLE, so a hidden
+            // holder shows it again when rebound after actionEnabled becomes 1.
             if (actionEnabled == 1) {
+                binding.clickText.setVisibility(View.VISIBLE);
                 // actionType 1 shows the send label; every other value shows the return label.
                 if (actionType == 1) {
                     binding.clickText.setText(context.getString(R.string.send_her_a_gift));
