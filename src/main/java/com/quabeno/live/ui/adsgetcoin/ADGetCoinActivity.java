@@ -402,7 +402,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
 
     @Override
     public void showEmpty() {
-        if (adapter.getItemCount() > 0) {
+        if (adapter.getItemCount() == 0) {
             ((AbstractWalletBinding) binding).stateLayout.setViewState(2);
         } else {
             ((AbstractWalletBinding) binding).stateLayout.setViewState(0);

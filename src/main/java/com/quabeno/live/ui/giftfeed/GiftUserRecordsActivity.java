@@ -224,7 +224,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
 
     @Override
     public void showNoMoreData() {
-        if (adapter.getItemCount() > 0) {
+        if (adapter.getItemCount() == 0) {
             binding.multiStateView.setViewState(2);
         } else {
             binding.multiStateView.setViewState(0);

@@ -172,7 +172,7 @@ public class GiftReceiveFragment extends BaseMvpFragment implements GiftUserReco
 
     @Override
     public void showLoadMoreEnd() {
-        if (adapter.getItemCount()>0){
+        if (adapter.getItemCount()==0){
             ((RecyclerListBinding2) binding).multiStateView.setViewState(2);
         }else {
             ((RecyclerListBinding2) binding).multiStateView.setViewState(0);

@@ -183,7 +183,7 @@ public class GiftSendFragment extends BaseMvpFragment implements GiftUserRecords
 
     @Override
     public void showLoadMoreEnd() {
-        if (adapter.getItemCount()>0){
+        if (adapter.getItemCount()==0){
             ((RecyclerListBinding2) binding).multiStateView.setViewState(2);
         }else {
             ((RecyclerListBinding2) binding).multiStateView.setViewState(0);
