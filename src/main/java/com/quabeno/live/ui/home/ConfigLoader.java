@@ -48,10 +48,18 @@ public class ConfigLoader {
      * Each call replaces disposable, so a request already running is no longer tracked.
      */
     public void loadConfig(ConfigCallback callback) {
-        disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+        Disposable[] request = new Disposable[1];
+        request[0] = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onConfigResult(callback, response), throwable -> onConfigError(callback, throwable));
+                .subscribe(response -> {
+                    onConfigResult(callback, response);
+                    RxUtils.disposeSafely(request[0]);
+                }, throwable -> {
+                    onConfigError(callback, throwable);
+                    RxUtils.disposeSafely(request[0]);
+                });
+        disposable = request[0];
     }
 
     private void onConfigResult(ConfigCallback callback, BaseResponse<ConfigInfoResponse> response) throws Exception {
@@ -76,14 +84,12 @@ public class ConfigLoader {
         }
 
         // A null response reaches this point without any callback being called.
-        RxUtils.disposeSafely(disposable);
     }
 
     private void onConfigError(ConfigCallback callback, Throwable throwable) throws Exception {
         // The callback runs first, so a listener sees the failure even if the log call throws.
         callback.onConfigFailed();
         throwable.printStackTrace();
-        RxUtils.disposeSafely(disposable);
     }
 
 

@@ -446,14 +446,10 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
             bannerList = response.getData();
             updateBanners();
         }
-        // The subscription is released once the single response has arrived, on success as well as
-        // on error.
-        RxUtils.disposeSafely(this.bannerDisposable);
     }
 
     private void onBannersError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        RxUtils.disposeSafely(this.bannerDisposable);
     }
 
     private void updateBanners() {
@@ -824,7 +820,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
     private void requestMessageStatus() {
         // The result is stored in bannerDisposable. It overwrites any banner request handle still
-        // in flight, and the error handler disposes through that same field.
+        // in flight.
         this.bannerDisposable = ApiClient.getApi().messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onMessageStatusLoaded(response), throwable -> onMessageStatusError(throwable));
     }
 
@@ -842,7 +838,6 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
     private void onMessageStatusError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        RxUtils.disposeSafely(this.bannerDisposable);
     }
 
     private void updateGameBanner() {
