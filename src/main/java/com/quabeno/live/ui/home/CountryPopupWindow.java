@@ -39,6 +39,7 @@ public class CountryPopupWindow {
      * 构造
      */
     public CountryPopupWindow(Context context, int width, int height, int selectedCountryId) {
+        this.selectedCountryId = selectedCountryId;
         // Inflated with a null parent, so the popup itself gives the size through width and
         // height.
         View view = LayoutInflater.from(context).inflate(R.layout.country_window, null);
@@ -61,7 +62,7 @@ public class CountryPopupWindow {
             // 获取选中的项的索引
             for (int index = 0; index < countryResponses.size(); index ++) {
                 // The loop stops at the first match, so at most one item is marked selected.
-                if (countryResponses.get(index).getCountryId() == this.selectedIndex) {
+                if (countryResponses.get(index).getCountryId() == this.selectedCountryId) {
                     countryResponses.get(index).setIsSelected(true);
                     break;
                 }
