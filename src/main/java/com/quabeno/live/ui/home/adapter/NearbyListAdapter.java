@@ -300,9 +300,10 @@ public class NearbyListAdapter extends BaseQuickAdapter<UserDetail, NearbyListAd
             binding.voiceSvga.setVisibility(View.INVISIBLE);
             binding.voiceIcon.setVisibility(View.VISIBLE);
             // The voice area is shrunk to the icon's width; before the first layout that width is
-            // 0.
+            // 0, so the area wraps its content instead.
             ViewGroup.LayoutParams lp = binding.voiceLayout.getLayoutParams();
-            lp.width = binding.voiceIcon.getWidth();
+            int iconWidth = binding.voiceIcon.getWidth();
+            lp.width = iconWidth > 0 ? iconWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
             binding.voiceLayout.setLayoutParams(lp);
         }
     }
