@@ -293,9 +293,9 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
     @Override
     public void showEmpty() {
         if (feedAdapter.getItemCount() > 0) {
-            ((RecyclerRefreshBinding2) binding).multiView.setViewState(2);
-        } else {
             ((RecyclerRefreshBinding2) binding).multiView.setViewState(0);
+        } else {
+            ((RecyclerRefreshBinding2) binding).multiView.setViewState(2);
         }
     }
 
@@ -356,7 +356,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
                 ((HistoryContract.Presenter) presenter).followUser(userId);
             }
         }
-        if (adEnabled) {
+        if (adEnabled && adMoPubAdapter != null) {
             if ((adMoPubAdapter != null) && (feedAdapter != null)) {
                 feedAdapter.getData().get(adMoPubAdapter.getOriginalPosition(position)).setIsLiked(!boo);
                 adMoPubAdapter.notifyItemChanged(position, "payload");
@@ -379,7 +379,7 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
         int position = imMessageEvent.getType();
         long toUserId = imMessageEvent.getUserId();
         UserInfo userInfo = imMessageEvent.getTargetUser();
-        if (adEnabled) {
+        if (adEnabled && adMoPubAdapter != null) {
             if ((adMoPubAdapter != null) && (feedAdapter != null)) {
                 feedAdapter.getData().get(adMoPubAdapter.getOriginalPosition(position)).setIsSayHi(1);
                 adMoPubAdapter.notifyItemChanged(position, "payload");
