@@ -394,7 +394,8 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
 
                 @Override
                 public void onError() {
-
+                    isRecording = true;
+                    toggleRecordPlay();
                 }
 
                 @Override
@@ -894,6 +895,7 @@ public class MeFragment extends BaseMvpFragment implements MeContract.MeView, Cu
         super.onDestroyView();
         // Stops any voice playback tied to this view so the player does not outlive it.
         AudioPlayerManager.getInstance().stop();
+        stopAutoScroll();
     }
 
     @Override
