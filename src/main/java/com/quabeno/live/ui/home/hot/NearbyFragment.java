@@ -304,7 +304,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             int position = userEvent.getPosition();
             long userId = userEvent.getUserId();
             UserInfo targetUser = userEvent.getTargetUser();
-            if (!isAdEnabled()) {
+            if (adAdapter == null) {
                 if (nearbyAdapter != null) {
                     // Without ads, the event position is a plain list index.
                     nearbyAdapter.getData().get(position).setIsSayHi(1);
@@ -341,7 +341,7 @@ public class NearbyFragment extends BaseMvpFragment implements NearbyContract.Vi
             int position = event.getType();
             long userId = event.getUserId();
             UserInfo targetUser = event.getTargetUser();
-            if (!isAdEnabled()) {
+            if (adAdapter == null) {
                 if (nearbyAdapter != null) {
                     nearbyAdapter.getData().get(position).setIsSayHi(1);
                     nearbyAdapter.notifyItemChanged(position, "payload");
