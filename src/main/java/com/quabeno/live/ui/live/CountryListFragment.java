@@ -223,8 +223,10 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     private void onBannersLoaded(BaseResponse<ArrayList<PopupInfo>> y1) throws Exception {
         if (CommonUtils.isNotNull(y1)) {
             banners.clear();
-            // The response list replaces banners outright, so banners can become null here.
-            banners = y1.getData();
+            // The response list replaces banners outright; a missing list leaves banners empty.
+            if (y1.getData() != null) {
+                banners = y1.getData();
+            }
             updateBanners();
         }
         RxUtils.disposeSafely(bannerDisposable);
@@ -385,14 +387,16 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
     private void loadData(boolean clear) {
 
         // An empty list also resets to page 1, so load-more on an empty feed acts like a refresh
-        // and fetches banners again.
+        // and fetches banners again. page holds the last page that arrived, so a load that fails
+        // asks for the same page again.
+        int nextPage;
         if (clear || adapter.getData().size() == 0) {
-            page = 1;
+            nextPage = 1;
             requestBanners();
         } else {
-            page++;
+            nextPage = page + 1;
         }
-        ((LiveFeedContract.Presenter) presenter).loadFeed(page, nationName, clear);
+        ((LiveFeedContract.Presenter) presenter).loadFeed(nextPage, nationName, clear);
 
     }
 
@@ -440,11 +444,11 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
 
     @Override
     public void showEmpty() {
-        // This branch shows the empty state when items exist, and the content state otherwise.
+        // This branch shows the content state when items exist, and the empty state otherwise.
         if (adapter.getData().size() > 0) {
-            ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(2);
-        } else {
             ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(0);
+        } else {
+            ((RefreshRecyclerBinding5) binding).multiStateView.setViewState(2);
         }
     }
 
@@ -453,6 +457,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
         ArrayList<AnchorProfile> list = y1.getData();
         List<AnchorProfile> temp = filterNew(list, true);
         adapter.setNewData(temp);
+        page = 1;
         ((RefreshRecyclerBinding5) binding).recyclerView.scrollToPosition(0);
     }
 
@@ -464,6 +469,7 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
             adapter.loadMoreEnd();
             return;
         }
+        page = adapter.getData().isEmpty() ? 1 : page + 1;
         List<AnchorProfile> temp = filterNew(list, false);
         // A page made up only of already-seen users also ends load-more.
         if (temp != null && temp.size() > 0) {
@@ -544,6 +550,12 @@ public class CountryListFragment extends BaseMvpFragment implements LiveFeedCont
             autoScrollDisposable.dispose();
             autoScrollDisposable = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopAutoScroll();
+        super.onDestroyView();
     }
 
     public void scrollToNextBanner() {
