@@ -46,8 +46,8 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
     private List<String> countryNames = new ArrayList<>();
 
     /**
-     * Titles are indexed by pager position, so this array supports at most ten country pages. A
-     * longer country list goes past the end of this array when the adapter asks for a title.
+     * Generic labels indexed by position. The pager adapter takes its titles from countryNames,
+     * so the length of this array does not limit the number of country pages.
      */
     private String[] tabTitles = new String[]{
             "Online",
@@ -154,8 +154,8 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
                         CountryInfo countryInfo = y1.getData().get(i);
 
                         // The tab label falls back to the server's country name when there is no
-                        // local region string. The pager title still comes from tabTitles, not
-                        // from this value.
+                        // local region string. The pager title comes from countryNames, which
+                        // holds this value.
                         String regionString = StringResourceLookup.getRegionString(countryInfo.getCountryCode());
                         if (TextUtils.isEmpty(regionString)) {
                             tabItems.add(new TabEntity(countryInfo.getCountryName()));
@@ -266,7 +266,7 @@ public class LiveListFragment extends BaseLazyFragment<MainTabBinding> {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
+            return countryNames.get(position);
         }
 
         @Override
