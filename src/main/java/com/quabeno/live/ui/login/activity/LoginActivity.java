@@ -318,6 +318,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
 
     @Override
     public void onLoginError() {
+        loadingDialog.dismissAllowingStateLoss();
         ToastUtils2.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
@@ -412,7 +413,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
 
     @Override
     public void onLoadingEnd() {
-
+        loadingDialog.dismissAllowingStateLoss();
     }
 
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
@@ -16,6 +18,7 @@ import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.ui.home.activity.HomeActivity;
 import com.quabeno.live.ui.register.activity.RegisterFirstNameActivity;
 import com.quabeno.live.util.DisplayUtils;
+import com.quabeno.live.widget.LoadingDialog;
 import com.facebook.FacebookActivity;
 
 import org.junit.After;
@@ -64,6 +67,16 @@ public class LoginJobTest {
 
         assertEquals(RegisterFirstNameActivity.class.getName(),
                 ShowApp.waitForNextStarted().getComponent().getClassName());
+        assertEquals("", AppPrefs.getInstance().getToken());
+    }
+
+    /** With the back end out of reach, the device login's spinner goes away and leaves the screen usable. */
+    @Test
+    public void aFailedLoginTakesItsSpinnerAway() throws Exception {
+        FragmentActivity login = (FragmentActivity) ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        ShowApp.stopBackEnd();
+        ShowApp.tap(login.findViewById(R.id.tv_device_text));
+        ShowApp.waitUntil(() -> login.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
         assertEquals("", AppPrefs.getInstance().getToken());
     }
 
