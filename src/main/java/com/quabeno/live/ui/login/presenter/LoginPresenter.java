@@ -68,8 +68,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             else {
                 view.onLoginError();
             }
-            // After a result this calls onLoadingStart, not onLoadingEnd, unlike the error path.
-            view.onLoadingStart();
+            // After a result this calls onLoadingEnd, like the error path.
+            view.onLoadingEnd();
         }
         RxUtils.disposeSafely(disposable);
     }
