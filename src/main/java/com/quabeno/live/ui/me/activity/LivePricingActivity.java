@@ -127,6 +127,7 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
     }
 
     private void showPricePicker(ArrayList<String> data, int index){
+        pendingIndex=Math.max(index, 0);
         pickerView= new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, LivePricingActivity::onPickerLayout)
                 .setLayoutRes(R.layout.pickerview_custom_live, this::bindPickerViews)
                 .setTitleSize(20)
@@ -202,9 +203,9 @@ public class LivePricingActivity extends BaseActivity<PricePanelBinding> {
     }
 
     private void submitPrice(){
-        // The bounds check guards parseInt against an out-of-range index. It assumes priceList was
-        // loaded, which is true only when the picker had data.
-        if(pendingIndex>=0&&pendingIndex<priceList.size()){
+        // The bounds check guards parseInt against an out-of-range index. Nothing is sent while
+        // priceList has not been loaded.
+        if(priceList!=null&&pendingIndex>=0&&pendingIndex<priceList.size()){
             int price=Integer.parseInt(priceList.get(pendingIndex));
             updatePrice(price);
         }
