@@ -155,7 +155,9 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
 
 
         // The decoded value is thrown away, so this line has no effect on the request.
-        URLDecoder.decode(meInfo.getEmail());
+        if (meInfo.getEmail() != null) {
+            URLDecoder.decode(meInfo.getEmail());
+        }
         updateDisposable = ApiClient.getService()
                 .updateInfo(null, null, meInfo.getName(), null, meInfo.getBirthday(), UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -200,6 +202,13 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
 
     private void handleUpdateError(Throwable error) throws Exception {
         RxUtils.disposeSafely(updateDisposable);
+        ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
+        if (meInfo.getEditSource() == 1) {
+            MobclickAgent.onEvent(this, "login_name_continue_fail");
+        } else if (meInfo.getEditSource() == 2) {
+            MobclickAgent.onEvent(this, "login_birth_continue_fail");
+        }
+        meInfo.setEditSource(0);
     }
 
     /**
@@ -252,6 +261,13 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
 
     private void handleEmailUpdateError(Throwable error) throws Exception {
         RxUtils.disposeSafely(updateDisposable);
+        ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
+        if (meInfo.getEditSource() == 1) {
+            MobclickAgent.onEvent(this, "login_name_continue_fail");
+        } else if (meInfo.getEditSource() == 2) {
+            MobclickAgent.onEvent(this, "login_birth_continue_fail");
+        }
+        meInfo.setEditSource(0);
         loadingDialog.dismiss();
     }
 
