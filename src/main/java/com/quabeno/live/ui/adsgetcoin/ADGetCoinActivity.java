@@ -127,13 +127,15 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     }
 
     private void onNetChanged(boolean isRefresh) {
+        // page holds the last page that arrived, so a load that fails asks for the same page again.
+        int nextPage;
         if (isRefresh || adapter.getData().size() == 0) {
-            page = 1;
+            nextPage = 1;
             fetchStatus();
         } else {
-            page++;
+            nextPage = page + 1;
         }
-        ((AdsCoinListContract.Presenter) presenter).loadAccountBill(page, 20, isRefresh);
+        ((AdsCoinListContract.Presenter) presenter).loadAccountBill(nextPage, 20, isRefresh);
     }
 
     private void cancelPulseAnimation() {
@@ -412,6 +414,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     @Override
     public void showRefreshedBills(BaseResponse<ArrayList<AdsCoinRecord>> response) {
         adapter.setNewData(response.getData());
+        page = 1;
         ((AbstractWalletBinding) binding).recyclerView.scrollToPosition(0);
     }
 
@@ -419,6 +422,7 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     public void showMoreBills(BaseResponse<ArrayList<AdsCoinRecord>> response) {
         ArrayList<AdsCoinRecord> result = response.getData();
         if (result != null && result.size() > 0) {
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(result);
         } else {
             adapter.loadMoreEnd();

@@ -156,15 +156,17 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
 
     /**
      * The page only advances when loading more onto a list that is not empty; a refresh, or
-     * loading more onto an empty list, asks for page 1 again. Page size is 20.
+     * loading more onto an empty list, asks for page 1 again. Page size is 20. page holds the last
+     * page that arrived, so a load that fails asks for the same page again.
      */
     private void onNetChanged(boolean refresh) {
+        int nextPage;
         if (!refresh && adapter.getData().size() != 0) {
-            page++;
+            nextPage = page + 1;
         } else {
-            page = 1;
+            nextPage = 1;
         }
-        presenter.requestGiftRecords(String.valueOf(detail.getUserId()), giftType, giftId, page, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), refresh);
+        presenter.requestGiftRecords(String.valueOf(detail.getUserId()), giftType, giftId, nextPage, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), refresh);
     }
 
     protected GiftRecordsContract.Presenter newPresenter() {
@@ -222,6 +224,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
     public void showData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
         adapter.setNewData(list);
+        page = 1;
         binding.recycler.scrollToPosition(0);
     }
 
@@ -230,6 +233,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
         ArrayList<RankUser> list = data.getData();
         // An empty or null next page ends load-more instead of appending.
         if (list != null && list.size() > 0) {
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(list);
         } else {
             adapter.loadMoreEnd();

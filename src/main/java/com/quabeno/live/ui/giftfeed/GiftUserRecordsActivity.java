@@ -173,15 +173,16 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
 
     private void onNetChanged(boolean refresh) {
         // Same paging rule as GiftRecordsActivity: load more goes to the next page only when rows
-        // already exist.
+        // already exist, and a load that fails asks for the same page again.
+        int nextPage;
         if (!refresh && adapter.getData().size() != 0) {
-            page++;
+            nextPage = page + 1;
         } else {
-            page = 1;
+            nextPage = 1;
         }
         // Logs the request keys at error level on every load.
         LogUtils.e("recordsRank ", detail.getUserId() + "=======" + giftType + "=======" + giftId);
-        presenter.requestGiftRecords(String.valueOf(detail.getUserId()), giftType, giftId, page, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), refresh);
+        presenter.requestGiftRecords(String.valueOf(detail.getUserId()), giftType, giftId, nextPage, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), refresh);
     }
 
     protected GiftRecordsContract.Presenter newPresenter() {
@@ -235,6 +236,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     public void showData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
         adapter.setNewData(list);
+        page = 1;
         binding.recyclerView.scrollToPosition(0);
     }
 
@@ -242,6 +244,7 @@ public class GiftUserRecordsActivity extends BaseMvpActivity<GiftRecordsContract
     public void showMoreData(BaseResponse<ArrayList<RankUser>> data) {
         ArrayList<RankUser> list = data.getData();
         if (list != null && list.size() > 0) {
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(list);
         } else {
             adapter.loadMoreEnd();

@@ -113,14 +113,15 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
 
     private void loadPage(boolean refresh, String day) {
         // start over on refresh or when nothing has been loaded yet
+        int page;
         if (refresh || adapter.getData().size() == 0) {
-            pageNumber = 1;
+            page = 1;
         } else {
-            pageNumber++;
+            page = pageNumber + 1;
         }
         // Page size is 20. On refresh the page resets to 1; otherwise it moves up by one. For
         // example, two load-mores after a refresh request pages 2 and then 3.
-        requestBills(pageNumber, 20, refresh, day);
+        requestBills(page, 20, refresh, day);
     }
 
     public void requestBills(int page, int pageSize, boolean refresh, String day) {
@@ -150,6 +151,7 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
                             public void handleBillResponse(BaseResponse<ArrayList<WalletBill>> response) throws Exception {
 
                                 if (CommonUtils.isNotNull(response)) {
+                                    pageNumber = page;
                                     // An empty first page shows the empty state. A non-empty first
                                     // page replaces the items and scrolls to the top.
                                     if (refresh) {
@@ -161,7 +163,7 @@ public class RecordsActivity extends BaseActivity<BaseRecyclerTitleBinding> {
                                         }
                                     } else {
                                         // An empty later page ends load-more. The pageNumber
-                                        // already incremented for it is not rolled back.
+                                        // recorded for it is not rolled back.
                                         appendPageData(response);
                                         binding.multiView.setViewState(0);
 
