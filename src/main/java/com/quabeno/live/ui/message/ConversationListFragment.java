@@ -337,8 +337,8 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
         PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f);
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.3f);
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0.5f, 0f);
-        // Each start builds a new animator; stopFastMatchPulse only cancels the latest one kept in
-        // pulseAnimator.
+        // Each start cancels the animator kept in pulseAnimator before building a new one.
+        stopFastMatchPulse();
         pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(((MainConversationBinding) binding).goBackgroundImage, scaleXHolder, scaleYHolder, alphaHolder).setDuration(1000);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -361,10 +361,11 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
     }
 
     /**
-     * Each call builds a new animator without stopping a running one, so repeated taps before
-     * stopRotation leave the earlier animator running.
+     * Each call stops any running animator before building a new one, so repeated taps leave
+     * only the latest animator running.
      */
     private void startRotation() {
+        stopRotation();
         rotateAnimator = ValueAnimator.ofFloat(0f, 360f);
         rotateAnimator.addUpdateListener(this::onRotationUpdate);
         rotateAnimator.setDuration(1000);
@@ -760,7 +761,7 @@ public class ConversationListFragment extends BaseMvpFragment implements NoticeL
             ArrayList<AnchorResponse> list = response.getData();
             // An empty or null list leaves the recommend block and adapter as they were.
             if (list != null && list.size() > 0) {
-                ((MainConversationBinding) binding).includeRecommend.getRoot().setVisibility(View.GONE);
+                ((MainConversationBinding) binding).includeRecommend.getRoot().setVisibility(View.VISIBLE);
                 // The adapter and its five-column grid are created once and reused on later
                 // refreshes.
                 if (conversationAdapter == null) {

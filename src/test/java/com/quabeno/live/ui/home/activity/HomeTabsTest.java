@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.model.UserInfo;
 import com.quabeno.live.R;
+import com.quabeno.live.SeedUsers;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.network.ApiClient;
@@ -72,6 +74,18 @@ public class HomeTabsTest {
 
         home.onNewIntent(HomeActivity.startWithType(home, "live"));
         assertEquals(HomeActivity.TAB_LIVE, pager().getCurrentItem());
+    }
+
+    /** A man's message tab shows the hosts online to greet, above his conversations. */
+    @Test
+    public void theMessageTabShowsAManTheHostsOnline() throws Exception {
+        SeedUsers.add(server, "Ivy", SeedUsers.HOST, "US", true);
+        server.state.userOfToken(AppPrefs.getInstance().getToken()).gender = 1;
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
+
+        ShowApp.tap(home.findViewById(R.id.tab_msg));
+        RecyclerView hosts = home.findViewById(R.id.include_im_recommend).findViewById(R.id.recycler_view);
+        ShowApp.waitUntil(() -> hosts.getChildCount() == 1 && ShowApp.inSight(hosts.getChildAt(0)));
     }
 
     @Test
