@@ -75,14 +75,15 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
     private void onNetChanged(boolean isRefreshAction) {
         // A refresh, or a load more on an empty list, starts again at page 1. Otherwise the next
         // page is asked for.
+        int nextPage;
         if(isRefreshAction || adapter.getData().size() == 0){
-            page = 1;
+            nextPage = 1;
         }else{
-            // page goes up before the request returns. A load that fails or comes back empty still
-            // leaves page raised.
-            page++;
+            // page holds the last page that arrived and is raised only when results come back,
+            // so a load that fails asks for the same page again.
+            nextPage = page + 1;
         }
-        presenter.loadFollowMe(page, 20, isRefreshAction);
+        presenter.loadFollowMe(nextPage, 20, isRefreshAction);
     }
 
     @Override
@@ -110,6 +111,7 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
         // getData() is used without a null check, so a response with no data would throw here.
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
         adapter.setNewData(beans);
+        page = 1;
     }
 
     @Override
@@ -117,6 +119,7 @@ public class FollowMeActivity extends BaseMvpActivity<RewardListContract.Present
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
         // An empty or null page tells the adapter there is nothing more to load.
         if( beans != null && beans.size() > 0 ){
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(beans);
         }else{
             adapter.loadMoreEnd();

@@ -86,14 +86,15 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
     private void onNetChanged(boolean isRefreshAction) {
         // A refresh, or a load more while the list is empty, resets to page 1. Otherwise page
         // moves on by one.
+        int nextPage;
         if(isRefreshAction || adapter.getData().size() == 0){
-            page = 1;
+            nextPage = 1;
         }else{
-            // page is raised before the result is known, so a failed request still skips that page
-            // next time.
-            page++;
+            // page holds the last page that arrived and is raised only when results come back,
+            // so a load that fails asks for the same page again.
+            nextPage = page + 1;
         }
-        presenter.loadSeeYou(page, 20, isRefreshAction);
+        presenter.loadSeeYou(nextPage, 20, isRefreshAction);
     }
 
     @Override
@@ -120,6 +121,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
         // getData() is assumed to be non-null here.
         ArrayList<SeeMeResponse.SeeMe> beans = response.getData().getViewMeList();
         adapter.setNewData(beans);
+        page = 1;
     }
 
     @Override
@@ -128,6 +130,7 @@ public class SeeMeActivity extends BaseMvpActivity<GiftListContract.Presenter, B
         // An empty or null result means the end of the list, so the load-more footer is told to
         // stop.
         if( beans != null && beans.size() > 0 ){
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(beans);
         }else{
             adapter.loadMoreEnd();
