@@ -84,14 +84,14 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
     }
 
     public void loadData(boolean isRefreshAction) {
-        // A refresh, or a load more on an empty list, resets to page 1. Otherwise page goes up.
+        // A refresh, or a load more on an empty list, resets to page 1. Otherwise the next page is requested.
         if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
+            presenter.loadFollowMe(page, 20, isRefreshAction);
         }else{
-            // page moves on before the response arrives, so a failed load still advances it.
-            page++;
+            // page moves on only when the response arrives, so a failed load asks for the same page again.
+            presenter.loadFollowMe(page + 1, 20, isRefreshAction);
         }
-        presenter.loadFollowMe(page, 20, isRefreshAction);
     }
 
     protected RewardListContract.Presenter createFollowMePresenter() {
@@ -129,6 +129,7 @@ public class FollowMeFragment extends BaseMvpFragment<RewardListContract.Present
         ArrayList<FollowMeResponse.FollowMe> beans = response.getData().getFollowMes();
         // An empty or null page tells the adapter that the end has been reached.
         if( beans != null && beans.size() > 0 ){
+            page++;
             adapter.addData(beans);
         }else{
             adapter.loadMoreEnd();
