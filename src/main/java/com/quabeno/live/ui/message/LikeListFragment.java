@@ -25,6 +25,7 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
 
     private NearbyUserAdapter adapter;
     private int page = 1;
+    private int requestedPage = 1;
 
     @Override
     protected BaseContract.Presenter createPresenter() {
@@ -83,13 +84,14 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
         // A refresh, or an empty list, goes back to page 1. Otherwise the next page is loaded.
         if(isRefreshAction || adapter.getData().size() == 0){
             page = 1;
+            requestedPage = 1;
         }else{
-            // page is raised before the response. A failure does not roll it back.
-            page++;
+            // The next page is requested; page is raised only when that page arrives.
+            requestedPage = page + 1;
         }
         // Whether this was a refresh goes to the presenter, which decides between
         // showRefreshResult and showLoadMoreResult.
-        presenter.loadFollow(page, 20, isRefreshAction);
+        presenter.loadFollow(requestedPage, 20, isRefreshAction);
     }
 
     protected ChatListContract.Presenter createFollowPresenter() {
@@ -129,6 +131,7 @@ public class LikeListFragment extends BaseMvpFragment<ChatListContract.Presenter
         // A null or empty page means there is nothing more to load.
         if( beans != null && beans.size() > 0 ){
             adapter.addData(beans);
+            page = requestedPage;
         }else{
             adapter.loadMoreEnd();
         }
