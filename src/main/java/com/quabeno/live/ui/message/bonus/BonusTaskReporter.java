@@ -2,7 +2,6 @@ package com.quabeno.live.ui.message.bonus;
 
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
-import com.quabeno.live.util.RxUtils;
 
 import java.util.UUID;
 
@@ -39,8 +38,8 @@ public class BonusTaskReporter {
     }
 
     /**
-     * Each call overwrites reportDisposable, so with two reports in flight the first to finish
-     * disposes the second one's subscription.
+     * Each call overwrites reportDisposable; a finishing report leaves any other report in flight
+     * running.
      */
     public void reportBonusTask(long taskId, final BonusReportCallback callback) {
         // A fresh random UUID and the current time go with every request, so a retry is never an
@@ -53,7 +52,7 @@ public class BonusTaskReporter {
     }
 
     /**
-     * The callback runs before the subscription is disposed; a null callback just skips
+     * The callback runs first; a null callback just skips
      * notification.
      */
     private void handleReportSuccess(BonusReportCallback callback, BaseResponse baseResponse) throws Exception {
@@ -61,7 +60,9 @@ public class BonusTaskReporter {
             callback.onReportSuccess();
         }
 
-        RxUtils.disposeSafely(reportDisposable);
+        if (reportDisposable != null && reportDisposable.isDisposed()) {
+            reportDisposable = null;
+        }
     }
 
     /**
@@ -70,6 +71,8 @@ public class BonusTaskReporter {
     private void handleReportError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
 
-        RxUtils.disposeSafely(reportDisposable);
+        if (reportDisposable != null && reportDisposable.isDisposed()) {
+            reportDisposable = null;
+        }
     }
 }
