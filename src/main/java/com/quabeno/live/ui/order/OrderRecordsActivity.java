@@ -206,7 +206,7 @@ public class OrderRecordsActivity extends BaseMvpActivity implements OrderRecord
     @Override
     public void onPayUrl(BaseResponse<RePayResponse> body) {
         if (body != null) {
-            String url = body.getData().getPayLink();
+            String url = body.getData() == null ? null : body.getData().getPayLink();
             // A response with no pay link shows a service error toast and opens nothing.
             if (TextUtils.isEmpty(url)) {
                 ToastUtils2.showMessage(false, getString(R.string.service_error), R.drawable.icon_new_fault);
