@@ -218,11 +218,11 @@ public class GemPayFragment extends BaseMvpFragment
 
     @Override
     public void onPayLinkLoaded(BaseResponse<PayPalResponse> response) {
-        // data is not null-checked. Only an empty link is treated as a service error.
+        // Missing data or an empty link is treated as a service error.
         PayPalResponse data;
         if (response != null) {
             data = response.getData();
-            String link = data.getPayLink();
+            String link = data != null ? data.getPayLink() : null;
             if (TextUtils.isEmpty(link)) {
                 IconToast.showToast(false, getString(R.string.service_error),
                         R.drawable.icon_new_fault);

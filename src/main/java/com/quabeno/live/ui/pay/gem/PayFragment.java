@@ -251,8 +251,8 @@ public class PayFragment extends BaseMvpFragment implements com.quabeno.live.ui.
     @Override
     public void onPayLinkLoaded(BaseResponse<PayPalResponse> baseResponse) {
         if (baseResponse != null) {
-            // getData() is read without a null check, so a non-null response must carry data.
-            String payLink = baseResponse.getData().getPayLink();
+            // Missing data or an empty link is treated as a service error.
+            String payLink = baseResponse.getData() == null ? null : baseResponse.getData().getPayLink();
             if (TextUtils.isEmpty(payLink)) {
                 ToastUtils2.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
                 return;
