@@ -161,8 +161,9 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     private void bindHeader(ArrayList<RankList.RankItem> list) {
         if (headerBinding == null)
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
-        // Adds the header view to the adapter on every call, including when the list is empty.
-        adapter.addHeaderView(headerBinding.getRoot());
+        // Adds the header view to the adapter once, including when the list is empty.
+        if (adapter.getHeaderLayoutCount() == 0)
+            adapter.addHeaderView(headerBinding.getRoot());
         headerBinding.rootLayout.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
         headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
@@ -289,11 +290,13 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
             long userId = rankEntry.getUserId();
             UserInfo user = rankEntry.getUser();
             if (adapter != null) {
-                // The rank is used to get index rank-1 in the adapter list, while
-                // notifyItemChanged uses rank as the adapter position. The offset of 1 accounts
-                // for the header view. This indexing assumes the adapter list starts at rank 1.
-                adapter.getData().get(rank - 1).setIsSayHi(1);
-                adapter.notifyItemChanged(rank, "payload");
+                // The event carries the row's adapter position (CoinRankAdapter posts
+                // getAdapterPosition()), so the data index is that position less the header row.
+                int index = rank - adapter.getHeaderLayoutCount();
+                if (index >= 0 && index < adapter.getData().size()) {
+                    adapter.getData().get(index).setIsSayHi(1);
+                    adapter.notifyItemChanged(rank, "payload");
+                }
             }
             AppsFlyerTracker.getInstance().trackEvent2("sayhi");
             // The toast action opens a chat with the user captured from this event.
@@ -306,17 +309,19 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     }
 
     /**
-     * A refresh, or an empty list, always asks for page 1. Otherwise the page number is raised
-     * before the request. For example, after pages 1 and 2 have loaded, load-more asks for page 3.
-     * The third argument tells the presenter whether to replace the list or append to it.
+     * A refresh, or an empty list, always asks for page 1. Otherwise the page after the last one
+     * that arrived is asked for, so a load that fails asks for the same page again. For example,
+     * after pages 1 and 2 have loaded, load-more asks for page 3. The third argument tells the
+     * presenter whether to replace the list or append to it.
      */
     private void loadPage(boolean isRefresh) {
+        int nextPage;
         if (isRefresh || adapter.getData().size() == 0) {
-            page = 1;
+            nextPage = 1;
         } else {
-            page++;
+            nextPage = page + 1;
         }
-        presenter.loadHerosDaily(page, 30, isRefresh);
+        presenter.loadHerosDaily(nextPage, 30, isRefresh);
     }
 
 
@@ -371,6 +376,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
         }
         // The rows must be set before bindHeader, which adds the header to this adapter.
         adapter.setNewData(otherList);
+        page = 1;
         bindHeader(topList);
     }
 
@@ -381,6 +387,7 @@ public class RankDailyFragment extends BaseMvpFragment<RankPresenter,
     @Override
     public void appendList(List<RankList.RankItem> list) {
         if (list != null && list.size() > 0) {
+            page = adapter.getData().isEmpty() ? 1 : page + 1;
             adapter.addData(list);
         } else {
             // An empty or null page ends load-more on the adapter.
