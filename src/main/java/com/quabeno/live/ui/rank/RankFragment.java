@@ -141,9 +141,10 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
      * avatar and text.
      */
     private void showTopThree(ArrayList<RankList.RankItem> rankList) {
-        if (headerBinding == null)
+        if (headerBinding == null) {
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
-        rankAdapter.addHeaderView(headerBinding.getRoot());
+            rankAdapter.addHeaderView(headerBinding.getRoot());
+        }
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
         headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
         headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
@@ -314,17 +315,17 @@ public class RankFragment extends BaseMvpFragment<RankContract.Presenter, RankLi
             user = event.getUser();
         }
 
-        // points equal to 1 marks the say-hi flag on the adapter row at rank - 1. rank is the
-        // user's overall rank, and adapter data starts at rank 4. For example, rank 5 maps to
-        // index 4, which is past the entry for rank 5 when the top three are taken out. A rank of
-        // 0 gives index -1 and throws.
+        // points equal to 1 marks the say-hi flag on the tapped row. rank is the row's adapter
+        // position (HeartRankAdapter posts getAdapterPosition()); the header shifts it by one, and
+        // a row no longer in the list (position -1) is skipped.
         if (event != null && event.getPoints() == 1) {
             List<RankList.RankItem> rankListBeanList = rankAdapter.getData();
-            LogUtils.debug("rankListBean", rankListBeanList.get(rank - 1));
-            rankAdapter.getData().get(rank - 1).setIsSayHi(1);
-            // The notify call uses rank, not rank - 1. The adapter's header view shifts row
-            // positions by one, so rank matches the row at rank - 1 in the data.
-            rankAdapter.notifyItemChanged(rank, "payload");
+            int index = rank - rankAdapter.getHeaderLayoutCount();
+            if (index >= 0 && index < rankListBeanList.size()) {
+                LogUtils.debug("rankListBean", rankListBeanList.get(index));
+                rankListBeanList.get(index).setIsSayHi(1);
+                rankAdapter.notifyItemChanged(rank, "payload");
+            }
         }
 
         AppsFlyerTracker.getInstance().trackEvent2("sayhi");
