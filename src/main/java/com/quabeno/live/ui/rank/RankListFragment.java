@@ -172,8 +172,8 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
 
         if(headerBinding == null){
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(),null,false);
+            adapter.addHeaderView(headerBinding.getRoot());
         }
-        adapter.addHeaderView(headerBinding.getRoot());
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
         headerBinding.secondCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
         headerBinding.thirdCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_head_hart));
@@ -464,11 +464,14 @@ public class RankListFragment extends BaseMvpFragment implements RankContract.Vi
 
             if (null != adapter) {
                 List<RankList.RankItem> data = adapter.getData();
-                // The data item is found at rank minus one, while the change notice uses the rank
-                // itself as the adapter position.
-                LogUtils.log("rankListBean", data.get(rank2 - 1));
-                (data.get(rank2 - 1)).setIsSayHi(1);
-                adapter.notifyItemChanged(rank2, "payload");
+                // rank2 is the tapped row's adapter position (HeartRankAdapter posts
+                // getAdapterPosition()); taking off the header gives the data index.
+                int index = rank2 - adapter.getHeaderLayoutCount();
+                if (index >= 0 && index < data.size()) {
+                    LogUtils.log("rankListBean", data.get(index));
+                    (data.get(index)).setIsSayHi(1);
+                    adapter.notifyItemChanged(rank2, "payload");
+                }
             }
 
             AppsFlyerTracker.getInstance().trackEvent2("sayhi");
