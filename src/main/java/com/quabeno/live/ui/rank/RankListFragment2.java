@@ -147,8 +147,8 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
 
         if (headerBinding == null) {
             headerBinding = RankHeaderBinding.inflate(getLayoutInflater(), null, false);
+            rankAdapter.addHeaderView(headerBinding.getRoot());
         }
-        rankAdapter.addHeaderView(headerBinding.getRoot());
 
         headerBinding.rootLayout.setBackground(activity.getResources().getDrawable(R.drawable.heros_heard_bg));
         headerBinding.firstCoinIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.rank_coin));
@@ -318,14 +318,16 @@ public class RankListFragment2 extends BaseMvpFragment implements RankContract.V
             long toUserId = event.getUserId();
             UserInfo userInfo = event.getUser();
             if (event != null) {
-                // event.getRank() is 1-based: the data index is position - 1, while the change
-                // notification uses position unchanged. With rank 5, item 4 is marked and adapter
-                // position 5 is notified.
+                // position is the tapped row's adapter position (CoinRankAdapter posts
+                // getAdapterPosition()); taking off the header gives the data index.
                 if (event.getPoints() == 3) {
                     List<RankList.RankItem> data = rankAdapter.getData();
-                    DataHolder.put("rankListBean", data.get(position - 1));
-                    rankAdapter.getData().get(position - 1).setIsSayHi(1);
-                    rankAdapter.notifyItemChanged(position, "payload");
+                    int index = position - rankAdapter.getHeaderLayoutCount();
+                    if (index >= 0 && index < data.size()) {
+                        DataHolder.put("rankListBean", data.get(index));
+                        data.get(index).setIsSayHi(1);
+                        rankAdapter.notifyItemChanged(index + rankAdapter.getHeaderLayoutCount(), "payload");
+                    }
                 }
             }
             // Tracking and the toast run for every non-null event, whatever getPoints() returns.
