@@ -179,8 +179,8 @@ public class CoinRankAdapter extends BaseQuickAdapter<RankList.RankItem, CoinRan
             float value = (float) animation.getAnimatedValue();
             binding.imgHi.setScaleX(value);
             binding.imgHi.setScaleY(value);
-            // The icon is swapped at scale 0, while the view is invisible.
-            if (value == 0) {
+            // The icon is swapped once the scale reaches its 0 keyframe, while the view is nearly invisible.
+            if (animation.getAnimatedFraction() >= 1f / 3) {
                 binding.imgHi.setImageResource(R.drawable.rank_side_hi_s);
             }
         }
