@@ -186,9 +186,9 @@ public class HeartRankAdapter extends BaseQuickAdapter<RankList.RankItem, HeartR
             float value = (float) animation.getAnimatedValue();
             binding.imgHi.setScaleX(value);
             binding.imgHi.setScaleY(value);
-            // The icon is swapped when the scale hits 0, while the view is shrunk to nothing, so
-            // the change is not seen.
-            if (value == 0) {
+            // The icon is swapped once the scale reaches its 0 keyframe, while the view is nearly
+            // invisible.
+            if (animation.getAnimatedFraction() >= 1f / 3) {
                 binding.imgHi.setImageResource(R.drawable.rank_side_hi_s);
             }
         }
