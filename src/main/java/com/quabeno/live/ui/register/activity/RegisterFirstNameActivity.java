@@ -233,7 +233,14 @@ public class RegisterFirstNameActivity extends BaseActivity<NameEditBaseBinding>
 
     private void updateSecureFlag() {
         // The decoded value is never used, and the request sends only the nickname and user id.
-        String concise = URLDecoder.decode(meInfo.getEmail());
+        String concise = meInfo.getEmail();
+        if (concise != null) {
+            try {
+                concise = URLDecoder.decode(concise);
+            } catch (IllegalArgumentException e) {
+                LogUtils.debug("TAG", "email not decodable");
+            }
+        }
         disposable =
                 ApiClient.getApi().updateInfo(null, null, meInfo.getNickName(), null, meInfo.getUserId(), UUID.randomUUID().toString(), System.currentTimeMillis())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
