@@ -214,10 +214,11 @@ public class DailySignInActivity extends BaseActivity<AbstractTabPagerBinding> {
     }
 
     /**
-     * Sends 1 when checked and 0 otherwise, keyed by the Firebase instance id. No earlier request
-     * is cancelled, so rapid toggles can overlap.
+     * Sends 1 when checked and 0 otherwise, keyed by the Firebase instance id. Any earlier request
+     * still pending is cancelled, so only the latest toggle is sent.
      */
     private void onNetChanged(boolean checked) {
+        RxUtils.disposeSafely(remindDisposable);
         remindDisposable = ApiClient.getApi().requestCheckInRemind(FirebaseInstanceId.getInstance().getToken(), checked ? 1 : 0,
                         UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
