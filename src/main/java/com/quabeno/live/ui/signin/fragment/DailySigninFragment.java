@@ -154,6 +154,8 @@ public class DailySigninFragment extends BaseLazyFragment<SignInListBaseBinding>
             } else {
                 viewBinding.multiStateView.setViewState(2);
             }
+        } else {
+            viewBinding.multiStateView.setViewState(2);
         }
         // Posted on both success and failure so listeners waiting for the first load always get
         // the event.
