@@ -664,6 +664,7 @@ public class SubscriptionActivity2 extends BaseMvpActivity implements ViewPager.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopBannerTimer();
         // Listeners are removed before cancel, because the infinite pulse would otherwise keep
         // touching guideView after destroy.
         if (pulseAnimator != null) {
