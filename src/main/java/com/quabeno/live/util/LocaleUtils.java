@@ -30,9 +30,9 @@ public class LocaleUtils {
     }
 
     public static String getLanguageName(Context context) {
-        // Guard uses greater-than, so an index equal to the list size still reaches get below; the
-        // stored default index of 10 falls in this range.
-        if (LanguageSettings.getInstance(context).getLanguageSelect() > AppPrefs.LANGUAGE_NAMES.size()) {
+        // Guard covers any index at or beyond the list size, so the stored default index of 10
+        // falls back to the first name.
+        if (LanguageSettings.getInstance(context).getLanguageSelect() >= AppPrefs.LANGUAGE_NAMES.size()) {
             return AppPrefs.LANGUAGE_NAMES.get(0);
         }
         return AppPrefs.LANGUAGE_NAMES.get(LanguageSettings.getInstance(context).getLanguageSelect());
