@@ -13,4 +13,12 @@ public class CustomVideoView extends android.widget.VideoView {
     protected CustomVideoView() {
         super(null);
     }
+
+    public CustomVideoView(android.content.Context context) {
+        super(context);
+    }
+
+    public CustomVideoView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
