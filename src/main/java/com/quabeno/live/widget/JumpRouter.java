@@ -1,6 +1,7 @@
 package com.quabeno.live.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -182,8 +183,13 @@ public class JumpRouter {
             if (!(context instanceof Activity)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
-            return intent;
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                return null;
+            }
+            return new Intent("no_activity");
         } else if (url.equals(PROTOCOL + "upload/audio")) {
             return HomeActivity.startWithType(context, "me_audio");
         } else if (url.equals(PROTOCOL + "live/feed")) {
