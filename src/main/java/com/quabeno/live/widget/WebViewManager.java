@@ -86,12 +86,12 @@ public class WebViewManager extends BaseActivity<AbstractWebPageBinding> {
                 return handleUrl(view, url);
             }
 
-            //ssl协议错误，由用户选择是否仍然访问
+            //ssl协议错误，提示用户并取消访问
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewManager.this);
                 builder.setMessage(getString(R.string.ssl_error));
-                builder.setPositiveButton(getString(R.string.common_ok), (dialogInterface, which) -> handler.proceed());
+                builder.setPositiveButton(getString(R.string.common_ok), (dialogInterface, which) -> handler.cancel());
                 builder.setNegativeButton(getString(R.string.cancel),     (dialogInterface, which) -> handler.cancel());
                 builder.setOnKeyListener((dialogInterface, i, keyEvent) -> {
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
