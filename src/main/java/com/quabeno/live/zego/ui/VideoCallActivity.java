@@ -1437,10 +1437,11 @@ public class VideoCallActivity extends BaseMvpActivity implements LiveRoomContra
         }
 
         try {
-            // The player is released only while it is playing. A prepared but stopped player is
-            // not released here.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A playing player is stopped first. The player is released in any state.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
         } catch (Exception e) {
