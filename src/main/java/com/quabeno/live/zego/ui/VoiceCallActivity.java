@@ -233,6 +233,9 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
         ZGBaseHelper.getInstance().loginRoom(roomId, 1, (errorCode, streams) -> {
             if (errorCode == 0) {
                 ZGBaseHelper.getInstance().startPublishing(me);
+                if (connected && !ended) {
+                    ZegoPlayHelper.getInstance().playStream(String.valueOf(peerUser.getUserId()), null);
+                }
             } else {
                 endScreen(R.string.toast_call_ended);
             }
@@ -326,6 +329,9 @@ public class VoiceCallActivity extends BaseMvpActivity<LiveRoomContract.StartLiv
     @Override
     protected void onDestroy() {
         voiceCallRunning = false;
+        if (peerUser != null && !ended) {
+            hangUp();
+        }
         handler.removeCallbacksAndMessages(null);
         if (callListener != null) {
             MessageManager.getInstance().removeCallListener(callListener);
