@@ -73,13 +73,14 @@ public class GiftAnimationDialog extends BaseRatioDialogFragment<GiftItemBinding
             binding.text.setText(R.string.received_gift);
         }
 
-        // With no URL nothing loads, so the animation and the auto-dismiss never start.
+        // With no URL nothing loads, so the dialog closes at once.
         if (!TextUtils.isEmpty(giftUrl)) {
             Glide.with(binding.image).load(giftUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerInside()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide go on with its normal failure handling; the
-                    // dialog then stays open.
+                    // dialog then closes itself.
+                    binding.text.post(() -> dismissAllowingStateLoss());
                     return false;
                 }
 
@@ -91,6 +92,8 @@ public class GiftAnimationDialog extends BaseRatioDialogFragment<GiftItemBinding
                     return false;
                 }
             }).into(binding.image);
+        } else {
+            binding.text.post(() -> dismissAllowingStateLoss());
         }
 
     }
