@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 54 (IM connection), with chat (job 21) and call signalling (job 26): the app's IM client and
+ * The IM connection, with chat and call signalling: the app's IM client and
  * a second client that the test drives talk through the IM relay.
  */
 @RunWith(RobolectricTestRunner.class)

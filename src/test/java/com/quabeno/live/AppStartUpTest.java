@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the process start, SocialApplication.onCreate as Robolectric runs it from the manifest. */
+/** The process start, SocialApplication.onCreate as Robolectric runs it from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartUpTest {
 

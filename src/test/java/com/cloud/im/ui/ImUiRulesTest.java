@@ -41,7 +41,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Rules of the IM UI that the chat (job 21) and voice room (job 32) rest on: the time labels of the
+ * Rules of the IM UI that the chat and voice room rest on: the time labels of the
  * message and conversation lists, the voice recorder's minimum length, the gift effect download
  * (served by the back-end replacement), unpacked and then taken from the cache, and a received
  * picture saved to disk once downloaded.

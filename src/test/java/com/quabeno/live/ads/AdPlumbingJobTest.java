@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 44: the served MoPub SDK loads no ad, so a request ends in the no-ad answer and no reward. */
+/** The served MoPub SDK loads no ad, so a request ends in the no-ad answer and no reward. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlumbingJobTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Job 57: the server's uploadLog switch makes the app upload its logs; a file download is saved. */
+/** The server's uploadLog switch makes the app upload its logs; a file download is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadAndDownloadJobTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: a non-VIP over today's say-hi limit gets the upgrade dialog, which opens subscriptions. */
+/** A non-VIP over today's say-hi limit gets the upgrade dialog, which opens subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class VipGatesJobTest extends SignedInServerTestBase {
 

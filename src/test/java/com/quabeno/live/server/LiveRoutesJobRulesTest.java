@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The back-end rules that jobs 26-34 rest on (calls, ratings, streaming, host video, voice rooms),
+ * The back-end rules that calls, ratings, streaming, host video and voice rooms rest on,
  * asked of the server replacement as the app asks it: form posts with the user's token.
  */
 @RunWith(RobolectricTestRunner.class) // the IM peers wait on the main looper

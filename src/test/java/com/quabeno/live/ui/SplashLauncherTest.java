@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the launcher screen loads the config and goes to login or home; a tapped push opens its link. */
+/** The launcher screen loads the config and goes to login or home; a tapped push opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLauncherTest {
 

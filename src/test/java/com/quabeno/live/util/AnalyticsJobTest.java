@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: a reported event reaches the report host with the user and device block. */
+/** A reported event reaches the report host with the user and device block. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
- * Job 29: a host opens the recorder from the video row of the me tab, records a clip of more than
+ * A host opens the recorder from the video row of the me tab, records a clip of more than
  * five seconds, previews it and submits it; the object storage upload fails here, the clip goes up
  * to the server instead and the server holds it for review.
  */

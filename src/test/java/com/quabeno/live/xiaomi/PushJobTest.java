@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 52: a push arrives through the MiPush receiver, is reported and shown; a tap opens its screen. */
+/** A push arrives through the MiPush receiver, is reported and shown; a tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 28: a host opens the "Go live" task of the host tools (me tab), goes live in the stream the
+ * A host opens the "Go live" task of the host tools (me tab), goes live in the stream the
  * server started, and ends it; the ended stream finishes the task. While live, a viewer's call rings
  * the host at the host's price; the host, with no gems, accepts it, and the viewer pays for it. A
  * host with no gems who declined a viewer's call gets the pay screen when calling the viewer back.

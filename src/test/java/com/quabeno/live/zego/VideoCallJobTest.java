@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 26: a VIP video-calls a host from the host's profile; the host's second IM client accepts,
+ * A VIP video-calls a host from the host's profile; the host's second IM client accepts,
  * the call shows its timer, the caller hangs up, the server charges the call by its time and the
  * caller's rating reaches the server; a declined call ends in the declined state, uncharged.
  * The other way round, the host calls the user while the app is in the background: the call's

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: a VIP calls a host by voice from the host's profile; the host's second IM client sees the
+ * A VIP calls a host by voice from the host's profile; the host's second IM client sees the
  * call and accepts it, the call counts its time and the caller hangs up: the call screen closes and
  * the rating shows on the profile; a declined call ends at once.
  */

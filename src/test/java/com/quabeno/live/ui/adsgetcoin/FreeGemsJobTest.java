@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41: the free-gems status and history; no reward without a watched ad. */
+/** The free-gems status and history; no reward without a watched ad. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeGemsJobTest extends SignedInServerTestBase {
 

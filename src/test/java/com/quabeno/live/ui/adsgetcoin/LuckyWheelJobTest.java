@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 42: the wheel shows its eight prizes; a spin needs a watched ad. */
+/** The wheel shows its eight prizes; a spin needs a watched ad. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelJobTest extends SignedInServerTestBase {
 

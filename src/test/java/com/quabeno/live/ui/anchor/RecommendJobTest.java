@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: back on home after a chat, the recommended online hosts pop up; accepting one calls it. */
+/** Back on home after a chat, the recommended online hosts pop up; accepting one calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest {
 

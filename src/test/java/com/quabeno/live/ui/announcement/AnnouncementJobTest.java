@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 48: the notices of the back end for my user type, newest first, from the me tab's notice row. */
+/** The notices of the back end for my user type, newest first, from the me tab's notice row. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobTest {
 

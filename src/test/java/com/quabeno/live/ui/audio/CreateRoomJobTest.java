@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.UUID;
 
 /**
- * Job 31: a VIP opens the create-room screen from the room list, picks a topic and a paid time,
+ * A VIP opens the create-room screen from the room list, picks a topic and a paid time,
  * titles the room and lands in it (with no title the create button stays off), then retitles it
  * from the room. Too few gems for the chosen time lead to payment, not to a room.
  */

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 34: leaving the voice room keeps it in a floating view; a tap on the view goes back to the room. */
+/** Leaving the voice room keeps it in a floating view; a tap on the view goes back to the room. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingRoomJobTest {
     private BackendServer server;

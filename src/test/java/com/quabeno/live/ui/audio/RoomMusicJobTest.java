@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Job 33: the room owner adds songs found on the device to the room's list and plays one in the
+ * The room owner adds songs found on the device to the room's list and plays one in the
  * room; next and previous go through the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Job 32: a member in a voice room takes a free seat and leaves it through its own card; a text
+ * A member in a voice room takes a free seat and leaves it through its own card; a text
  * sent from the room's input reaches the owner's second IM client in the room and the owner's
  * answer shows in the room's messages; a gift from the gift panel is charged and earned; the gift
  * records and contributions links open their lists, and the close button leaves the room. The

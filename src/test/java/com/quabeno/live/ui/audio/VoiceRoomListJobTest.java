@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 30: the voice-room list shows the rooms the server has. */
+/** The voice-room list shows the rooms the server has. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomListJobTest {
     private BackendServer server;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP; a
+ * Boost from the nearby list's entry: a VIP switches it on, anyone else is sent to VIP; a
  * boosted user switches it off from the settings.
  */
 @RunWith(RobolectricTestRunner.class)

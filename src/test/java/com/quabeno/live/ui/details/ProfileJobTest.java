@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 16: a profile opened from the hot feed is liked, and the like shows in that user's likers. */
+/** A profile opened from the hot feed is liked, and the like shows in that user's likers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 17: from a profile, a report needs a text and is taken with one; blocking hides the user,
+ * From a profile, a report needs a text and is taken with one; blocking hides the user,
  * and a block kept on the server holds in chat after the next login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 12: the host fast match finds an online host and goes on to a video call with it. */
+/** The host fast match finds an online host and goes on to a video call with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FastMatchJobTest {
 

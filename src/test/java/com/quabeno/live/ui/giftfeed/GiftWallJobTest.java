@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 18: a gift sent to a host shows on the host's gift wall, opened from the profile. */
+/** A gift sent to a host shows on the host's gift wall, opened from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftWallJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 56: at start the remote config's switches land in AppPrefs and the payment channels in the caches. */
+/** At start the remote config's switches land in AppPrefs and the payment channels in the caches. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoadingJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 39: with the offer switched on for the user, the chat header shows the limited offer's
+ * With the offer switched on for the user, the chat header shows the limited offer's
  * countdown, and it counts down; a tap on it opens the offer, whose web order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

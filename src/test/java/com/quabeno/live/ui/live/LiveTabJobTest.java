@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 10: home's live tab lists the online hosts of the first country (US). */
+/** Home's live tab lists the online hosts of the first country (US). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabJobTest {
 

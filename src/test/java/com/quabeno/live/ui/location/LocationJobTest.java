@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the location prompt a new account sees; allowing and cancelling both go on to home. */
+/** The location prompt a new account sees; allowing and cancelling both go on to home. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 46: editing my profile from the me tab: the about text is saved and shown; an empty name is refused. */
+/** Editing my profile from the me tab: the about text is saved and shown; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
     private BackendState.User me;

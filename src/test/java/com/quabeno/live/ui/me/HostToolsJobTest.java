@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: a host changes the chat price to one the level allows, and claims a finished task once. */
+/** A host changes the chat price to one the level allows, and claims a finished task once. */
 @RunWith(RobolectricTestRunner.class)
 public class HostToolsJobTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: the me tab shows my name and gem balance from the back end; its rows open their screens. */
+/** The me tab shows my name and gem balance from the back end; its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobTest {
     private BackendServer server;

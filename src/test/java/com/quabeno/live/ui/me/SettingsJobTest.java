@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 47: settings from the me tab: the app language is chosen, applied to home's words and kept;
+ * Settings from the me tab: the app language is chosen, applied to home's words and kept;
  * log out returns to login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 25: a completed chat bonus task is reported and its gems are credited once per peer. */
+/** A completed chat bonus task is reported and its gems are credited once per peer. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTaskJobTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 21 and 20: a chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
+ * A chat opened from a profile sends a typed text (an empty one is not sent) that a second IM client
  * receives, and shows the peer's answer once; a later answer counts as unread on the messages tab, and the open conversation list shows a new
  * message with its unread count, and its long-press menu pins it. The first test by name relies on the launcher's IM connection (see the second).
  */

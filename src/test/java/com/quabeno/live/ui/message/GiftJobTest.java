@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: a gift sent in a chat reaches the peer and lowers the balance; too few gems opens pay. */
+/** A gift sent in a chat reaches the peer and lowers the balance; too few gems opens pay. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobTest {
 

@@ -51,7 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 22: a host picks a photo and sends it as a private one, then one for free; each is uploaded
+ * A host picks a photo and sends it as a private one, then one for free; each is uploaded
  * and reaches the peer once; a host's private photo received in a chat is unlocked for its price after a confirm, and
  * stays locked, offering gems, when they are short, or when the server refuses. The IM test comes first by name: AppPrefs keeps the settings file
  * of the first application in the JVM, and the IM core reads the current one's.

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24: a phrase added from the chat's quick replies is listed among my quick replies and, picked,
+ * A phrase added from the chat's quick replies is listed among my quick replies and, picked,
  * goes to the peer as a text.
  */
 @RunWith(RobolectricTestRunner.class)

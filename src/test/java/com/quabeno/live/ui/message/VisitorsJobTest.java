@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 19: "who viewed me" lists a user who opened my profile. */
+/** "Who viewed me" lists a user who opened my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsJobTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 53: a chat message or a call arriving while the app is in the background becomes a notification; deep links open their screens. */
+/** A chat message or a call arriving while the app is in the background becomes a notification; deep links open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 

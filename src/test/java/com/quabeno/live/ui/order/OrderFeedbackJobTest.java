@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 38: a pending order is paid again through a new link; its feedback, with a text and a screenshot from the picker, is uploaded and
+ * A pending order is paid again through a new link; its feedback, with a text and a screenshot from the picker, is uploaded and
  * submitted; without a text it cannot be sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the gem packs come from the replacement; a Google purchase ends unpaid with the app's failure. */
+/** The gem packs come from the replacement; a Google purchase ends unpaid with the app's failure. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGemsJobTest extends SignedInServerTestBase {
 

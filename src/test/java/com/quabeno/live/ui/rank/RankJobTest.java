@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 13: the charmers' daily rank lists the hosts by the gifts they received today, highest first;
+ * The charmers' daily rank lists the hosts by the gifts they received today, highest first;
  * the heroes' by the gifts sent.
  */
 @RunWith(RobolectricTestRunner.class)

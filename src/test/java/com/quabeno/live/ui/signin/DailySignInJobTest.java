@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 43: today's sign-in pays once; the sign-in task's award is claimed once. */
+/** Today's sign-in pays once; the sign-in task's award is claimed once. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInJobTest extends SignedInServerTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: the plans are shown; VIP paid with gems is refused when short and turns on when paid. */
+/** The plans are shown; VIP paid with gems is refused when short and turns on when paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSubscriptionJobTest extends SignedInServerTestBase {
 

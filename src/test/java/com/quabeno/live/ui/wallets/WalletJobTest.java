@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 37: a web pack of the gems tab opens its checkout link in the web view and stays unpaid (job
- * 35's web checkout); on the diamonds tab diamonds are exchanged for gems at the listed rate; a short
+ * A web pack of the gems tab opens its checkout link in the web view and stays unpaid (the gem
+ * packs' web checkout); on the diamonds tab diamonds are exchanged for gems at the listed rate; a short
  * balance is refused; after an exchange both pages show the server's balances.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 50: a notice's help page opens in the in-app web view from the back end; its links go back into the app. */
+/** A notice's help page opens in the in-app web view from the back end; its links go back into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
     private BackendServer server;

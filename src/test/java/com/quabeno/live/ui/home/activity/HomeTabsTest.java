@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: the home screen's tabs, and the call buttons' ImCallEvent opening the call screen. */
+/** The home screen's tabs, and the call buttons' ImCallEvent opening the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

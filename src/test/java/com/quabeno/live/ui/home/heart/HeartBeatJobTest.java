@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: on home's heart tab, "start" matches online hosts and shows them on the cards. */
+/** On home's heart tab, "start" matches online hosts and shows them on the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartBeatJobTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 8: home's hot feed lists the users of the first country, 20 a page, and loads the next page;
+ * Home's hot feed lists the users of the first country, 20 a page, and loads the next page;
  * each country's page lists that country's users.
  */
 @RunWith(RobolectricTestRunner.class)

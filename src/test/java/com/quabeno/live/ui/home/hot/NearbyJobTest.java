@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 9: home started for nearby lists the users with a known position, nearest first, with distance. */
+/** Home started for nearby lists the users with a known position, nearest first, with distance. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
 

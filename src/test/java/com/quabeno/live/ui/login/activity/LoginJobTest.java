@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: device login from the launcher's login screen, against the back-end replacement. */
+/** Device login from the launcher's login screen, against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

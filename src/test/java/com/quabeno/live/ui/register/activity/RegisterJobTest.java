@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: login of an unknown device, then name, gender and age register the account. */
+/** Login of an unknown device, then name, gender and age register the account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

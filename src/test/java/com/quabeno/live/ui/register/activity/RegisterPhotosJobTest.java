@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-/** Job 6: the album editor (mode 1): a photo picked in the picker is uploaded and saved to the profile. */
+/** The album editor (mode 1): a photo picked in the picker is uploaded and saved to the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPhotosJobTest {
 
