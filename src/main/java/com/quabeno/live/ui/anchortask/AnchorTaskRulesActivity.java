@@ -30,7 +30,7 @@ public class AnchorTaskRulesActivity extends BaseActivity<ContainerBinding> {
     protected void initView() {
         setTransparentStatusBar();
 
-        ((ContainerBinding)binding).image.setOnClickListener(this::onBackClick);
+        binding.image.setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

@@ -86,10 +86,10 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
     private void requestRecords(long roomId, boolean refresh) {
         // State 3 shows only on a first load with no rows and no refresh running; otherwise the
         // list stays visible.
-        if (!((RefreshRecyclerBinding2) this.binding).refresh.isRefreshing() && this.recordAdapter.getItemCount() <= 0) {
-            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(3);
+        if (!this.binding.refresh.isRefreshing() && this.recordAdapter.getItemCount() <= 0) {
+            this.binding.multiView.setViewState(3);
         } else {
-            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
+            this.binding.multiView.setViewState(0);
         }
         // A new request disposes and replaces the stored disposable, so only the latest one is
         // live and disposed on dismiss.
@@ -100,15 +100,15 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
 
     private void onLoadError(boolean refresh, Throwable throwable) throws Exception {
         // Keeps rows already shown on error and uses state 1 only when nothing is loaded.
-        ((RefreshRecyclerBinding2) this.binding).refresh.setRefreshing(false);
+        this.binding.refresh.setRefreshing(false);
         if (!refresh) {
             this.page--;
             this.recordAdapter.loadMoreFail();
         }
         if (this.recordAdapter.getItemCount() > 0) {
-            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
+            this.binding.multiView.setViewState(0);
         } else {
-            ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(1);
+            this.binding.multiView.setViewState(1);
         }
         RxUtils.disposeSafely(this.disposable);
     }
@@ -125,14 +125,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
             } else {
                 this.recordAdapter.loadMoreEnd();
             }
-            ((RefreshRecyclerBinding2) this.binding).refresh.setRefreshing(false);
+            this.binding.refresh.setRefreshing(false);
             if (this.recordAdapter != null) {
                 this.recordAdapter.loadMoreComplete();
                 // State 0 when rows exist, 2 when the list is empty.
                 if (this.recordAdapter.getItemCount() > 0) {
-                    ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(0);
+                    this.binding.multiView.setViewState(0);
                 } else {
-                    ((RefreshRecyclerBinding2) this.binding).multiView.setViewState(2);
+                    this.binding.multiView.setViewState(2);
                 }
             }
         }
@@ -141,14 +141,14 @@ public class RecordsDialog extends BaseDialogFragment<RefreshRecyclerBinding2> {
 
     private void initViews() {
         this.recordAdapter = new GiftItemAdapter();
-        ((RefreshRecyclerBinding2) this.binding).recycler.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getContext()));
-        this.recordAdapter.bindToRecyclerView(((RefreshRecyclerBinding2) this.binding).recycler);
+        this.binding.recycler.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getContext()));
+        this.recordAdapter.bindToRecyclerView(this.binding.recycler);
         // Enables load-more, whose callback calls loadMoreRecords when the list nears its end.
         this.recordAdapter.setEnableLoadMore(true);
         this.recordAdapter.setLoadMoreView(new DefaultLoadMoreView());
-        this.recordAdapter.setOnLoadMoreListener(() -> loadMoreRecords(), ((RefreshRecyclerBinding2) this.binding).recycler);
+        this.recordAdapter.setOnLoadMoreListener(() -> loadMoreRecords(), this.binding.recycler);
 
-        ((RefreshRecyclerBinding2) this.binding).refresh.setOnRefreshListener(() -> refreshRecords());
+        this.binding.refresh.setOnRefreshListener(() -> refreshRecords());
         this.recordAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
     }
 

@@ -48,18 +48,18 @@ public class RoomTimeConfirmDialog extends BaseDialogFragment<WithdrawDialogBind
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((WithdrawDialogBinding) this.binding).tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getBalance()));
+        this.binding.tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getBalance()));
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.price = (PriceResponse.PriceInfo) arguments.getSerializable("intent_price");
             // Without a price the confirm button gets no click listener and does nothing; only
             // cancel works.
             if (this.price != null) {
-                ((WithdrawDialogBinding) this.binding).tvValue.setText(" " + this.price.getDiamond() + " ");
-                ((WithdrawDialogBinding) this.binding).tvConfirm.setOnClickListener(clicked -> onConfirmClick(clicked));
+                this.binding.tvValue.setText(" " + this.price.getDiamond() + " ");
+                this.binding.tvConfirm.setOnClickListener(clicked -> onConfirmClick(clicked));
             }
         }
-        ((WithdrawDialogBinding) this.binding).tvCancel.setOnClickListener(clicked -> onCancelClick(clicked));
+        this.binding.tvCancel.setOnClickListener(clicked -> onCancelClick(clicked));
     }
 
     private void onConfirmClick(View view) {

@@ -55,9 +55,9 @@ public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         loadPrices();
-        ((BalanceRecordBinding) this.binding).tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getBalance()));
-        ((BalanceRecordBinding) this.binding).tvTitle.setText(R.string.tv_add_room_time);
-        ((BalanceRecordBinding) this.binding).tvContent.setText(R.string.tv_add_room_time_to_have_more_fun_there);
+        this.binding.tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getBalance()));
+        this.binding.tvTitle.setText(R.string.tv_add_room_time);
+        this.binding.tvContent.setText(R.string.tv_add_room_time_to_have_more_fun_there);
     }
 
     private void loadPrices() {
@@ -84,8 +84,8 @@ public class RoomTimeDialog extends BaseDialogFragment<BalanceRecordBinding> {
                 // The first price is preselected.
                 priceList.get(0).setSelected(true);
                 DurationAdapter durationAdapter = new DurationAdapter();
-                ((BalanceRecordBinding) this.binding).recycler.setLayoutManager(new GridLayoutManager(SocialApplication.getContext(), 3));
-                durationAdapter.bindToRecyclerView(((BalanceRecordBinding) this.binding).recycler);
+                this.binding.recycler.setLayoutManager(new GridLayoutManager(SocialApplication.getContext(), 3));
+                durationAdapter.bindToRecyclerView(this.binding.recycler);
                 durationAdapter.setNewData(priceList);
                 durationAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, itemView, position) -> onItemClick(adapter, itemView, position));
             }

@@ -54,7 +54,7 @@ public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
         // The request starts before the balance text is set; its result is delivered on the main
         // thread, so the order here does not affect the binding.
         fetchPrice();
-        ((BalanceRecordBinding) this.binding).tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGems()));
+        this.binding.tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGems()));
     }
 
     private void fetchPrice() {
@@ -86,8 +86,8 @@ public class RoomTimeDialog2 extends BaseDialogFragment<BalanceRecordBinding> {
                 this.selectedItem = (PriceInfo) priceList.get(0);
                 ((PriceInfo) list.get(0)).setSelected(true);
                 DurationAdapter adapter = new DurationAdapter();
-                ((BalanceRecordBinding) this.binding).recycler.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 3));
-                adapter.bindToRecyclerView(((BalanceRecordBinding) this.binding).recycler);
+                this.binding.recycler.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 3));
+                adapter.bindToRecyclerView(this.binding.recycler);
                 adapter.setNewData(list);
                 adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
                     onItemClick(quickAdapter, view, position);

@@ -79,9 +79,9 @@ public class SeatInviteDialog extends BaseRatioDialogFragment<UserCardBaseBindin
         if (this.invitation != null) {
             // The header icon's current drawable is the placeholder while the sender's avatar
             // loads.
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).skipMemoryCache(false);
-            Glide.with(((UserCardBaseBinding2) this.binding).fromHead).load(this.invitation.fromAvatar).apply(options).into(((UserCardBaseBinding2) this.binding).fromHead);
-            ((UserCardBaseBinding2) this.binding).formNick.setText(this.invitation.fromNick);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(this.binding.imgHeaderIcon.getDrawable()).skipMemoryCache(false);
+            Glide.with(this.binding.fromHead).load(this.invitation.fromAvatar).apply(options).into(this.binding.fromHead);
+            this.binding.formNick.setText(this.invitation.fromNick);
             // Only a SeatInviteData payload sets seatId and room details; otherwise seatId stays
             // 0.
             if (this.invitation.extData instanceof SeatInviteData) {
@@ -91,30 +91,30 @@ public class SeatInviteDialog extends BaseRatioDialogFragment<UserCardBaseBindin
                     LiveRoomInfo roomInfo = extData.roomInfo;
                     if (roomInfo.owner != null) {
                         IMUserInfo userInfo = roomInfo.owner;
-                        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(((UserCardBaseBinding2) this.binding).imgHeaderIcon.getDrawable()).skipMemoryCache(false);
-                        Glide.with(((UserCardBaseBinding2) this.binding).imgHeaderIcon).load(userInfo.getAvatar()).apply(options).into(((UserCardBaseBinding2) this.binding).imgHeaderIcon);
-                        Glide.with(((UserCardBaseBinding2) this.binding).imgLocation).load(userInfo.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((UserCardBaseBinding2) this.binding).imgLocation);
+                        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(this.binding.imgHeaderIcon.getDrawable()).skipMemoryCache(false);
+                        Glide.with(this.binding.imgHeaderIcon).load(userInfo.getAvatar()).apply(options).into(this.binding.imgHeaderIcon);
+                        Glide.with(this.binding.imgLocation).load(userInfo.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.binding.imgLocation);
                         // Gender 1 picks the "his" strings; any other value picks "her".
                         if (userInfo.getGender() == 1) {
-                            ((UserCardBaseBinding2) this.binding).formTips.setText(getString(R.string.invite_to_his_room));
-                            ((UserCardBaseBinding2) this.binding).tvOk.setText(getString(R.string.enter_his_room));
+                            this.binding.formTips.setText(getString(R.string.invite_to_his_room));
+                            this.binding.tvOk.setText(getString(R.string.enter_his_room));
                         } else {
-                            ((UserCardBaseBinding2) this.binding).formTips.setText(getString(R.string.invite_to_her_room));
-                            ((UserCardBaseBinding2) this.binding).tvOk.setText(getString(R.string.enter_her_room));
+                            this.binding.formTips.setText(getString(R.string.invite_to_her_room));
+                            this.binding.tvOk.setText(getString(R.string.enter_her_room));
                         }
                     }
-                    ((UserCardBaseBinding2) this.binding).tvPeopleNum.setText(String.format(Locale.ENGLISH, "%d", new Object[]{Integer.valueOf(roomInfo.memberCount)}));
+                    this.binding.tvPeopleNum.setText(String.format(Locale.ENGLISH, "%d", new Object[]{Integer.valueOf(roomInfo.memberCount)}));
                     // The background is picked by the last digit of the sender's uin.
                     String uinText = String.valueOf(this.invitation.fromUin);
                     // Example: a uin of 9876543 gives digit 3 and picks the entry at index 3,
                     // bg_0.
                     uinText = uinText.substring(uinText.length() - 1);
-                    ((UserCardBaseBinding2) this.binding).imgIcon.setImageResource(new int[]{R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0}[Integer.parseInt(uinText)]);
+                    this.binding.imgIcon.setImageResource(new int[]{R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0, R.drawable.audio_item_bg_1, R.drawable.audio_item_bg_2, R.drawable.audio_item_bg_0}[Integer.parseInt(uinText)]);
                 }
             }
         }
-        ((UserCardBaseBinding2) this.binding).ivClose.setOnClickListener(clicked -> onCloseClick(clicked));
-        ((UserCardBaseBinding2) this.binding).tvOk.setOnClickListener(clicked -> onOkClick(clicked));
+        this.binding.ivClose.setOnClickListener(clicked -> onCloseClick(clicked));
+        this.binding.tvOk.setOnClickListener(clicked -> onOkClick(clicked));
     }
 
     private void onCloseClick(View view) {

@@ -58,7 +58,7 @@ public class SetDownConfirmDialog extends BaseDialogFragment<ConfirmDialogBindin
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ConfirmDialogBinding4) this.binding).tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGems()));
+        this.binding.tvBalanceValue.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getGems()));
         Bundle arguments = getArguments();
         if (arguments != null) {
             long roomId = arguments.getLong("intent_room_id");
@@ -99,10 +99,10 @@ public class SetDownConfirmDialog extends BaseDialogFragment<ConfirmDialogBindin
                     break;
             }
             if (titleResId != 0) {
-                ((ConfirmDialogBinding4) this.binding).tvTitle.setText(titleResId);
+                this.binding.tvTitle.setText(titleResId);
             }
             if (contentResId != 0) {
-                ((ConfirmDialogBinding4) this.binding).tvContent.setText(ResourceUtils.getString2(contentResId, String.valueOf(cost), String.valueOf(duration)));
+                this.binding.tvContent.setText(ResourceUtils.getString2(contentResId, String.valueOf(cost), String.valueOf(duration)));
             }
             if (buttonResId != 0) {
                 // Example: "Sit down ( " followed by "  80 Gems)". The span covers the character
@@ -112,12 +112,12 @@ public class SetDownConfirmDialog extends BaseDialogFragment<ConfirmDialogBindin
                 SpannableString spanString = new SpannableString(iconText);
                 // Gem icon replaces the first space after the opening bracket.
                 spanString.setSpan(new ImageSpan(SocialApplication.getAppContext(), R.drawable.icon_dia, 1), firstText.length(), firstText.length() + 1, 18);
-                ((ConfirmDialogBinding4) this.binding).tvConfirm.setText(spanString);
-                ((ConfirmDialogBinding4) this.binding).tvConfirm.setOnClickListener(v -> {
+                this.binding.tvConfirm.setText(spanString);
+                this.binding.tvConfirm.setOnClickListener(v -> {
                     onConfirmClick(roomId, userId, changeType, v);
                 });
             }
-            ((ConfirmDialogBinding4) this.binding).tvCancel.setOnClickListener(v -> {
+            this.binding.tvCancel.setOnClickListener(v -> {
                 onCancelClick(v);
             });
         }

@@ -83,8 +83,8 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
         this.fragments.add(ContactSelectFragment.newInstance().setSelector(this));
         this.fragments.add(FollowMeFragment.newInstance().setSelection(this));
         this.fragments.add(FollowFragment.newInstance().setSelection(this));
-        ((TabSendBaseBinding) this.binding).tabLayout.setTabData(this.topicEntities);
-        ((TabSendBaseBinding) this.binding).tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+        this.binding.tabLayout.setTabData(this.topicEntities);
+        this.binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 ((TabSendBaseBinding) ShareSelectUsersDialog.this.binding).viewPager.setCurrentItem(position);
@@ -94,8 +94,8 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
             public void onTabReselect(int position) {
             }
         });
-        ((TabSendBaseBinding) this.binding).viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
-        ((TabSendBaseBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 ((TabSendBaseBinding) ShareSelectUsersDialog.this.binding).tabLayout.setCurrentTab(position);
@@ -109,8 +109,8 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
             public void onPageScrollStateChanged(int state) {
             }
         });
-        ((TabSendBaseBinding) this.binding).viewPager.setCurrentItem(0);
-        ((TabSendBaseBinding) this.binding).sendButton.setOnClickListener(v -> {
+        this.binding.viewPager.setCurrentItem(0);
+        this.binding.sendButton.setOnClickListener(v -> {
             onSendClick(v);
         });
         updateSendButton();
@@ -147,11 +147,11 @@ public class ShareSelectUsersDialog extends BaseDialogFragment<TabSendBaseBindin
      * with none it is disabled. The nine in the label is display text and is not enforced here.
      */
     public void updateSendButton() {
-        ((TabSendBaseBinding) this.binding).sendButton.setText(String.format(Locale.ENGLISH, "%s (%d/9)", new Object[]{getString(R.string.send), Integer.valueOf(selectedUserIds.size())}));
+        this.binding.sendButton.setText(String.format(Locale.ENGLISH, "%s (%d/9)", new Object[]{getString(R.string.send), Integer.valueOf(selectedUserIds.size())}));
         if (selectedUserIds.size() > 0) {
-            ((TabSendBaseBinding) this.binding).sendButton.setEnabled(true);
+            this.binding.sendButton.setEnabled(true);
         } else {
-            ((TabSendBaseBinding) this.binding).sendButton.setEnabled(false);
+            this.binding.sendButton.setEnabled(false);
         }
     }
 

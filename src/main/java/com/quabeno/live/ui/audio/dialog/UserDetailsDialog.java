@@ -97,7 +97,7 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
             // Without arguments both ids stay 0 and the request is still sent with 0.
             this.userId = bundle.getLong("intent_user_id");
         }
-        ((UserCardBaseBinding) this.binding).confirmButton.setOnClickListener(v -> {
+        this.binding.confirmButton.setOnClickListener(v -> {
             onConfirmClick(v);
         });
         loadDetails();
@@ -146,17 +146,17 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
             // role holds the room type; isHost() compares it with 5, even though the branches
             // below treat 0, 1 and 2 as room types.
             this.role = details.getRoomType();
-            Glide.with(this).load(details.getHeadPic()).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.pla_hp)).into(((UserCardBaseBinding) this.binding).avatarImage);
-            Glide.with(this).load(details.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((UserCardBaseBinding) this.binding).countryIcon);
-            ((UserCardBaseBinding) this.binding).nameText.setText(details.getUserName());
-            ((UserCardBaseBinding) this.binding).contributeText.setText(String.valueOf(details.getContribute()));
-            ((UserCardBaseBinding) this.binding).hostBadge.setVisibility(details.isHost() ? 0 : 8);
+            Glide.with(this).load(details.getHeadPic()).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.pla_hp)).into(this.binding.avatarImage);
+            Glide.with(this).load(details.getCountryIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.binding.countryIcon);
+            this.binding.nameText.setText(details.getUserName());
+            this.binding.contributeText.setText(String.valueOf(details.getContribute()));
+            this.binding.hostBadge.setVisibility(details.isHost() ? 0 : 8);
             if (details.getUserType() == 5) {
-                ((UserCardBaseBinding) this.binding).contributeText.setBackgroundResource(R.drawable.bg_charm);
-                ((UserCardBaseBinding) this.binding).rankIcon.setImageResource(R.drawable.icon_meili);
+                this.binding.contributeText.setBackgroundResource(R.drawable.bg_charm);
+                this.binding.rankIcon.setImageResource(R.drawable.icon_meili);
             } else {
-                ((UserCardBaseBinding) this.binding).contributeText.setBackgroundResource(R.drawable.bg_wealth);
-                ((UserCardBaseBinding) this.binding).rankIcon.setImageResource(R.drawable.icon_wealth);
+                this.binding.contributeText.setBackgroundResource(R.drawable.bg_wealth);
+                this.binding.rankIcon.setImageResource(R.drawable.icon_wealth);
             }
             // A room type of 0 takes precedence over the owner check below.
             if (details.getRoomType() == 0) {
@@ -172,69 +172,69 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
                 isOwner = false;
             }
             if (isUser) {
-                ((UserCardBaseBinding) this.binding).confirmButton.setVisibility(0);
-                ((UserCardBaseBinding) this.binding).sitButton.setVisibility(4);
-                ((UserCardBaseBinding) this.binding).actionGroup.setVisibility(0);
+                this.binding.confirmButton.setVisibility(0);
+                this.binding.sitButton.setVisibility(4);
+                this.binding.actionGroup.setVisibility(0);
             } else if (isOwner) {
                 if (details.isSit()) {
-                    ((UserCardBaseBinding) this.binding).seatGroup.setVisibility(0);
+                    this.binding.seatGroup.setVisibility(0);
                 }
-                ((UserCardBaseBinding) this.binding).likeButton.setVisibility(4);
+                this.binding.likeButton.setVisibility(4);
             } else {
                 if (details.isSit()) {
-                    ((UserCardBaseBinding) this.binding).sitButton.setVisibility(0);
+                    this.binding.sitButton.setVisibility(0);
                 }
-                ((UserCardBaseBinding) this.binding).confirmButton.setVisibility(0);
-                ((UserCardBaseBinding) this.binding).actionGroup.setVisibility(0);
+                this.binding.confirmButton.setVisibility(0);
+                this.binding.actionGroup.setVisibility(0);
             }
             // Applied after the role branches, so a host never shows the seat group or the sit
             // button, whatever branch ran.
             if (details.isHost()) {
-                ((UserCardBaseBinding) this.binding).seatGroup.setVisibility(8);
-                ((UserCardBaseBinding) this.binding).sitButton.setVisibility(4);
+                this.binding.seatGroup.setVisibility(8);
+                this.binding.sitButton.setVisibility(4);
             }
-            ((UserCardBaseBinding) this.binding).moreInfoButton.setOnClickListener(v -> {
+            this.binding.moreInfoButton.setOnClickListener(v -> {
                 onMoreInfoClick(details, v);
             });
             this.isHi = details.isSaiHi();
             if (this.isHi) {
-                ((UserCardBaseBinding) this.binding).hiButton.setImageResource(R.drawable.icon_room_hihi);
+                this.binding.hiButton.setImageResource(R.drawable.icon_room_hihi);
             } else {
-                ((UserCardBaseBinding) this.binding).hiButton.setImageResource(R.drawable.icon_room_hi);
+                this.binding.hiButton.setImageResource(R.drawable.icon_room_hi);
             }
-            ((UserCardBaseBinding) this.binding).hiButton.setOnClickListener(v -> {
+            this.binding.hiButton.setOnClickListener(v -> {
                 onHiClick(details, v);
             });
             this.isLiked = details.isLike();
-            ((UserCardBaseBinding) this.binding).likeButton.setOnClickListener(v -> {
+            this.binding.likeButton.setOnClickListener(v -> {
                 onLikeClick(details, v);
             });
             // Room types other than 1 or 2 leave the ban button as the layout defined it.
             int roomType = details.getRoomType();
             if (roomType == 1) {
-                ((UserCardBaseBinding) this.binding).banButton.setVisibility(8);
+                this.binding.banButton.setVisibility(8);
             }
             if (roomType == 2) {
-                ((UserCardBaseBinding) this.binding).banButton.setVisibility(0);
+                this.binding.banButton.setVisibility(0);
             }
             if (this.isLiked) {
-                ((UserCardBaseBinding) this.binding).likeButton.setImageResource(R.drawable.icon_room_like);
+                this.binding.likeButton.setImageResource(R.drawable.icon_room_like);
             } else {
-                ((UserCardBaseBinding) this.binding).likeButton.setImageResource(R.drawable.icon_room_unlike);
+                this.binding.likeButton.setImageResource(R.drawable.icon_room_unlike);
             }
-            ((UserCardBaseBinding) this.binding).sitButton.setOnClickListener(v -> {
+            this.binding.sitButton.setOnClickListener(v -> {
                 onSeatClick(details, v);
             });
-            ((UserCardBaseBinding) this.binding).kickButton.setOnClickListener(v -> {
+            this.binding.kickButton.setOnClickListener(v -> {
                 onKickClick(details, v);
             });
-            ((UserCardBaseBinding) this.binding).banButton.setOnClickListener(v -> {
+            this.binding.banButton.setOnClickListener(v -> {
                 onBanClick(details, v);
             });
-            ((UserCardBaseBinding) this.binding).mentionButton.setOnClickListener(v -> {
+            this.binding.mentionButton.setOnClickListener(v -> {
                 onMentionClick(details, v);
             });
-            ((UserCardBaseBinding) this.binding).giftButton.setOnClickListener(v -> {
+            this.binding.giftButton.setOnClickListener(v -> {
                 onGiftClick(details, v);
             });
         }
@@ -264,7 +264,7 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
             ToastUtils2.showToastWithAction1(true, ResourceUtils.getResources2().getString(R.string.toast_say_hi1), ResourceUtils.getResources2().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, vz -> {
                 onHiMessageClick(details, vz);
             });
-            ((UserCardBaseBinding) this.binding).hiButton.setImageResource(R.drawable.icon_room_hihi);
+            this.binding.hiButton.setImageResource(R.drawable.icon_room_hihi);
             this.isHi = true;
             if (isHost()) {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "room_host_profie_hi");
@@ -281,15 +281,15 @@ public class UserDetailsDialog extends BaseDialogFragment<UserCardBaseBinding> {
 
     private void onLikeClick(RoomSeatUser details, View v) {
         if (this.isLiked) {
-            ((UserCardBaseBinding) this.binding).followSvga.setVisibility(4);
-            ((UserCardBaseBinding) this.binding).likeButton.setVisibility(0);
-            ((UserCardBaseBinding) this.binding).likeButton.setImageResource(R.drawable.icon_room_unlike);
+            this.binding.followSvga.setVisibility(4);
+            this.binding.likeButton.setVisibility(0);
+            this.binding.likeButton.setImageResource(R.drawable.icon_room_unlike);
         } else {
-            ((UserCardBaseBinding) this.binding).likeButton.setVisibility(4);
-            ((UserCardBaseBinding) this.binding).followSvga.setVisibility(0);
-            SvgaLoader.loadSvgaFromAssets("guanzhu.svga", ((UserCardBaseBinding) this.binding).followSvga);
-            ((UserCardBaseBinding) this.binding).followSvga.setLoops(1);
-            ((UserCardBaseBinding) this.binding).followSvga.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+            this.binding.likeButton.setVisibility(4);
+            this.binding.followSvga.setVisibility(0);
+            SvgaLoader.loadSvgaFromAssets("guanzhu.svga", this.binding.followSvga);
+            this.binding.followSvga.setLoops(1);
+            this.binding.followSvga.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
                 public void onFinished() {
                     ((UserCardBaseBinding) UserDetailsDialog.this.binding).followSvga.setVisibility(4);
