@@ -431,17 +431,16 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
 
     @Override
     public void showUploadEmpty() {
-        // The slot of the upload that failed; before any upload, the selected one.
-        ProgressBar bar = uploadProgressBar != null ? uploadProgressBar : currentProgressBar;
-        ImageView status = uploadStatusView != null ? uploadStatusView : currentStatusView;
-        bar.setVisibility(View.GONE);
-        status.setBackgroundResource(R.drawable.update_error);
-        status.setVisibility(View.VISIBLE);
+        markUploadFailed();
     }
 
     @Override
     public void showUploadError() {
-        // The slot of the upload that failed; before any upload, the selected one.
+        markUploadFailed();
+    }
+
+    /** Marks the slot of the upload that failed; before any upload, the selected one. */
+    private void markUploadFailed() {
         ProgressBar bar = uploadProgressBar != null ? uploadProgressBar : currentProgressBar;
         ImageView status = uploadStatusView != null ? uploadStatusView : currentStatusView;
         bar.setVisibility(View.GONE);

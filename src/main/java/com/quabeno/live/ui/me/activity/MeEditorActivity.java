@@ -176,15 +176,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
     private void handleUpdateResponse(BaseResponse response) throws Exception {
         LogUtils.log("response ", "updateInfo suc");
         if (response.getStatus() != 200) {
-            ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
-            if (meInfo.getEditSource() == 1) {
-                MobclickAgent.onEvent(this, "login_name_continue_fail");
-            } else if (meInfo.getEditSource() == 2) {
-                MobclickAgent.onEvent(this, "login_birth_continue_fail");
-            }
-
-            meInfo.setEditSource(0);
-
+            showUpdateFailed();
         } else {
             ToastUtils2.show(false, getString(R.string.update_userinof_suc), R.drawable.icon_new_correct);
             if (meInfo.getEditSource() == 1) {
@@ -200,8 +192,11 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
         org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
-    private void handleUpdateError(Throwable error) throws Exception {
-        RxUtils.disposeSafely(updateDisposable);
+    /**
+     * A save that failed, by status or by error: the error toast, the fail event of the edit
+     * source (1 is name, 2 is birthday), and the source reset to 0.
+     */
+    private void showUpdateFailed() {
         ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
         if (meInfo.getEditSource() == 1) {
             MobclickAgent.onEvent(this, "login_name_continue_fail");
@@ -209,6 +204,11 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
             MobclickAgent.onEvent(this, "login_birth_continue_fail");
         }
         meInfo.setEditSource(0);
+    }
+
+    private void handleUpdateError(Throwable error) throws Exception {
+        RxUtils.disposeSafely(updateDisposable);
+        showUpdateFailed();
     }
 
     /**
@@ -236,13 +236,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
     private void handleEmailUpdateResponse(BaseResponse response) throws Exception {
         LogUtils.log("response ", "updateInfo suc");
         if (response.getStatus() != 200) {
-            ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
-            if (meInfo.getEditSource() == 1) {
-                MobclickAgent.onEvent(this, "login_name_continue_fail");
-            } else if (meInfo.getEditSource() == 2) {
-                MobclickAgent.onEvent(this, "login_birth_continue_fail");
-            }
-            meInfo.setEditSource(0);
+            showUpdateFailed();
             loadingDialog.dismiss();
         } else {
             ToastUtils2.show(false, getString(R.string.update_userinof_suc), R.drawable.icon_new_correct);
@@ -261,13 +255,7 @@ public class MeEditorActivity extends BaseActivity<MeEditorBinding> {
 
     private void handleEmailUpdateError(Throwable error) throws Exception {
         RxUtils.disposeSafely(updateDisposable);
-        ToastUtils2.show(false, getString(R.string.update_userinfo_error), R.drawable.icon_new_error);
-        if (meInfo.getEditSource() == 1) {
-            MobclickAgent.onEvent(this, "login_name_continue_fail");
-        } else if (meInfo.getEditSource() == 2) {
-            MobclickAgent.onEvent(this, "login_birth_continue_fail");
-        }
-        meInfo.setEditSource(0);
+        showUpdateFailed();
         loadingDialog.dismiss();
     }
 
