@@ -6,7 +6,6 @@ import com.quabeno.live.helper.LogUploader;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
 import com.quabeno.live.network.bean.ConfigInfoResponse;
-import com.quabeno.live.util.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,18 +47,10 @@ public class ConfigLoader {
      * Each call replaces disposable, so a request already running is no longer tracked.
      */
     public void loadConfig(ConfigCallback callback) {
-        Disposable[] request = new Disposable[1];
-        request[0] = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+        disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    onConfigResult(callback, response);
-                    RxUtils.disposeSafely(request[0]);
-                }, throwable -> {
-                    onConfigError(callback, throwable);
-                    RxUtils.disposeSafely(request[0]);
-                });
-        disposable = request[0];
+                .subscribe(response -> onConfigResult(callback, response), throwable -> onConfigError(callback, throwable));
     }
 
     private void onConfigResult(ConfigCallback callback, BaseResponse<ConfigInfoResponse> response) throws Exception {

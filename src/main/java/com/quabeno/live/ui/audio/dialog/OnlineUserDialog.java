@@ -121,7 +121,6 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
     private void onUsersLoaded(boolean isRefresh, BaseResponse<OnlineUsersResponse> objectBaseResponse) throws Exception {
         if (CommonUtils.isNotNull(objectBaseResponse)
                 && CommonUtils.isNotNull(objectBaseResponse.getData().getOnlineUsers())) {
-            boolean ended = false;
             if (isRefresh) {
                 userAdapter.setNewData(objectBaseResponse.getData().getOnlineUsers());
             } else {
@@ -131,16 +130,13 @@ public class OnlineUserDialog extends BaseDialogFragment<RefreshBinding> {
                     userAdapter.addData(objectBaseResponse.getData().getOnlineUsers());
                 } else {
                     userAdapter.loadMoreEnd();
-                    ended = true;
                 }
             }
 
             binding.refreshLayout.setRefreshing(false);
             if (null != userAdapter) {
                 // Marks the current load more as finished so the next one can fire.
-                if (!ended) {
-                    userAdapter.loadMoreComplete();
-                }
+                userAdapter.loadMoreComplete();
                 if (userAdapter.getItemCount() > 0) {
                     binding.multiState.setViewState(0);// content
                 } else {

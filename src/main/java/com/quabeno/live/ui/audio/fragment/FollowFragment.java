@@ -176,9 +176,7 @@ public class FollowFragment extends Fragment {
             }
 
             if (adapter != null) {
-                if (isRefresh || !((List<FollowResponse>) response.getData()).isEmpty()) {
-                    adapter.loadMoreComplete();
-                }
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {

@@ -167,9 +167,7 @@ public class FollowMeFragment extends Fragment {
             }
 
             if (adapter != null) {
-                if (isRefresh || ((FollowMeResponse) response.getData()).getFollowMes().size() > 0) {
-                    adapter.loadMoreComplete();
-                }
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
                 } else {
