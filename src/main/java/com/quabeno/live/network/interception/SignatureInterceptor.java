@@ -64,16 +64,12 @@ public class SignatureInterceptor implements Interceptor {
             method = "POST";
             // The body is split first and each key and value is then decoded on its own, so an
             // encoded '&' or '=' stays inside its value.
-            String decoded = paramsBody;
-            if (!TextUtils.isEmpty(decoded)) {
-                String[] arr = decoded.split("&");
+            if (!TextUtils.isEmpty(paramsBody)) {
+                String[] arr = paramsBody.split("&");
                 for (String str : arr) {
                     // Only the first '=' separates key and value, so "a=b=c" keeps the value "b=c".
                     // "a=" is kept with an empty value.
-                    String[] kv = str.split("=", 2);
-                    for (int i = 0; i < kv.length; i++) {
-                        kv[i] = URLDecoder.decode(kv[i], "UTF-8");
-                    }
+                    String[] kv = decodedPair(str);
                     if (kv.length == 2) {
                         if ("data".equals(kv[0])) {
                             // Only the "data" value is encrypted, and params records the encrypted
@@ -107,17 +103,12 @@ public class SignatureInterceptor implements Interceptor {
                 modifiedUrl.addQueryParameter(stringStringEntry.getKey(), stringStringEntry.getValue());
             }
             method = "GET";
-            // A URL with no query yields a null query, which is mapped to empty and skips parsing.
-            // The query is split first and each key and value is then decoded on its own, as in
-            // the form body.
-            String decoded = query == null ? "" : query;
-            if (!TextUtils.isEmpty(decoded)) {
-                String[] arr = decoded.split("&");
+            // A URL with no query yields a null query, which skips parsing. The query is split
+            // first and each key and value is then decoded on its own, as in the form body.
+            if (!TextUtils.isEmpty(query)) {
+                String[] arr = query.split("&");
                 for (String str : arr) {
-                    String[] kv = str.split("=", 2);
-                    for (int i = 0; i < kv.length; i++) {
-                        kv[i] = URLDecoder.decode(kv[i], "UTF-8");
-                    }
+                    String[] kv = decodedPair(str);
                     if (kv.length == 2 && !kv[1].isEmpty()) {
                         if ("data".equals(kv[0])) {
                             String yencrypted = AesCipher.encryptSafe(kv[1], config.getToken());
@@ -168,6 +159,15 @@ public class SignatureInterceptor implements Interceptor {
 
     private static String orEmpty(String value) {
         return value == null ? "" : value;
+    }
+
+    /** Splits "key=value" at its first '=' and decodes each part on its own. */
+    private static String[] decodedPair(String pair) throws IOException {
+        String[] kv = pair.split("=", 2);
+        for (int i = 0; i < kv.length; i++) {
+            kv[i] = URLDecoder.decode(kv[i], "UTF-8");
+        }
+        return kv;
     }
 
     /**
