@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A host changes the chat price to one the level allows, and claims a finished task once. */
+/**
+ * A host changes the chat price to one the level allows, claims a finished task once, and turns
+ * the auto-message off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HostToolsJobTest {
     private BackendServer server;
@@ -147,6 +152,21 @@ public class HostToolsJobTest {
         RecyclerView bills = records.findViewById(R.id.recycle_view);
         ShowApp.waitUntil(() -> bills.getChildCount() > 0);
         assertEquals("+ 10", MeJobs.text(bills.getChildAt(0), R.id.coin_item_text));
+    }
+
+    /** The host's auto-message switch, turned off in the notification settings, opens off again. */
+    @Test
+    public void theAutoMessageSwitchOpensAsTheHostLeftIt() throws Exception {
+        Activity settings = MeJobs.click(MeJobs.openMeTab().getView().findViewById(R.id.rl_setting));
+        Activity notices = MeJobs.click(settings.findViewById(R.id.setting_notification));
+        CompoundButton auto = notices.findViewById(R.id.switch_btn_auto);
+        assertTrue(auto.isChecked());
+        ShowApp.tap(auto);
+        ShowApp.waitUntil(() -> me.authMessage == 1 && AppPrefs.getInstance().getUserInfo().getAuthMessage() == 1);
+        ShowApp.tap(notices.findViewById(R.id.img_back));
+
+        Activity again = MeJobs.click(settings.findViewById(R.id.setting_notification));
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_btn_auto)).isChecked());
     }
 
     /** The page a view pager shows. */

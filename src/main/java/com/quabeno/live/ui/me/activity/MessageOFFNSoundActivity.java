@@ -11,6 +11,7 @@ import com.quabeno.live.config.AppPrefs;
 import com.quabeno.live.databinding.NotifySettingsBindingBase;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.network.bean.BaseResponse;
+import com.quabeno.live.ui.me.bean.UserInfo;
 import com.quabeno.live.util.RxUtils;
 import com.quabeno.live.widget.LoadingDialog;
 
@@ -105,16 +106,22 @@ public class MessageOFFNSoundActivity extends BaseActivity<NotifySettingsBinding
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        response -> handleAuthResponse(response),
+                        response -> handleAuthResponse(response, i),
                         error -> handleAuthError(error)
                 );
     }
 
-    private void handleAuthResponse(BaseResponse response) throws Exception {
+    private void handleAuthResponse(BaseResponse response, int status) throws Exception {
         // dismissAllowingStateLoss lets the dialog close even if the activity state has already
         // been saved by the time the callback runs.
         loadingDialog.dismissAllowingStateLoss();
         RxUtils.disposeSafely(requestDisposable);
+        // The stored user info keeps the accepted value, so the switch opens as set next time.
+        if (response.getStatus() == 200) {
+            UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
+            userInfo.setAuthMessage(status);
+            AppPrefs.getInstance().setUserInfo(userInfo);
+        }
 
     }
 

@@ -193,6 +193,10 @@ public class UserInfo extends SelfUserInfo {
         return authMessage;
     }
 
+    public void setAuthMessage(int authMessage) {
+        this.authMessage = authMessage;
+    }
+
     public int getProfileType() {
         return profileType;
     }
