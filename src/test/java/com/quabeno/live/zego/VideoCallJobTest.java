@@ -19,6 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageManager;
+import com.cloud.im.db.dao.MessageDao;
+import com.cloud.im.model.message.ChatDirection;
+import com.cloud.im.model.message.ChatType;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quabeno.live.ImPeer;
@@ -178,6 +181,9 @@ public class VideoCallJobTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_call_declined), ShadowToast.getTextOfLatestToast());
         assertTrue(call.get().isFinishing());
         assertEquals(300, self.balance);
+        // The chat with the host keeps the call, as declined.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.media_call_declined),
+                MessageDao.getInstance().queryLastMessage(host.userId, ChatDirection.SEND, ChatType.MEDIA_CALL_DECLINE).content);
         call.pause().stop().destroy();
     }
 

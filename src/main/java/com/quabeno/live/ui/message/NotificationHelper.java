@@ -211,16 +211,11 @@ public class NotificationHelper implements NotificationProvider {
     }
 
     /**
-     * When this side started the call, every outcome is reported as failed, before msgType is
-     * looked at, so the switch below only describes calls received.
+     * The outcome is described by msgType alone, for calls made and received alike.
      */
     @Override
     public String getCallStatusDescription(IMMediaCallType callType, IMMediaCallMsgType msgType,
                                            int callDuration, boolean isInitiator) {
-        if (isInitiator) {
-            return SocialApplication.getInstance().getString(R.string.media_call_failed);
-        }
-
         switch (msgType) {
             case CANCEL:
             case CANCEL_BY:
