@@ -148,6 +148,11 @@ public class ADGetCoinActivity extends BaseMvpActivity implements AdsCoinListCon
     protected void onDestroy() {
         super.onDestroy();
         cancelPulseAnimation();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        RxUtils.disposeSafely(statusDisposable);
+        RxUtils.disposeSafely(rewardDisposable);
         if (rewardDialog != null && rewardDialog.isDialogShowing()) {
             rewardDialog.dismissAllowingStateLoss();
         }

@@ -13,14 +13,17 @@ import com.quabeno.live.R;
 import com.quabeno.live.ShowApp;
 import com.quabeno.live.network.ApiClient;
 import com.quabeno.live.ui.adsgetcoin.bean.AdsPlayInfo;
+import com.quabeno.live.ui.me.MeJobs;
 import com.quabeno.live.ui.pay.SignedInServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The free-gems status and history; no reward without a watched ad. */
+/** The free-gems status and history; no reward without a watched ad; the countdown ends with the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeGemsJobTest extends SignedInServerTestBase {
 
@@ -55,5 +58,21 @@ public class FreeGemsJobTest extends SignedInServerTestBase {
         ShowApp.idle(1000);
         assertEquals(0, me.balance);
         assertTrue(!"/api/v1/ad/video/reward".equals(server.lastRequest.path));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCountdownToTheNextAd() throws Exception {
+        // With every ad of the day rewarded, the screen counts down to the next one.
+        server.state.completedAds.put(me.userId, 10);
+        for (int i = 0; i < 10; i++) {
+            assertEquals(200, ApiClient.getApi().getAdReward(nonce(), i).blockingFirst().getStatus());
+        }
+        ActivityController<ADGetCoinActivity> screen = Robolectric.buildActivity(ADGetCoinActivity.class).setup();
+        TextView countdown = (TextView) MeJobs.bound(screen.get(), "tvCountdown");
+        ShowApp.waitUntil(() -> countdown.length() > 0);
+        screen.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        ShowApp.idle(2500);
+        assertEquals(left, countdown.getText().toString());
     }
 }
