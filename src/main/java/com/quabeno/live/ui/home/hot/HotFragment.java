@@ -357,16 +357,24 @@ public class HotFragment extends BaseMvpFragment implements HistoryContract.View
             }
         }
         if (adEnabled && adMoPubAdapter != null) {
-            if ((adMoPubAdapter != null) && (feedAdapter != null)) {
+            if ((adMoPubAdapter != null) && (feedAdapter != null) && isRowOf(adMoPubAdapter.getOriginalPosition(position), userId)) {
                 feedAdapter.getData().get(adMoPubAdapter.getOriginalPosition(position)).setIsLiked(!boo);
                 adMoPubAdapter.notifyItemChanged(position, "payload");
             }
         } else {
-            if (feedAdapter != null) {
+            if (feedAdapter != null && isRowOf(position, userId)) {
                 feedAdapter.getData().get(position).setIsLiked(!boo);
                 feedAdapter.notifyItemChanged(position, "payload");
             }
         }
+    }
+
+    /**
+     * Whether this list's row at index holds the user: a like from another country's list or
+     * another screen names a position of its own list.
+     */
+    private boolean isRowOf(int index, long userId) {
+        return index >= 0 && index < feedAdapter.getData().size() && feedAdapter.getData().get(index).getUserId() == userId;
     }
 
     @Subscribe

@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.home.hot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ import java.util.List;
 
 /**
  * Home's hot feed lists the users of the first country, 20 a page, and loads the next page;
- * each country's page lists that country's users.
+ * each country's page lists that country's users, and a like on one page leaves the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotFeedJobTest {
@@ -148,6 +149,25 @@ public class HotFeedJobTest {
         // Greeted already: the hi opens the chat.
         ShowApp.tap(row(next).findViewById(R.id.img_hi));
         assertEquals(IMChatActivity.class.getName(), ShowApp.waitForNextStarted().getComponent().getClassName());
+    }
+
+    /** A like on one country's page changes no row of another country's page. */
+    @Test
+    public void aLikeOnOneCountrysPageLeavesTheOtherPagesRows() throws Exception {
+        Activity home = ShowApp.startScreenAfterLauncher(ShowApp.launcherIntent());
+        RecyclerView us = feed(home);
+        ShowApp.tap(((View) text(home.getWindow().getDecorView(), "India").getParent()));
+        List<FeedUserInfo> india = new ArrayList<>();
+        ShowApp.waitUntil(() -> hotPages(((FragmentActivity) home).getSupportFragmentManager().getFragments()).stream()
+                .map(page -> ((HotListAdapter) SeedUsers.list(page.getView(), HotListAdapter.class).getAdapter()).getData())
+                .anyMatch(users -> users.size() == 1 && "IN".equals(users.get(0).getCountry()) && india.addAll(users)));
+        ShowApp.tap(((View) text(home.getWindow().getDecorView(), "United States").getParent()));
+        ShowApp.waitUntil(() -> us.findViewHolderForAdapterPosition(0) != null && ShowApp.inSight(row(us)));
+
+        FeedUserInfo user = ((HotListAdapter) us.getAdapter()).getData().get(0);
+        ShowApp.tap(row(us).findViewById(R.id.img_like));
+        ShowApp.waitUntil(user::getIsLiked);
+        assertFalse(india.get(0).getIsLiked());
     }
 
     /** On an Arabic device the home screen is mirrored: the bottom bar runs from the right. */
