@@ -42,7 +42,7 @@ public class MultiStateQuickCallBinding extends MultiStateListBinding {
     }
     private MultiStateQuickCallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base class: container is slot 7 (con_click), imageBack slot
-        // 8, imageIcon slot 6.
+        // 8, imageIcon slot 6, quickCallLayout slot 5 (rl_quick_call), listTopButton slot 4.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageView) bindings[8]
@@ -50,8 +50,8 @@ public class MultiStateQuickCallBinding extends MultiStateListBinding {
             , (com.quabeno.live.base.recyclerview.view.MultiStateView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
-            , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
