@@ -111,11 +111,11 @@ public class CheckDialog extends BaseRatioDialogFragment<CheckDialogBaseBinding2
             }
         });
         binding.tvOk.setOnClickListener(v -> onConfirmClick(v));
-        // The row is hidden when showCheck is true and shown when it is false.
+        // The row is shown when showCheck is true and hidden when it is false.
         if (showCheck){
-            binding.checkLayout.setVisibility(View.GONE);
-        }else {
             binding.checkLayout.setVisibility(View.VISIBLE);
+        }else {
+            binding.checkLayout.setVisibility(View.GONE);
         }
     }
 
