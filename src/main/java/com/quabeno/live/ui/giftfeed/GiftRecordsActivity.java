@@ -211,9 +211,7 @@ public class GiftRecordsActivity extends BaseMvpActivity<GiftRecordsContract.Pre
 
     @Override
     public void showNoMoreData() {
-        if (adapter.getItemCount() > 0) {
-            // State 2 is used when rows exist and 0 when there are none, the reverse of
-            // showEmptyState.
+        if (adapter.getItemCount() == 0) {
             binding.multiView.setViewState(2);
         } else {
             binding.multiView.setViewState(0);
