@@ -1,13 +1,15 @@
 package com.quabeno.live.ui.me.view;
 
+import android.content.Context;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that is built with a null Context.
+ * A ViewPager that is built with the Context it is given.
  */
 public class ScrollerViewpager extends ViewPager {
 
-    protected ScrollerViewpager(){
-        super(null) ;
+    protected ScrollerViewpager(Context context){
+        super(context) ;
     }
 }
