@@ -42,6 +42,7 @@ public class AuditDialog extends BaseRatioDialogFragment<DialogBaseBinding> {
         args.putString("CANCEL_TEXT", cancelText);
         args.putString("OK_TEXT", okText);
         args.putBoolean("SHOW_CLOSE", isClose);
+        args.putBoolean("HIDE_CONTENT", hideContent);
         args.putBoolean("OK_CLICK", isNext);
         dialog.setArguments(args);
         dialog.setFragmentManager(fragmentManager);
