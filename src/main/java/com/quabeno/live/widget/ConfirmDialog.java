@@ -118,6 +118,10 @@ public class ConfirmDialog extends BaseRatioDialogFragment<ConfirmDialogBinding3
         this.okListener = okListener;
     }
 
+    public void setCancelClickListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
     /**
      * @param isVisible whether the cancel button is visible
      */
