@@ -1544,7 +1544,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                 }
                 break;
             case LIVE_INVITE_ENTER_SEAT:
-                if (liveMsg.fromUin != roomInfo.getId() && liveMsg.extData instanceof InviteExt) {
+                if (roomInfo != null && liveMsg.fromUin != roomInfo.getId() && liveMsg.extData instanceof InviteExt) {
                     InviteExt inviteExt = (InviteExt) liveMsg.extData;
                     if (inviteExt.roomInfo == null) {
                         return;
@@ -1997,7 +1997,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
                     handler.post(countdownTask);
                 }
                 updateInputStates("room init");
-                if (roomInfo.getUserId() == MessageManager.getInstance().getMyUin()) {
+                if (roomInfo != null && roomInfo.getUserId() == MessageManager.getInstance().getMyUin()) {
                     binding.inputView.setMusicVisible(true);
                 } else {
                     binding.inputView.setMusicVisible(false);
