@@ -166,6 +166,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     private LiveMsgListener msgListener;
     public static long currentRoomId;
     private boolean isSpeaking;
+    private boolean musicPausedBySpeaker;
     private SeatMenuPopup seatMenu;
     private boolean isForceStand;
 
@@ -729,6 +730,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         handler.removeCallbacks(countdownTask);
         cancelVibrate();
         MusicPlayer.getInstance().stop(false);
+        musicPausedBySpeaker = false;
         cancelValueAnimator();
     }
 
@@ -754,14 +756,16 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
 
     /**
      * 设置扬声器开关
+     * A song that turning the speaker off paused plays on when the speaker is turned on again.
      */
     private void setSpeakerEnabled(boolean enabled) {
-        if (MusicPlayer.getInstance().isPlaying()) {
+        if (MusicPlayer.getInstance().isPlaying() || (enabled && musicPausedBySpeaker)) {
             if (enabled) {
                 MusicPlayer.getInstance().resume();
             } else {
                 MusicPlayer.getInstance().pause();
             }
+            musicPausedBySpeaker = !enabled;
         }
         ZGBaseHelper.getInstance().enableSpeaker(enabled);
     }

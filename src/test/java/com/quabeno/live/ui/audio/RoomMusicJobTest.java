@@ -1,6 +1,7 @@
 package com.quabeno.live.ui.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,14 @@ public class RoomMusicJobTest {
         assertEquals(DataSource.toDataSource(SONG2), shadowOf(players.get(players.size() - 1)).getDataSource());
         ShowApp.tap(roomViews.includedFooter.imgBefore);
         assertEquals("Evening Song", roomViews.includedFooter.tvMusicName.getText().toString());
+
+        // The speaker button pauses the song, and turned on again, the song plays on.
+        MediaPlayer playing = players.get(players.size() - 1);
+        View speaker = roomViews.inputView.findViewById(R.id.menu_speak);
+        ShowApp.tap(speaker);
+        assertFalse(playing.isPlaying());
+        ShowApp.tap(speaker);
+        assertTrue(playing.isPlaying());
     }
 
     private static <B extends ViewDataBinding> B binding(Activity screen) {
