@@ -2457,9 +2457,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
      */
     private void updateSoundLevels(ZegoSoundLevelInfo[] infos) {
         synchronized (this) {
-            for (int i = 0; i < infos.length; i++) {
-                updateSoundLevel(infos[i]);
-            }
+            updateSoundLevel(infos);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.MessageManager;
+import com.cloud.im.db.dao.ConversationDao;
 import com.cloud.im.model.live.LiveMsg;
 import com.cloud.im.ui.widget.livemsg.IMLiveMsgList;
 import com.cloud.im.ui.widget.livemsg.LiveMsgAdapter;
@@ -49,11 +51,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
@@ -136,10 +141,8 @@ public class VoiceRoomJobTest {
         return seatOnServer(0);
     }
 
-    @Test
-    public void aCallThatComesInShowsTheRoomsCallBannerAndIsTaken() throws Exception {
-        FragmentActivity room = (FragmentActivity) ShowApp.start(
-                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+    /** The owner calls the current user in the room, whose banner shows the call. */
+    private LiveRoomBinding2 callInRoom(FragmentActivity room) throws Exception {
         // The call reaches the app once its IM client has logged in.
         ShowApp.waitUntil(() -> MessageManager.getInstance().getMyUin() != 0);
         com.cloud.im.model.UserInfo caller = new com.cloud.im.model.UserInfo();
@@ -150,11 +153,34 @@ public class VoiceRoomJobTest {
 
         LiveRoomBinding2 views = DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
         ShowApp.waitUntil(() -> views.includedHeader.getRoot().getVisibility() == View.VISIBLE && views.includedHeader.descriptionText.length() > 0);
+        return views;
+    }
+
+    @Test
+    public void aCallThatComesInShowsTheRoomsCallBannerAndIsTaken() throws Exception {
+        FragmentActivity room = (FragmentActivity) ShowApp.start(
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false));
+        LiveRoomBinding2 views = callInRoom(room);
         assertEquals(View.VISIBLE, views.includedHeader.getRoot().getVisibility());
         assertEquals("olga ,30", views.includedHeader.descriptionText.getText().toString());
         ShowApp.tap(views.includedHeader.avatarImage);
         assertEquals(VideoCallActivity.class.getName(),
                 Shadows.shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRoomClosedWhileACallRingsStopsTheBannersDots() throws Exception {
+        ActivityController<AudioRoomActivity> controller = Robolectric.buildActivity(AudioRoomActivity.class,
+                AudioRoomActivity.createIntent(RuntimeEnvironment.getApplication(), roomId, 1, false)).setup();
+        TextView ringing = callInRoom(controller.get()).includedHeader.nameText;
+        controller.pause().stop().destroy();
+        String shown = ringing.getText().toString();
+        // The dots would go on every 500 ms.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(shown, ringing.getText().toString());
+        // The caller gives up; the missed call is kept in the chat with the caller.
+        ownerClient.sendCall(me, "cancel", "call-in", 2, null);
+        ShowApp.waitUntil(() -> ConversationDao.getInstance().find(owner.userId) != null);
     }
 
     /** A gift from the gift panel is posted to the room's members: the owner's client gets it and the room shows it. */
