@@ -718,6 +718,7 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
         MessageManager.getInstance().removeCmdListener(imListener);
         MessageManager.getInstance().setCurrentRoomId(-1L);
         resetRoomState();
+        stopPassiveDots();
     }
 
     /**
@@ -2462,21 +2463,23 @@ public class AudioRoomActivity extends BaseMvpActivity<GiftContract.Presenter, L
     }
 
     /**
-     * A level above 3.0 counts as speaking. The stream ID keeps only the part after the first
-     * underscore, so "room_123" becomes "123". That part is then compared with seat user IDs and
-     * ownerId as strings.
+     * A level above 3.0 counts as speaking, for each stream of the update. The stream ID keeps
+     * only the part after the first underscore, so "room_123" becomes "123". That part is then
+     * compared with seat user IDs and ownerId as strings.
      */
-    private void updateSoundLevel(ZegoSoundLevelInfo info) {
+    private void updateSoundLevel(ZegoSoundLevelInfo... infos) {
         synchronized (this) {
             Set<String> speakingIds = new HashSet<>();
-            if (info.soundLevel > 3.0F) {
-                String streamID = info.streamID;
-                // 流ID形如 "xxx_用户ID"，取下划线后的部分
-                if (streamID.contains("_")) {
-                    streamID = streamID.substring(streamID.indexOf("_") + 1);
+            for (ZegoSoundLevelInfo info : infos) {
+                if (info.soundLevel > 3.0F) {
+                    String streamID = info.streamID;
+                    // 流ID形如 "xxx_用户ID"，取下划线后的部分
+                    if (streamID.contains("_")) {
+                        streamID = streamID.substring(streamID.indexOf("_") + 1);
+                    }
+                    LogUtils.debug(tag, "updateSeatSoundMonitor: " + streamID);
+                    speakingIds.add(streamID);
                 }
-                LogUtils.debug(tag, "updateSeatSoundMonitor: " + streamID);
-                speakingIds.add(streamID);
             }
             // An update where nobody is loud enough returns early. Seats and the owner's talking
             // animation keep their last state until a louder update arrives.
