@@ -130,6 +130,14 @@ public class AuditDialog extends BaseRatioDialogFragment<DialogBaseBinding> {
         this.okListener = okListener;
     }
 
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
+    public void setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
 
     public void setCancelVisible(boolean single) {
 
