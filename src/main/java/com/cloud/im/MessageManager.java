@@ -245,6 +245,17 @@ public class MessageManager implements SocketClient.Listener {
         }
     }
 
+    /** The requests still waiting when a connection ends are answered with null, as not connected. */
+    @Override
+    public void onClosed(SocketClient client) {
+        for (Integer id : requests.keySet()) {
+            ResponseCallback callback = requests.remove(id);
+            if (callback != null) {
+                main.post(() -> callback.onResponse(null));
+            }
+        }
+    }
+
     @Override
     public void onFrame(SocketClient client, JsonObject frame) {
         String type = frame.get("t").getAsString();

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +142,14 @@ public class ImConnectionTest {
         ShowApp.waitUntil(() -> !relay.isOnline(ME));
         // The app's client counts as connected once its login is answered, a moment after the relay has it.
         ShowApp.waitUntil(() -> relay.isOnline(ME) && MessageManager.getInstance().getSocketClient().isConnected());
+
+        // A request still waiting for its answer when the connection is closed is answered with nothing.
+        JsonObject online = new JsonObject();
+        online.addProperty("op", "online");
+        online.addProperty("uin", PEER);
+        AtomicBoolean answered = new AtomicBoolean();
+        MessageManager.getInstance().request(online, rsp -> answered.set(true));
+        MessageManager.getInstance().disconnect();
+        ShowApp.waitUntil(answered::get);
     }
 }
