@@ -31,6 +31,7 @@ public class VideoRecordActivity extends AppCompatActivity implements RecorderPr
     private static final int PICK_VIDEO = 201;
 
     private Camera camera;
+    private int cameraId;
     private MediaRecorder recorder;
     private SurfaceHolder holder;
     private RecordMenuView menuView;
@@ -75,11 +76,17 @@ public class VideoRecordActivity extends AppCompatActivity implements RecorderPr
             return;
         }
         File file = newSegmentFile();
-        if (copy(data.getData(), file)) {
-            onSaved(file.getAbsolutePath());
-        } else {
-            Toast.makeText(this, R.string.recording_failed, Toast.LENGTH_SHORT).show();
-        }
+        // A large clip takes a while to copy, so it is copied off the main thread.
+        new Thread(() -> {
+            boolean copied = copy(data.getData(), file);
+            runOnUiThread(() -> {
+                if (copied) {
+                    onSaved(file.getAbsolutePath());
+                } else {
+                    Toast.makeText(this, R.string.recording_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }).start();
     }
 
     private boolean copy(Uri uri, File file) {
@@ -118,7 +125,11 @@ public class VideoRecordActivity extends AppCompatActivity implements RecorderPr
             recorder.setCamera(camera);
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-            recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
+            recorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_HIGH));
+            // The clip is marked with the camera's turn, so it plays upright as the preview shows it.
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            recorder.setOrientationHint(info.orientation);
             recorder.setOutputFile(file.getAbsolutePath());
             recorder.setPreviewDisplay(holder.getSurface());
             recorder.prepare();
@@ -175,7 +186,8 @@ public class VideoRecordActivity extends AppCompatActivity implements RecorderPr
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         holder = surfaceHolder;
         try {
-            camera = Camera.open(findFrontCamera());
+            cameraId = findFrontCamera();
+            camera = Camera.open(cameraId);
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();

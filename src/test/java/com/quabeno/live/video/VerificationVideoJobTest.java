@@ -60,13 +60,15 @@ public class VerificationVideoJobTest {
         me = server.state.users.get(AppPrefs.getInstance().getUserInfo().getUid());
         me.userType = SeedUsers.HOST;
         AppPrefs.getInstance().setUserInfo(ApiClient.getService().userInfo("n", 1L).blockingFirst().getData());
-        // The device has a back and a front camera and records in high quality.
+        // The device has a back and a front camera and records in high quality, the back camera in more.
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = facing;
             ShadowCamera.addCameraInfo(facing, info);
         }
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+                ShadowCamcorderProfile.createProfile(0, 1, 2, 2, 8_000_000, 30, 1920, 1080, 3, 96_000, 44_100, 1));
+        ShadowCamcorderProfile.addProfile(1, CamcorderProfile.QUALITY_HIGH,
                 ShadowCamcorderProfile.createProfile(0, 1, 2, 2, 3_000_000, 30, 1280, 720, 3, 96_000, 44_100, 1));
     }
 
@@ -92,6 +94,8 @@ public class VerificationVideoJobTest {
         Field field = VideoRecordActivity.class.getDeclaredField("recorder");
         field.setAccessible(true);
         File clip = new File(shadowOf((MediaRecorder) field.get(recorder)).getOutputPath());
+        // The front camera records in its own high quality.
+        assertEquals(1280, shadowOf((MediaRecorder) field.get(recorder)).getVideoWidth());
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         // Save is offered for a clip of over 5 s, timed by the wall clock.
         ProgressBar recorded = recorder.findViewById(R.id.record_progress_bar);
