@@ -27,17 +27,17 @@ public class ToastDialog extends DialogFragment {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoDismiss = this::dismissAllowingStateLoss;
     private FragmentManager manager;
-    private boolean isLong;
-    private CharSequence message;
-    private int iconRes;
     private DialogInterface.OnDismissListener onDismissListener;
 
+    /** The message and icon are kept in the arguments, so a dialog made again with its screen shows them too. */
     public static ToastDialog create(FragmentManager manager, boolean isLong, CharSequence message, int iconRes) {
         ToastDialog dialog = new ToastDialog();
         dialog.manager = manager;
-        dialog.isLong = isLong;
-        dialog.message = message;
-        dialog.iconRes = iconRes;
+        Bundle args = new Bundle();
+        args.putBoolean("isLong", isLong);
+        args.putCharSequence("message", message);
+        args.putInt("iconRes", iconRes);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -59,6 +59,7 @@ public class ToastDialog extends DialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         root.setPadding(pad, pad, pad, pad);
+        int iconRes = requireArguments().getInt("iconRes");
         if (iconRes != 0) {
             ImageView icon = new ImageView(context);
             icon.setImageResource(iconRes);
@@ -66,7 +67,7 @@ public class ToastDialog extends DialogFragment {
         }
         TextView text = new TextView(context);
         text.setGravity(Gravity.CENTER);
-        text.setText(message);
+        text.setText(requireArguments().getCharSequence("message"));
         root.addView(text);
         return root;
     }
@@ -74,14 +75,15 @@ public class ToastDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        handler.postDelayed(autoDismiss, isLong ? SHOW_MILLIS * 2 : SHOW_MILLIS);
+        handler.postDelayed(autoDismiss, requireArguments().getBoolean("isLong") ? SHOW_MILLIS * 2 : SHOW_MILLIS);
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         handler.removeCallbacks(autoDismiss);
         super.onDismiss(dialog);
-        if (onDismissListener != null) {
+        // A turn of the device takes the dialog down with its screen; that is no dismissal.
+        if (onDismissListener != null && !requireActivity().isChangingConfigurations()) {
             onDismissListener.onDismiss(dialog);
         }
     }

@@ -66,6 +66,11 @@ public class ReportDetailsActivity extends BaseMvpActivity implements ReportCont
         ((BaseEditSearchBinding) binding).imgBack.setOnClickListener(this::onCancelClick);
         ((BaseEditSearchBinding) binding).tvSubmit.setOnClickListener(this::onSubmitClick);
         bindInput();
+        // A toast made again with the screen (after a turn of the device) closes it as well.
+        ToastDialog toast = (ToastDialog) getSupportFragmentManager().findFragmentByTag("ToastDialog");
+        if (toast != null) {
+            toast.setOnDismissListener(this::onToastDismissed);
+        }
     }
 
     private void onCancelClick(View view) {

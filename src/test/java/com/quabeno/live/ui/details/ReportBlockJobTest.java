@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -90,6 +94,21 @@ public class ReportBlockJobTest {
         // The dialog closes once the block is answered.
         ShowApp.waitUntil(() -> dialog(details, PullBlackDialog.class) == null);
         assertEquals(0, hosts().size());
+    }
+
+    @Test
+    public void aReportScreenTurnedWhileItsToastShowsStillClosesAfterIt() throws Exception {
+        ActivityController<ReportDetailsActivity> controller = Robolectric.buildActivity(ReportDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportDetailsActivity.class).putExtra("USER_ID", host.userId)).setup();
+        ((EditText) controller.get().findViewById(R.id.edit_text)).setText("rude messages");
+        ShowApp.tap(controller.get().findViewById(R.id.tv_submit));
+        ShowApp.waitUntil(() -> dialog(controller.get(), ToastDialog.class) != null);
+        // The device turns: the screen and its toast are made again, and the toast keeps its message.
+        ReportDetailsActivity turned = controller.recreate().get();
+        ShowApp.waitUntil(() -> dialog(turned, ToastDialog.class) != null && dialog(turned, ToastDialog.class).getView() != null);
+        TextView message = (TextView) ((ViewGroup) dialog(turned, ToastDialog.class).getView()).getChildAt(1);
+        assertEquals(turned.getString(R.string.toast_report_completed), message.getText().toString());
+        ShowApp.waitUntil(turned::isFinishing);
     }
 
     @Test
