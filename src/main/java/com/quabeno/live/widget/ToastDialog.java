@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentManager;
  * can act on its dismissal (e.g. close once the user has seen "report sent").
  */
 public class ToastDialog extends DialogFragment {
+    /** The tag it is shown under, by which its screen finds it again. */
+    public static final String TAG = "ToastDialog";
     private static final long SHOW_MILLIS = 2000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoDismiss = this::dismissAllowingStateLoss;
@@ -46,7 +48,7 @@ public class ToastDialog extends DialogFragment {
     }
 
     public void show() {
-        show(manager, "ToastDialog");
+        show(manager, TAG);
     }
 
     @Nullable

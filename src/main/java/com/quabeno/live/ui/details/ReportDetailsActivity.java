@@ -67,7 +67,7 @@ public class ReportDetailsActivity extends BaseMvpActivity implements ReportCont
         ((BaseEditSearchBinding) binding).tvSubmit.setOnClickListener(this::onSubmitClick);
         bindInput();
         // A toast made again with the screen (after a turn of the device) closes it as well.
-        ToastDialog toast = (ToastDialog) getSupportFragmentManager().findFragmentByTag("ToastDialog");
+        ToastDialog toast = (ToastDialog) getSupportFragmentManager().findFragmentByTag(ToastDialog.TAG);
         if (toast != null) {
             toast.setOnDismissListener(this::onToastDismissed);
         }
